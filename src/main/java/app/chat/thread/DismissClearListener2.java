@@ -1,0 +1,17 @@
+package app.chat.thread;
+
+import android.content.DialogInterface;
+
+public class DismissClearListener2 implements DialogInterface.OnDismissListener {
+  public final DiagnosticsHelper owner;
+
+  public DismissClearListener2(final DiagnosticsHelper owner) {
+    this.owner = owner;
+  }
+
+  @Override
+  public void onDismiss(DialogInterface dialog) {
+    // Clears the owner's reference once the dialog is gone.
+    owner.dialog = null;
+  }
+}

@@ -1,0 +1,16 @@
+package app.chat.thread;
+
+import app.flow.functions.ValuePredicate;
+import app.lib.util.common.StringUtil;
+
+/**
+ * Passes only strings that StringUtil.isEmptyOrNull rejects. The source argument is not kept.
+ */
+public class NonBlankPredicate implements ValuePredicate<String> {
+    @Override
+    public boolean test(String s) {
+        return !StringUtil.isEmptyOrNull(s);
+    }
+
+    public NonBlankPredicate(FilterSource source) {}
+}

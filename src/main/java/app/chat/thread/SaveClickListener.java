@@ -1,0 +1,19 @@
+package app.chat.thread;
+
+import android.content.DialogInterface;
+
+/**
+ * Every button routed here saves through the helper. The button index is ignored.
+ */
+public class SaveClickListener implements DialogInterface.OnClickListener {
+    public final EditMessageHelper fragment;
+
+    public SaveClickListener(EditMessageHelper fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(DialogInterface arg0, int arg1) {
+        fragment.saveTopic();
+    }
+}

@@ -1,0 +1,46 @@
+package app.chat.thread;
+
+import android.content.DialogInterface;
+
+import app.util.common.ClipUtil;
+import app.util.menu.ActionItemList;
+import app.util.menu.ListItem;
+
+/** Applies the option picked in the dialog to {@link SortDialogFragment}. */
+public class SortModeClickListener implements DialogInterface.OnClickListener {
+    public final SortDialogFragment owner;
+    public final ActionItemList items;
+
+    public SortModeClickListener(SortDialogFragment owner, ActionItemList items) {
+        this.owner = owner;
+        this.items = items;
+    }
+
+    /**
+     * which indexes items.list, and the option's action picks a RecurrenceType by ordinal. Only
+     * actions 0 to 7 change selectedType and refresh the list. Any other action, or a null option,
+     * leaves both as they are.
+     */
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+
+            ListItem mode =
+                    (SortDialogFragment.SortOption) items.list.get(which);
+
+            SortDialogFragment owner = this.owner;
+            if (mode != null) {
+                int action = mode.getAction();
+                ClipUtil.RecurrenceType[] types = ClipUtil.RecurrenceType.values();
+                ClipUtil.RecurrenceType type;
+                if (action < 8 && action >= 0) {
+                    type = types[action];
+                } else {
+                    type = null;
+                }
+                if (type != null) {
+                    owner.selectedType = type;
+                    owner.refreshList();
+                }
+            }
+    }
+}

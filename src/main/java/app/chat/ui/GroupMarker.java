@@ -1,0 +1,7 @@
+package app.chat.ui;
+
+/**
+ * Empty marker interface; it declares no methods.
+ */
+public interface GroupMarker {
+}

@@ -1,0 +1,7 @@
+package app.holder;
+
+/**
+ * Marker type with no members, held by Registry.instance.
+ */
+public interface Anchor {
+}

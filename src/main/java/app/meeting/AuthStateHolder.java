@@ -1,0 +1,7 @@
+package app.meeting;
+
+/**
+ * Empty type with no state or behaviour of its own.
+ */
+public class AuthStateHolder {
+}

@@ -1,0 +1,7 @@
+package app.meeting;
+
+/**
+ * Carries no fields. It only signals a result to onCertResult.
+ */
+public class CertInfo {
+}

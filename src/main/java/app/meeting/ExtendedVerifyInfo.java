@@ -1,0 +1,7 @@
+package app.meeting;
+
+/**
+ * Adds no fields and carries the same key, secret and token as VerifyInfo.
+ */
+public class ExtendedVerifyInfo extends VerifyInfo {
+}

@@ -1,0 +1,7 @@
+package app.meeting;
+
+/**
+ * Marker interface with no methods. SmsRetrieveHandler implements it.
+ */
+public interface SmsRequestCallback {
+}

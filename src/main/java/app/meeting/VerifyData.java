@@ -1,0 +1,7 @@
+package app.meeting;
+
+/**
+ * Empty type with no fields or methods.
+ */
+public class VerifyData {
+}

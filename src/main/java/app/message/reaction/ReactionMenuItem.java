@@ -1,0 +1,16 @@
+package app.message.reaction;
+
+import lib.common.util.widget.ListItem;
+
+public class ReactionMenuItem extends ListItem {
+    /**
+     * The label comes first here, while the superclass constructor takes the id first.
+     */
+    public ReactionMenuItem(String label, int id) {
+        super(id, label);
+    }
+
+    public ReactionMenuItem(String label, int id, int textColor) {
+        super(id, label, textColor);
+    }
+}

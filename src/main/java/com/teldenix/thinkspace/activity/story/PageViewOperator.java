@@ -1,0 +1,7 @@
+package com.teldenix.thinkspace.activity.story;
+
+public interface PageViewOperator {
+    void nextPageView();
+
+    void backPageView();
+}

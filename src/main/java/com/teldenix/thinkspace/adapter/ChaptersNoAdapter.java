@@ -1,0 +1,95 @@
+package com.teldenix.thinkspace.adapter;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.AsyncListDiffer;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.teldenix.thinkspace.R;
+import com.teldenix.thinkspace.model.chapters.ChapterSm;
+
+import h.n.d_2;
+import h.r.c.Intrinsics;
+import h.x.f_2;
+
+import java.util.List;
+
+public final class ChaptersNoAdapter extends RecyclerView.Adapter<ChaptersNoAdapter.ViewHolder> {
+    private final ChapterClickListener listener;
+    private final ChaptersNoDiffCallback diffCallBack;
+    private final AsyncListDiffer<ChapterSm.ChaptersData> differ;
+
+    public ChaptersNoAdapter(ChapterClickListener listener) {
+        Intrinsics.e(listener, "listener");
+        this.listener = listener;
+        this.diffCallBack = new ChaptersNoDiffCallback();
+        this.differ = new AsyncListDiffer<ChapterSm.ChaptersData>(this,diffCallBack);
+    }
+
+    @Override
+    public int getItemCount() {
+        return this.differ.getCurrentList().size();
+    }
+
+    @Override
+    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        Intrinsics.e(parent, "parent");
+        View view = LayoutInflater.from(parent.getContext())
+                    .inflate(R.layout.list_sm_chapter_no,parent,false);
+        Intrinsics.d(view, "from(parent.context)\n                    .inflate(R.layout.list_sm_chapter_no, parent, false)");
+        return new ViewHolder(view);
+    }
+
+    @Override
+    public void onBindViewHolder(ViewHolder holder, int position) {
+        Intrinsics.e(holder, "holder");
+        ChapterSm.ChaptersData item = this.differ.getCurrentList().get(position);
+        Intrinsics.d(item, "differ.currentList[position]");
+        holder.bind(item, listener);
+    }
+
+    public final void submitList(List<ChapterSm.ChaptersData> list) {
+        Intrinsics.e(list, "list");
+        this.differ.submitList(d_2.f(list));
+    }
+
+    public final class ViewHolder extends RecyclerView.ViewHolder {
+        private final TextView chapterNumber;
+        private final TextView chapterName;
+
+        public ViewHolder(View itemView) {
+            super(itemView);
+            Intrinsics.e(itemView, "itemView");
+            this.chapterNumber = itemView.findViewById(R.id.list_sm_chapters_no_name);
+            Intrinsics.d(chapterNumber, "itemView.list_sm_chapters_no_name");
+            this.chapterName = itemView.findViewById(R.id.list_sm_chapters_org_name);
+            Intrinsics.d(chapterName, "itemView.list_sm_chapters_org_name");
+        }
+
+        public final void bind(final ChapterSm.ChaptersData item, final ChapterClickListener listener) {
+            Intrinsics.e(item, "item");
+            Intrinsics.e(listener, "listener");
+            this.chapterNumber.setText(item.getChapter_name());
+            String displayName = null;
+            String name = item.getName();
+            if (!(name == null)) {
+                displayName = f_2.a(f_2.p(name, "-", " ", false, 4));
+            }
+            this.chapterName.setText(displayName);
+            final ViewHolder holder = this;
+            this.itemView.setOnClickListener(view -> {
+                Intrinsics.e(listener, "");
+                Intrinsics.e(holder, "");
+                Intrinsics.e(item, "");
+                listener.onChapterClick(holder.getAdapterPosition(),item);
+            });
+        }
+    }
+
+    public interface ChapterClickListener {
+        void onChapterClick(int position, ChapterSm.ChaptersData chaptersData);
+    }
+}

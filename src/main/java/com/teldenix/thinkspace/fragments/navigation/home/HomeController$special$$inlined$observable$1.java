@@ -1,0 +1,27 @@
+package com.teldenix.thinkspace.fragments.navigation.home;
+
+import h.r.c.Intrinsics;
+import h.s.ObservableProperty;
+import h.v.KProperty;
+
+// Delegate for topBanner: rebuilds the models on every change.
+public final class HomeController$special$$inlined$observable$1 extends ObservableProperty {
+    public final Object $initialValue;
+    public final HomeController this$0;
+
+    public HomeController$special$$inlined$observable$1(Object initialValue, Object value, HomeController controller) {
+        super(value);
+        this.$initialValue = initialValue;
+        this.this$0 = controller;
+    }
+
+    /**
+     * Runs after the new value is stored, so the requested build sees it. Equal values are not
+     * filtered, so reassigning the same banner rebuilds as well.
+     */
+    @Override
+    public void afterChange(KProperty property, Object oldValue, Object newValue) {
+        Intrinsics.checkNotNullParameter(property, "property");
+        this.this$0.requestModelBuild();
+    }
+}

@@ -1,0 +1,24 @@
+package com.teldenix.thinkspace.fragments.navigation.liveclass;
+
+import com.teldenix.thinkspace.MainApplication;
+import com.teldenix.thinkspace.preference.PrefConfig;
+
+import h.r.b.Function0;
+import h.r.c.Lambda;
+
+/**
+ * Supplies the PrefConfig for LiveClassListViewModel's delegate.
+ */
+public final class LiveClassListViewModel$prefConfig$2 extends Lambda implements Function0<PrefConfig> {
+    public static final LiveClassListViewModel$prefConfig$2 INSTANCE = new LiveClassListViewModel$prefConfig$2();
+
+    public LiveClassListViewModel$prefConfig$2() {
+        super(0);
+    }
+
+    @Override
+    public final PrefConfig invoke() {
+        // Each call builds a new PrefConfig over the application context, never the fragment's.
+        return new PrefConfig(MainApplication.Companion.getAppContext());
+    }
+}

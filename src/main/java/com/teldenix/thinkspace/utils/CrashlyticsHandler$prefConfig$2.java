@@ -1,0 +1,24 @@
+package com.teldenix.thinkspace.utils;
+
+import com.teldenix.thinkspace.MainApplication;
+import com.teldenix.thinkspace.preference.PrefConfig;
+
+import h.r.b.Function0;
+import h.r.c.Lambda;
+
+/**
+ * Shared stateless factory for the handler's lazy PrefConfig.
+ */
+public final class CrashlyticsHandler$prefConfig$2 extends Lambda implements Function0<PrefConfig> {
+    public static final CrashlyticsHandler$prefConfig$2 INSTANCE = new CrashlyticsHandler$prefConfig$2();
+
+    public CrashlyticsHandler$prefConfig$2() {
+        super(0);
+    }
+
+    @Override
+    public final PrefConfig invoke() {
+        // Built from the context held by MainApplication.Companion.
+        return new PrefConfig(MainApplication.Companion.getAppContext());
+    }
+}

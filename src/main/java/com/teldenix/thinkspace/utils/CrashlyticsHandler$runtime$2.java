@@ -1,0 +1,21 @@
+package com.teldenix.thinkspace.utils;
+
+import h.r.b.Function0;
+import h.r.c.Lambda;
+
+/**
+ * Shared stateless factory for the handler's lazy Runtime.
+ */
+public final class CrashlyticsHandler$runtime$2 extends Lambda implements Function0<Runtime> {
+    public static final CrashlyticsHandler$runtime$2 INSTANCE = new CrashlyticsHandler$runtime$2();
+
+    public CrashlyticsHandler$runtime$2() {
+        super(0);
+    }
+
+    @Override
+    public final Runtime invoke() {
+        // Returns the single process-wide Runtime, so deferring it only delays the lookup.
+        return Runtime.getRuntime();
+    }
+}
