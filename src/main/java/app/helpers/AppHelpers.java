@@ -27,9 +27,9 @@ import com.teldenix.thinkspace.api.BasicAuthInterceptor;
 import com.zipow.videobox.ptapp.PTApp;
 import com.zipow.videobox.sip.server.ISIPCallAPI;
 
-import h.r.c.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import i.x;
+import okhttp3.OkHttpClient;
 
 import java.io.File;
 import java.io.IOException;
@@ -37,22 +37,23 @@ import java.lang.reflect.Type;
 import java.util.HashMap;
 import java.util.List;
 
-import k.b.a.w.e_2;
-import k.b.a.w.j_2;
+import org.threeten.bp.temporal.Temporal;
+import org.threeten.bp.temporal.TemporalField;
 
-import l.c0;
-import l.d0;
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.Retrofit;
 
-import us.google.protobuf.CodedOutputStream;
-import us.google.protobuf.LazyStringList;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.LazyStringList;
 import us.zoom.androidlib.util.ZMLog;
 
 public class AppHelpers {
 
-    public static x withBasicAuth(String user, String password, x.b builderToModify, x.b builderToCreate) {
+    public static OkHttpClient withBasicAuth(String user, String password, OkHttpClient.Builder builderToModify, OkHttpClient.Builder builderToCreate) {
         BasicAuthInterceptor interceptor = new BasicAuthInterceptor(user, password);
-        builderToModify.e.add(interceptor);
-        return new x(builderToCreate);
+        builderToModify.interceptors().add(interceptor);
+        return builderToCreate.build();
     }
 
     public static String concatFour(String prefix, String a, String b, String suffix) {
@@ -63,7 +64,7 @@ public class AppHelpers {
         return prefix + t;
     }
 
-    public static String concatObject(String prefix, j_2 object) {
+    public static String concatObject(String prefix, TemporalField object) {
         return prefix + object;
     }
 
@@ -135,7 +136,7 @@ public class AppHelpers {
         return builder.toString();
     }
 
-    public static String appendClassNameOf(e_2 instance, StringBuilder builder) {
+    public static String appendClassNameOf(Temporal instance, StringBuilder builder) {
         builder.append(instance.getClass().getName());
         return builder.toString();
     }
@@ -198,7 +199,7 @@ public class AppHelpers {
         return filter;
     }
 
-    public static StringBuilder newBuilderWithObject(String prefix, e_2 instance, String suffix) {
+    public static StringBuilder newBuilderWithObject(String prefix, Temporal instance, String suffix) {
         StringBuilder builder = new StringBuilder();
         builder.append(prefix);
         builder.append(instance);
@@ -206,9 +207,9 @@ public class AppHelpers {
         return builder;
     }
 
-    public static d0.b createRequestBuilder(String baseUrl) {
-        d0.b builder = new d0.b();
-        builder.a(baseUrl);
+    public static Retrofit.Builder createRequestBuilder(String baseUrl) {
+        Retrofit.Builder builder = new Retrofit.Builder();
+        builder.baseUrl(baseUrl);
         return builder;
     }
 
@@ -266,9 +267,9 @@ public class AppHelpers {
     }
 
     public static void unsupportedOperation(String method, String owner) {
-        i_2.e(method, owner);
+        Intrinsics.checkNotNullParameter(method, owner);
         new Gson();
-        i_2.h();
+        Intrinsics.needClassReification();
         throw null;
     }
 
@@ -277,7 +278,7 @@ public class AppHelpers {
      */
     public static View inflateChecked(Context context, int layoutRes, ViewGroup parent, boolean attachToRoot, String owner) {
         View view = LayoutInflater.from(context).inflate(layoutRes, parent, attachToRoot);
-        i_2.d(view, owner);
+        Intrinsics.checkNotNullExpressionValue(view, owner);
         return view;
     }
 
@@ -314,7 +315,7 @@ public class AppHelpers {
      * Each call builds a new Gson instance.
      */
     public static Gson buildGson(String method, String owner) {
-        i_2.d(method, owner);
+        Intrinsics.checkNotNullExpressionValue(method, owner);
         return new Gson();
     }
 
@@ -355,7 +356,7 @@ public class AppHelpers {
      * custom Parcelable values there need this class's loader to be read.
      */
     public static boolean containsBundleKey(Bundle bundle, String key, Class<?> clazz, String parameter) {
-        i_2.e(bundle, key);
+        Intrinsics.checkNotNullParameter(bundle, key);
         bundle.setClassLoader(clazz.getClassLoader());
         return bundle.containsKey(parameter);
     }
@@ -395,10 +396,10 @@ public class AppHelpers {
                 .toString();
     }
 
-    public static boolean checkCallSuccess(l.b invocation, String methodName, c0 response, String message) {
-        i_2.e(invocation, methodName);
-        i_2.e(response, message);
-        return response.a();
+    public static boolean checkCallSuccess(Call invocation, String methodName, Response response, String message) {
+        Intrinsics.checkNotNullParameter(invocation, methodName);
+        Intrinsics.checkNotNullParameter(response, message);
+        return response.isSuccessful();
     }
 
     /**
@@ -445,7 +446,7 @@ public class AppHelpers {
     }
 
     public static String appendExceptionLabel(RecyclerView recyclerView, StringBuilder builder) {
-        builder.append(recyclerView.exceptionLabel());
+        builder.append(" " + recyclerView + ", adapter:" + recyclerView.getAdapter() + ", layout:" + recyclerView.getLayoutManager() + ", context:" + recyclerView.getContext());
         return builder.toString();
     }
 

@@ -14,6 +14,15 @@ public final class NavStartDirections {
 
     private NavStartDirections() { }
 
+    // Static forms of the Companion's actions, as the Kotlin Directions call them.
+    public static NavDirections actionGlobalPaymentNavFragment() { return Companion.actionGlobalPaymentNavFragment(); }
+
+    public static NavDirections actionGlobalSecurityFragment() { return Companion.actionGlobalSecurityFragment(); }
+
+    public static NavDirections actionGlobalChoosePaymentFragment() { return Companion.actionGlobalChoosePaymentFragment(); }
+
+    public static NavDirections actionGlobalLogoutDialogFragment() { return Companion.actionGlobalLogoutDialogFragment(); }
+
     public static final class Companion {
         private Companion() { }
 

@@ -16,7 +16,7 @@ import com.teldenix.thinkspace.model.authors.Authors;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import h.r.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -26,9 +26,9 @@ public final class AuthorsAdapter extends RecyclerView.Adapter<AuthorsAdapter.Vi
     private final OnAuthorClickListener mAuthorClickListener;
 
     public AuthorsAdapter(ArrayList<Authors.Data> items, Context context, OnAuthorClickListener mAuthorClickListener) {
-        Intrinsics.e(items, "items");
-        Intrinsics.e(context, "context");
-        Intrinsics.e(mAuthorClickListener, "mAuthorClickListener");
+        Intrinsics.checkNotNullParameter(items, "items");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(mAuthorClickListener, "mAuthorClickListener");
         this.items = items;
         this.context = context;
         this.mAuthorClickListener = mAuthorClickListener;
@@ -49,12 +49,12 @@ public final class AuthorsAdapter extends RecyclerView.Adapter<AuthorsAdapter.Vi
 
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
-        Intrinsics.e(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         holder.getAuthorText().setText(items.get(position).getA2());
         RequestOptions options = new RequestOptions()
                 .placeholder(R.drawable.nav_subjects)
                 .error(R.drawable.nav_subjects);
-        Intrinsics.d(options,"RequestOptions()\n                .placeholder(R.drawable.nav_subjects)\n                .error(R.drawable.nav_subjects)");
+        Intrinsics.checkNotNullExpressionValue(options,"RequestOptions()\n                .placeholder(R.drawable.nav_subjects)\n                .error(R.drawable.nav_subjects)");
         Glide
                 .with(context)
                 .load(items.get(position).getA4())
@@ -64,7 +64,7 @@ public final class AuthorsAdapter extends RecyclerView.Adapter<AuthorsAdapter.Vi
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        Intrinsics.e(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         return new ViewHolder(AppHelpers.inflateChecked(context,
                 R.layout.list_authors, parent,false,
                 "from(context)\n                .inflate(R.layout.list_authors, parent, false)")
@@ -78,13 +78,13 @@ public final class AuthorsAdapter extends RecyclerView.Adapter<AuthorsAdapter.Vi
 
         public ViewHolder(View itemView, OnAuthorClickListener mAuthorClickListener) {
             super(itemView);
-            Intrinsics.e(itemView, "itemView");
-            Intrinsics.e(mAuthorClickListener, "mAuthorClickListener");
+            Intrinsics.checkNotNullParameter(itemView, "itemView");
+            Intrinsics.checkNotNullParameter(mAuthorClickListener, "mAuthorClickListener");
             this.mAuthorClickListener = mAuthorClickListener;
             this.authorImage = itemView.findViewById(R.id.img_list_authors);
-            Intrinsics.d(authorImage, "itemView.img_list_authors");
+            Intrinsics.checkNotNullExpressionValue(authorImage, "itemView.img_list_authors");
             this.authorText = itemView.findViewById(R.id.txt_list_authors);
-            Intrinsics.d(authorText, "itemView.txt_list_authors");
+            Intrinsics.checkNotNullExpressionValue(authorText, "itemView.txt_list_authors");
             itemView.setOnClickListener(this);
         }
 

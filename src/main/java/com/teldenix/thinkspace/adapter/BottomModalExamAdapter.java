@@ -13,7 +13,7 @@ import app.helpers.AppHelpers;
 import com.google.android.material.card.MaterialCardView;
 import com.teldenix.thinkspace.R;
 
-import h.r.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -26,12 +26,12 @@ public final class BottomModalExamAdapter extends RecyclerView.Adapter<BottomMod
     private final OnNumberClickListener mNumberClickListener;
 
     public BottomModalExamAdapter(List<String> items, Context context, List<String> currentAnswered, List<String> skipedAnswer, List<String> reviewList, OnNumberClickListener mNumberClickListener) {
-        Intrinsics.e(items, "items");
-        Intrinsics.e(context, "context");
-        Intrinsics.e(currentAnswered, "currentAnswered");
-        Intrinsics.e(skipedAnswer, "skipedAnswer");
-        Intrinsics.e(reviewList, "reviewList");
-        Intrinsics.e(mNumberClickListener, "mNumberClickListener");
+        Intrinsics.checkNotNullParameter(items, "items");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(currentAnswered, "currentAnswered");
+        Intrinsics.checkNotNullParameter(skipedAnswer, "skipedAnswer");
+        Intrinsics.checkNotNullParameter(reviewList, "reviewList");
+        Intrinsics.checkNotNullParameter(mNumberClickListener, "mNumberClickListener");
         this.items = items;
         this.context = context;
         this.currentAnswered = currentAnswered;
@@ -67,19 +67,19 @@ public final class BottomModalExamAdapter extends RecyclerView.Adapter<BottomMod
 
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
-        Intrinsics.e(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         holder.getNumberText().setText(items.get(position));
         holder.setIsRecyclable(false);
 
-        if (!Intrinsics.a(reviewList.get(position), "")) {
+        if (!Intrinsics.areEqual(reviewList.get(position), "")) {
                 // marked
                 holder.getCardView().setCardBackgroundColor(ContextCompat.getColor(context, R.color.yellow));
                 holder.getNumberText().setTextColor(ContextCompat.getColor(context, R.color.white));
-        } else if (!Intrinsics.a(currentAnswered.get(position), "")) {
+        } else if (!Intrinsics.areEqual(currentAnswered.get(position), "")) {
                 // answered
                 holder.getCardView().setCardBackgroundColor(ContextCompat.getColor(context, R.color.blueExam));
                 holder.getNumberText().setTextColor(ContextCompat.getColor(context, R.color.white));
-        } else if (!Intrinsics.a(skipedAnswer.get(position), "")) {
+        } else if (!Intrinsics.areEqual(skipedAnswer.get(position), "")) {
                 // skipped
                 holder.getCardView().setCardBackgroundColor(ContextCompat.getColor(context, R.color.pinkExam));
                 holder.getNumberText().setTextColor(ContextCompat.getColor(context, R.color.white));
@@ -88,7 +88,7 @@ public final class BottomModalExamAdapter extends RecyclerView.Adapter<BottomMod
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        Intrinsics.e(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         return new ViewHolder(AppHelpers.inflateChecked(context, R.layout.list_no_button, parent, false,
                 "from(context)\n                .inflate(R.layout.list_no_button, parent, false)")
                 , mNumberClickListener);
@@ -101,13 +101,13 @@ public final class BottomModalExamAdapter extends RecyclerView.Adapter<BottomMod
 
         public ViewHolder(View itemView, OnNumberClickListener mNumberClickListener) {
             super(itemView);
-            Intrinsics.e(itemView, "itemView");
-            Intrinsics.e(mNumberClickListener, "mNumberClickListener");
+            Intrinsics.checkNotNullParameter(itemView, "itemView");
+            Intrinsics.checkNotNullParameter(mNumberClickListener, "mNumberClickListener");
             this.mNumberClickListener = mNumberClickListener;
             numberText = itemView.findViewById(R.id.list_no_txt);
-            Intrinsics.d(numberText, "itemView.list_no_txt");
+            Intrinsics.checkNotNullExpressionValue(numberText, "itemView.list_no_txt");
             cardView = itemView.findViewById(R.id.list_no_cardView);
-            Intrinsics.d(cardView, "itemView.list_no_cardView");
+            Intrinsics.checkNotNullExpressionValue(cardView, "itemView.list_no_cardView");
             itemView.setOnClickListener(this);
         }
 

@@ -12,7 +12,7 @@ import com.teldenix.thinkspace.R;
 import com.teldenix.thinkspace.model.chapters.ChapterSm;
 
 import h.n.d_2;
-import h.r.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import h.x.f_2;
 
 import java.util.List;
@@ -23,7 +23,7 @@ public final class ChaptersNoAdapter extends RecyclerView.Adapter<ChaptersNoAdap
     private final AsyncListDiffer<ChapterSm.ChaptersData> differ;
 
     public ChaptersNoAdapter(ChapterClickListener listener) {
-        Intrinsics.e(listener, "listener");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         this.listener = listener;
         this.diffCallBack = new ChaptersNoDiffCallback();
         this.differ = new AsyncListDiffer<ChapterSm.ChaptersData>(this,diffCallBack);
@@ -36,23 +36,23 @@ public final class ChaptersNoAdapter extends RecyclerView.Adapter<ChaptersNoAdap
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        Intrinsics.e(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         View view = LayoutInflater.from(parent.getContext())
                     .inflate(R.layout.list_sm_chapter_no,parent,false);
-        Intrinsics.d(view, "from(parent.context)\n                    .inflate(R.layout.list_sm_chapter_no, parent, false)");
+        Intrinsics.checkNotNullExpressionValue(view, "from(parent.context)\n                    .inflate(R.layout.list_sm_chapter_no, parent, false)");
         return new ViewHolder(view);
     }
 
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
-        Intrinsics.e(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         ChapterSm.ChaptersData item = this.differ.getCurrentList().get(position);
-        Intrinsics.d(item, "differ.currentList[position]");
+        Intrinsics.checkNotNullExpressionValue(item, "differ.currentList[position]");
         holder.bind(item, listener);
     }
 
     public final void submitList(List<ChapterSm.ChaptersData> list) {
-        Intrinsics.e(list, "list");
+        Intrinsics.checkNotNullParameter(list, "list");
         this.differ.submitList(d_2.f(list));
     }
 
@@ -62,16 +62,16 @@ public final class ChaptersNoAdapter extends RecyclerView.Adapter<ChaptersNoAdap
 
         public ViewHolder(View itemView) {
             super(itemView);
-            Intrinsics.e(itemView, "itemView");
+            Intrinsics.checkNotNullParameter(itemView, "itemView");
             this.chapterNumber = itemView.findViewById(R.id.list_sm_chapters_no_name);
-            Intrinsics.d(chapterNumber, "itemView.list_sm_chapters_no_name");
+            Intrinsics.checkNotNullExpressionValue(chapterNumber, "itemView.list_sm_chapters_no_name");
             this.chapterName = itemView.findViewById(R.id.list_sm_chapters_org_name);
-            Intrinsics.d(chapterName, "itemView.list_sm_chapters_org_name");
+            Intrinsics.checkNotNullExpressionValue(chapterName, "itemView.list_sm_chapters_org_name");
         }
 
         public final void bind(final ChapterSm.ChaptersData item, final ChapterClickListener listener) {
-            Intrinsics.e(item, "item");
-            Intrinsics.e(listener, "listener");
+            Intrinsics.checkNotNullParameter(item, "item");
+            Intrinsics.checkNotNullParameter(listener, "listener");
             this.chapterNumber.setText(item.getChapter_name());
             String displayName = null;
             String name = item.getName();
@@ -81,9 +81,9 @@ public final class ChaptersNoAdapter extends RecyclerView.Adapter<ChaptersNoAdap
             this.chapterName.setText(displayName);
             final ViewHolder holder = this;
             this.itemView.setOnClickListener(view -> {
-                Intrinsics.e(listener, "");
-                Intrinsics.e(holder, "");
-                Intrinsics.e(item, "");
+                Intrinsics.checkNotNullParameter(listener, "");
+                Intrinsics.checkNotNullParameter(holder, "");
+                Intrinsics.checkNotNullParameter(item, "");
                 listener.onChapterClick(holder.getAdapterPosition(),item);
             });
         }

@@ -17,7 +17,7 @@ import com.teldenix.thinkspace.model.chapters.ChapterSm;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import h.r.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -28,10 +28,10 @@ public final class ChaptersSmAdapter extends RecyclerView.Adapter<ChaptersSmAdap
     private final OnChaptersClickListener mChaptersClickListener;
 
     public ChaptersSmAdapter(ArrayList<ChapterSm.Data> items, Context context, String demo, OnChaptersClickListener mChaptersClickListener) {
-        Intrinsics.e(items, "items");
-        Intrinsics.e(context, "context");
-        Intrinsics.e(demo, "demo");
-        Intrinsics.e(mChaptersClickListener, "mChaptersClickListener");
+        Intrinsics.checkNotNullParameter(items, "items");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(demo, "demo");
+        Intrinsics.checkNotNullParameter(mChaptersClickListener, "mChaptersClickListener");
         this.items = items;
         this.context = context;
         this.demo = demo;
@@ -57,12 +57,12 @@ public final class ChaptersSmAdapter extends RecyclerView.Adapter<ChaptersSmAdap
 
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
-        Intrinsics.e(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         holder.getChapterNameText().setText(items.get(position).getC2());
         RequestOptions options = new RequestOptions()
                 .placeholder(R.drawable.nav_subjects)
                 .error(R.drawable.nav_subjects);
-        Intrinsics.d(options,"RequestOptions()\n                .placeholder(R.drawable.nav_subjects)\n                .error(R.drawable.nav_subjects)");
+        Intrinsics.checkNotNullExpressionValue(options,"RequestOptions()\n                .placeholder(R.drawable.nav_subjects)\n                .error(R.drawable.nav_subjects)");
         Glide
                 .with(context)
                 .load(items.get(position).getC5())
@@ -73,7 +73,7 @@ public final class ChaptersSmAdapter extends RecyclerView.Adapter<ChaptersSmAdap
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        Intrinsics.e(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         return new ViewHolder(AppHelpers.inflateChecked(context,
                 R.layout.list_sm_chapters, parent,false,
                 "from(context)\n                .inflate(R.layout.list_sm_chapters, parent, false)"),
@@ -88,15 +88,15 @@ public final class ChaptersSmAdapter extends RecyclerView.Adapter<ChaptersSmAdap
 
         public ViewHolder(View itemView, OnChaptersClickListener mChaptersClickListener) {
             super(itemView);
-            Intrinsics.e(itemView, "itemView");
-            Intrinsics.e(mChaptersClickListener, "mChaptersClickListener");
+            Intrinsics.checkNotNullParameter(itemView, "itemView");
+            Intrinsics.checkNotNullParameter(mChaptersClickListener, "mChaptersClickListener");
             this.mChaptersClickListener = mChaptersClickListener;
             this.chapterImage = itemView.findViewById(R.id.list_sm_chapters_picture);
-            Intrinsics.d(chapterImage, "itemView.list_sm_chapters_picture");
+            Intrinsics.checkNotNullExpressionValue(chapterImage, "itemView.list_sm_chapters_picture");
             this.chapterNameText = itemView.findViewById(R.id.list_sm_chapters_name);
-            Intrinsics.d(chapterNameText, "itemView.list_sm_chapters_name");
+            Intrinsics.checkNotNullExpressionValue(chapterNameText, "itemView.list_sm_chapters_name");
             this.chapterLock = itemView.findViewById(R.id.list_sm_chapters_lock);
-            Intrinsics.d(chapterLock, "itemView.list_sm_chapters_lock");
+            Intrinsics.checkNotNullExpressionValue(chapterLock, "itemView.list_sm_chapters_lock");
         }
 
         public final CircleImageView getChapterImage() {
@@ -112,20 +112,20 @@ public final class ChaptersSmAdapter extends RecyclerView.Adapter<ChaptersSmAdap
         }
 
         public final void bind(final ChapterSm.Data item, String demo) {
-            Intrinsics.e(item, "item");
-            Intrinsics.e(demo, "demo");
+            Intrinsics.checkNotNullParameter(item, "item");
+            Intrinsics.checkNotNullParameter(demo, "demo");
             final ViewHolder holder = this;
             chapterLock.setVisibility(View.GONE);
             if (demo.equals("1")) {
-                if (Intrinsics.a(item.getC7(), "")) {
+                if (Intrinsics.areEqual(item.getC7(), "")) {
                     chapterLock.setVisibility(View.GONE);
                 } else {
                     chapterLock.setVisibility(View.VISIBLE);
                 }
             }
             this.itemView.setOnClickListener(view -> {
-                Intrinsics.e(holder, "");
-                Intrinsics.e(item, "");
+                Intrinsics.checkNotNullParameter(holder, "");
+                Intrinsics.checkNotNullParameter(item, "");
                 holder.mChaptersClickListener.onChapterClick(holder.getAdapterPosition(),item);
             });
         }

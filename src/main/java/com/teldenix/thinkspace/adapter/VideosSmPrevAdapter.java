@@ -30,10 +30,10 @@ public final class VideosSmPrevAdapter extends RecyclerView.Adapter<VideosSmPrev
     }
 
     public VideosSmPrevAdapter(List<ChapterSm.Data> items, String demo, Context context, OnPrevVideoClickListener mPrevVideoClickListener) {
-        Intrinsics.e(items, "items");
-        Intrinsics.e(demo, "demo");
-        Intrinsics.e(context, "context");
-        Intrinsics.e(mPrevVideoClickListener, "mPrevVideoClickListener");
+        Intrinsics.checkNotNullParameter(items, "items");
+        Intrinsics.checkNotNullParameter(demo, "demo");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(mPrevVideoClickListener, "mPrevVideoClickListener");
         this.items = items;
         this.demo = demo;
         this.context = context;
@@ -59,7 +59,7 @@ public final class VideosSmPrevAdapter extends RecyclerView.Adapter<VideosSmPrev
     @Override
     @SuppressLint({"DefaultLocale"})
     public void onBindViewHolder(ViewHolder viewHolder, int i) {
-        Intrinsics.e(viewHolder, "holder");
+        Intrinsics.checkNotNullParameter(viewHolder, "holder");
         String chapterName = StringsKt.a(StringsKt.p(String.valueOf(this.items.get(i).getC2()), "-", " ", false, 4));
         viewHolder.getChapterNameText().setText(chapterName);
         viewHolder.bind(this.items.get(i), this.demo);
@@ -67,7 +67,7 @@ public final class VideosSmPrevAdapter extends RecyclerView.Adapter<VideosSmPrev
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i){
-        Intrinsics.e(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         View inflateChecked = AppHelpers.inflateChecked(this.context, R.layout.list_sm_videos_chapter, viewGroup, false, "from(context)\n                .inflate(R.layout.list_sm_videos_chapter, parent, false)");
         return new ViewHolder(inflateChecked, this.mPrevVideoClickListener);
     }
@@ -79,20 +79,20 @@ public final class VideosSmPrevAdapter extends RecyclerView.Adapter<VideosSmPrev
 
         public ViewHolder(View view, OnPrevVideoClickListener mPrevVideoClickListener) {
             super(view);
-            Intrinsics.e(view, "itemView");
-            Intrinsics.e(mPrevVideoClickListener, "mPrevVideoClickListener");
+            Intrinsics.checkNotNullParameter(view, "itemView");
+            Intrinsics.checkNotNullParameter(mPrevVideoClickListener, "mPrevVideoClickListener");
             this.mPrevVideoClickListener = mPrevVideoClickListener;
             TextView textView = (TextView) view.findViewById(R.id.list_sm_chapters_video_text);
-            Intrinsics.d(textView, "itemView.list_sm_chapters_video_text");
+            Intrinsics.checkNotNullExpressionValue(textView, "itemView.list_sm_chapters_video_text");
             this.chapterNameText = textView;
             ImageView imageView = (ImageView) view.findViewById(R.id.list_sm_chapters_video_lock);
-            Intrinsics.d(imageView, "itemView.list_sm_chapters_video_lock");
+            Intrinsics.checkNotNullExpressionValue(imageView, "itemView.list_sm_chapters_video_lock");
             this.chapterLock = imageView;
         }
 
         public final void bind(ChapterSm.Data data, String demo) {
-            Intrinsics.e(data, "item");
-            Intrinsics.e(demo, "demo");
+            Intrinsics.checkNotNullParameter(data, "item");
+            Intrinsics.checkNotNullParameter(demo, "demo");
             this.chapterLock.setVisibility(View.GONE);
             if (demo.equals("1")) {
                 if (Intrinsics.areEqual(data.getC7(), "")) {
@@ -102,8 +102,8 @@ public final class VideosSmPrevAdapter extends RecyclerView.Adapter<VideosSmPrev
                 }
             }
             this.itemView.setOnClickListener(view -> {
-                Intrinsics.e(ViewHolder.this, "");
-                Intrinsics.e(data, "");
+                Intrinsics.checkNotNullParameter(ViewHolder.this, "");
+                Intrinsics.checkNotNullParameter(data, "");
                 ViewHolder.this.mPrevVideoClickListener.onPrevVideoClick(ViewHolder.this.getAdapterPosition(), data);
             });
         }

@@ -2,12 +2,12 @@ package com.teldenix.thinkspace.api;
 
 import app.helpers.AppHelpers;
 
-import i.x;
+import okhttp3.OkHttpClient;
 
 import java.util.concurrent.TimeUnit;
 
-import l.d0;
-import l.i0.a.a;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 // Each factory method builds a fresh Retrofit instance whose HTTP client authenticates with its own basic-auth credentials.
 public class ApiClient {
@@ -17,7 +17,7 @@ public class ApiClient {
      * Holds only the client from the most recent factory call. Every method overwrites it, so it
      * is never shared between endpoints.
      */
-    private static x client;
+    private static OkHttpClient client;
 
     private static final String TAG = "com.teldenix.thinkspace.api.ApiClient";
 
@@ -25,7 +25,7 @@ public class ApiClient {
      * Reassigned by every factory and then returned, so each caller gets a newly built instance,
      * not a reused one.
      */
-    private static d0 retrofit;
+    private static Retrofit retrofit;
 
     /**
      * Every factory uses this one base URL. It is a compile-time String constant, so classes that
@@ -33,27 +33,32 @@ public class ApiClient {
      */
     public static final String BASE_URL_1 = "https://api.testhub.example/";
 
+    /** BASE_URL_1, unless the setting thinkspace.api.url points the app at another server. */
+    static String baseUrl() {
+        return System.getProperty("thinkspace.api.url", BASE_URL_1);
+    }
+
     /**
      * This is the default construction: a basic-auth client from AppHelpers.withBasicAuth, base
-     * URL BASE_URL_1, and one a.c() entry added to builder1.d. Most factories below repeat it step
+     * URL BASE_URL_1 (or its setting), and one Gson converter factory. Most factories below repeat it step
      * for step.
      */
-    public static d0 getApiClient() {
+    public static Retrofit getApiClient() {
         // Clearing both fields first means a throw in any later step leaves them null or holding
         // only this attempt's client, never the previous call's objects.
         retrofit = null;
         client = null;
 
-        x.b builder = new x.b();
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
         // The 60-second factories do not go through this helper. They pass the same user and
         // password to BasicAuthInterceptor directly, so a credential change must be made in both
         // forms.
         client = AppHelpers.withBasicAuth("YOUR_API_USER", "YOUR_API_PASSWORD", builder, builder);
 
-        d0.b builder1 = AppHelpers.createRequestBuilder(BASE_URL_1);
-        builder1.d.add(a.c());
-        builder1.c(client);
-        retrofit = builder1.b();
+        Retrofit.Builder builder1 = AppHelpers.createRequestBuilder(baseUrl());
+        builder1.addConverterFactory(GsonConverterFactory.create());
+        builder1.client(client);
+        retrofit = builder1.build();
 
         // A new object on every call; a caller that wants reuse must keep the returned reference
         // itself.
@@ -63,17 +68,17 @@ public class ApiClient {
     /**
      * Same steps as getApiClient; only the method name differs.
      */
-    public static d0 getApiClientListSubjectS() {
+    public static Retrofit getApiClientListSubjectS() {
         retrofit = null;
         client = null;
 
-        x.b builder = new x.b();
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
         client = AppHelpers.withBasicAuth("YOUR_API_USER", "YOUR_API_PASSWORD", builder, builder);
 
-        d0.b builder1 = AppHelpers.createRequestBuilder(BASE_URL_1);
-        builder1.d.add(a.c());
-        builder1.c(client);
-        retrofit = builder1.b();
+        Retrofit.Builder builder1 = AppHelpers.createRequestBuilder(baseUrl());
+        builder1.addConverterFactory(GsonConverterFactory.create());
+        builder1.client(client);
+        retrofit = builder1.build();
 
         return retrofit;
     }
@@ -81,17 +86,17 @@ public class ApiClient {
     /**
      * Same steps as getApiClient, with nothing specific to this endpoint.
      */
-    public static d0 getApiClientTestExam() {
+    public static Retrofit getApiClientTestExam() {
         retrofit = null;
         client = null;
 
-        x.b builder = new x.b();
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
         client = AppHelpers.withBasicAuth("YOUR_API_USER", "YOUR_API_PASSWORD", builder, builder);
 
-        d0.b builder1 = AppHelpers.createRequestBuilder(BASE_URL_1);
-        builder1.d.add(a.c());
-        builder1.c(client);
-        retrofit = builder1.b();
+        Retrofit.Builder builder1 = AppHelpers.createRequestBuilder(baseUrl());
+        builder1.addConverterFactory(GsonConverterFactory.create());
+        builder1.client(client);
+        retrofit = builder1.build();
 
         return retrofit;
     }
@@ -99,17 +104,17 @@ public class ApiClient {
     /**
      * Identical to getApiClient; no endpoint-specific setting.
      */
-    public static d0 getApiClientTestExamSubmission() {
+    public static Retrofit getApiClientTestExamSubmission() {
         retrofit = null;
         client = null;
 
-        x.b builder = new x.b();
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
         client = AppHelpers.withBasicAuth("YOUR_API_USER", "YOUR_API_PASSWORD", builder, builder);
 
-        d0.b builder1 = AppHelpers.createRequestBuilder(BASE_URL_1);
-        builder1.d.add(a.c());
-        builder1.c(client);
-        retrofit = builder1.b();
+        Retrofit.Builder builder1 = AppHelpers.createRequestBuilder(baseUrl());
+        builder1.addConverterFactory(GsonConverterFactory.create());
+        builder1.client(client);
+        retrofit = builder1.build();
 
         return retrofit;
     }
@@ -117,17 +122,17 @@ public class ApiClient {
     /**
      * Same construction as getApiClient.
      */
-    public static d0 getApiClientUserProfile() {
+    public static Retrofit getApiClientUserProfile() {
         retrofit = null;
         client = null;
 
-        x.b builder = new x.b();
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
         client = AppHelpers.withBasicAuth("YOUR_API_USER", "YOUR_API_PASSWORD", builder, builder);
 
-        d0.b builder1 = AppHelpers.createRequestBuilder(BASE_URL_1);
-        builder1.d.add(a.c());
-        builder1.c(client);
-        retrofit = builder1.b();
+        Retrofit.Builder builder1 = AppHelpers.createRequestBuilder(baseUrl());
+        builder1.addConverterFactory(GsonConverterFactory.create());
+        builder1.client(client);
+        retrofit = builder1.build();
 
         return retrofit;
     }
@@ -135,17 +140,17 @@ public class ApiClient {
     /**
      * Same steps as getApiClient; only the name differs.
      */
-    public static d0 getApiClientResendOtp() {
+    public static Retrofit getApiClientResendOtp() {
         retrofit = null;
         client = null;
 
-        x.b builder = new x.b();
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
         client = AppHelpers.withBasicAuth("YOUR_API_USER", "YOUR_API_PASSWORD", builder, builder);
 
-        d0.b builder1 = AppHelpers.createRequestBuilder(BASE_URL_1);
-        builder1.d.add(a.c());
-        builder1.c(client);
-        retrofit = builder1.b();
+        Retrofit.Builder builder1 = AppHelpers.createRequestBuilder(baseUrl());
+        builder1.addConverterFactory(GsonConverterFactory.create());
+        builder1.client(client);
+        retrofit = builder1.build();
 
         return retrofit;
     }
@@ -154,17 +159,17 @@ public class ApiClient {
      * Same construction as getApiClient, with the same credentials and base URL as every other
      * endpoint.
      */
-    public static d0 getApiClientDoPayment() {
+    public static Retrofit getApiClientDoPayment() {
         retrofit = null;
         client = null;
 
-        x.b builder = new x.b();
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
         client = AppHelpers.withBasicAuth("YOUR_API_USER", "YOUR_API_PASSWORD", builder, builder);
 
-        d0.b builder1 = AppHelpers.createRequestBuilder(BASE_URL_1);
-        builder1.d.add(a.c());
-        builder1.c(client);
-        retrofit = builder1.b();
+        Retrofit.Builder builder1 = AppHelpers.createRequestBuilder(baseUrl());
+        builder1.addConverterFactory(GsonConverterFactory.create());
+        builder1.client(client);
+        retrofit = builder1.build();
 
         return retrofit;
     }
@@ -172,17 +177,17 @@ public class ApiClient {
     /**
      * Identical to getApiClient.
      */
-    public static d0 getApiClientEmergencyActivate() {
+    public static Retrofit getApiClientEmergencyActivate() {
         retrofit = null;
         client = null;
 
-        x.b builder = new x.b();
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
         client = AppHelpers.withBasicAuth("YOUR_API_USER", "YOUR_API_PASSWORD", builder, builder);
 
-        d0.b builder1 = AppHelpers.createRequestBuilder(BASE_URL_1);
-        builder1.d.add(a.c());
-        builder1.c(client);
-        retrofit = builder1.b();
+        Retrofit.Builder builder1 = AppHelpers.createRequestBuilder(baseUrl());
+        builder1.addConverterFactory(GsonConverterFactory.create());
+        builder1.client(client);
+        retrofit = builder1.build();
 
         return retrofit;
     }
@@ -190,17 +195,17 @@ public class ApiClient {
     /**
      * Same steps as getApiClient.
      */
-    public static d0 getApiClientForgotPasswordOtp() {
+    public static Retrofit getApiClientForgotPasswordOtp() {
         retrofit = null;
         client = null;
 
-        x.b builder = new x.b();
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
         client = AppHelpers.withBasicAuth("YOUR_API_USER", "YOUR_API_PASSWORD", builder, builder);
 
-        d0.b builder1 = AppHelpers.createRequestBuilder(BASE_URL_1);
-        builder1.d.add(a.c());
-        builder1.c(client);
-        retrofit = builder1.b();
+        Retrofit.Builder builder1 = AppHelpers.createRequestBuilder(baseUrl());
+        builder1.addConverterFactory(GsonConverterFactory.create());
+        builder1.client(client);
+        retrofit = builder1.build();
 
         return retrofit;
     }
@@ -208,17 +213,17 @@ public class ApiClient {
     /**
      * Same construction as getApiClient.
      */
-    public static d0 getApiClientForgotPasswordNew() {
+    public static Retrofit getApiClientForgotPasswordNew() {
         retrofit = null;
         client = null;
 
-        x.b builder = new x.b();
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
         client = AppHelpers.withBasicAuth("YOUR_API_USER", "YOUR_API_PASSWORD", builder, builder);
 
-        d0.b builder1 = AppHelpers.createRequestBuilder(BASE_URL_1);
-        builder1.d.add(a.c());
-        builder1.c(client);
-        retrofit = builder1.b();
+        Retrofit.Builder builder1 = AppHelpers.createRequestBuilder(baseUrl());
+        builder1.addConverterFactory(GsonConverterFactory.create());
+        builder1.client(client);
+        retrofit = builder1.build();
 
         return retrofit;
     }
@@ -226,17 +231,17 @@ public class ApiClient {
     /**
      * Identical to getApiClient; no endpoint-specific setting.
      */
-    public static d0 getApiClientForceUpdate() {
+    public static Retrofit getApiClientForceUpdate() {
         retrofit = null;
         client = null;
 
-        x.b builder = new x.b();
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
         client = AppHelpers.withBasicAuth("YOUR_API_USER", "YOUR_API_PASSWORD", builder, builder);
 
-        d0.b builder1 = AppHelpers.createRequestBuilder(BASE_URL_1);
-        builder1.d.add(a.c());
-        builder1.c(client);
-        retrofit = builder1.b();
+        Retrofit.Builder builder1 = AppHelpers.createRequestBuilder(baseUrl());
+        builder1.addConverterFactory(GsonConverterFactory.create());
+        builder1.client(client);
+        retrofit = builder1.build();
 
         return retrofit;
     }
@@ -244,17 +249,17 @@ public class ApiClient {
     /**
      * Same steps as getApiClient.
      */
-    public static d0 getApiClientHomeData() {
+    public static Retrofit getApiClientHomeData() {
         retrofit = null;
         client = null;
 
-        x.b builder = new x.b();
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
         client = AppHelpers.withBasicAuth("YOUR_API_USER", "YOUR_API_PASSWORD", builder, builder);
 
-        d0.b builder1 = AppHelpers.createRequestBuilder(BASE_URL_1);
-        builder1.d.add(a.c());
-        builder1.c(client);
-        retrofit = builder1.b();
+        Retrofit.Builder builder1 = AppHelpers.createRequestBuilder(baseUrl());
+        builder1.addConverterFactory(GsonConverterFactory.create());
+        builder1.client(client);
+        retrofit = builder1.build();
 
         return retrofit;
     }
@@ -263,17 +268,17 @@ public class ApiClient {
      * Same construction as getApiClient. The related Psy exam factories further down use the
      * 60-second variant instead.
      */
-    public static d0 getApiClientPsyQuestion() {
+    public static Retrofit getApiClientPsyQuestion() {
         retrofit = null;
         client = null;
 
-        x.b builder = new x.b();
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
         client = AppHelpers.withBasicAuth("YOUR_API_USER", "YOUR_API_PASSWORD", builder, builder);
 
-        d0.b builder1 = AppHelpers.createRequestBuilder(BASE_URL_1);
-        builder1.d.add(a.c());
-        builder1.c(client);
-        retrofit = builder1.b();
+        Retrofit.Builder builder1 = AppHelpers.createRequestBuilder(baseUrl());
+        builder1.addConverterFactory(GsonConverterFactory.create());
+        builder1.client(client);
+        retrofit = builder1.build();
 
         return retrofit;
     }
@@ -282,17 +287,17 @@ public class ApiClient {
      * Same steps as getApiClient, unlike getApiClientPsyExamSubmit, which sets 60-second
      * durations.
      */
-    public static d0 getApiClientPsySubmit() {
+    public static Retrofit getApiClientPsySubmit() {
         retrofit = null;
         client = null;
 
-        x.b builder = new x.b();
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
         client = AppHelpers.withBasicAuth("YOUR_API_USER", "YOUR_API_PASSWORD", builder, builder);
 
-        d0.b builder1 = AppHelpers.createRequestBuilder(BASE_URL_1);
-        builder1.d.add(a.c());
-        builder1.c(client);
-        retrofit = builder1.b();
+        Retrofit.Builder builder1 = AppHelpers.createRequestBuilder(baseUrl());
+        builder1.addConverterFactory(GsonConverterFactory.create());
+        builder1.client(client);
+        retrofit = builder1.build();
 
         return retrofit;
     }
@@ -303,23 +308,23 @@ public class ApiClient {
      * getApiClientRazorGenerateOrderId, getApiClientPsyExam, getApiClientPsyExamSubmit and
      * getApiClientPsyTestList repeat this, so keep them in step.
      */
-    public static d0 getApiClientLiveClass() {
+    public static Retrofit getApiClientLiveClass() {
         retrofit = null;
         client = null;
 
-        x.b b = new x.b();
-        b.a(new BasicAuthInterceptor("YOUR_API_USER", "YOUR_API_PASSWORD"));
+        OkHttpClient.Builder b = new OkHttpClient.Builder();
+        b.addInterceptor(new BasicAuthInterceptor("YOUR_API_USER", "YOUR_API_PASSWORD"));
 
         // Both durations are in seconds: 60 means one minute, or 60 × 1000 = 60000 ms.
-        b.b(60, TimeUnit.SECONDS);
-        b.c(60, TimeUnit.SECONDS);
+        b.connectTimeout(60, TimeUnit.SECONDS);
+        b.readTimeout(60, TimeUnit.SECONDS);
 
-        client = new x(b);
+        client = b.build();
 
-        d0.b builder1 = AppHelpers.createRequestBuilder(BASE_URL_1);
-        builder1.d.add(a.c());
-        builder1.c(client);
-        retrofit = builder1.b();
+        Retrofit.Builder builder1 = AppHelpers.createRequestBuilder(baseUrl());
+        builder1.addConverterFactory(GsonConverterFactory.create());
+        builder1.client(client);
+        retrofit = builder1.build();
 
         return retrofit;
     }
@@ -327,22 +332,22 @@ public class ApiClient {
     /**
      * Same 60-second construction as getApiClientLiveClass.
      */
-    public static d0 getApiClientLiveClassDetail() {
+    public static Retrofit getApiClientLiveClassDetail() {
         retrofit = null;
         client = null;
 
-        x.b b = new x.b();
-        b.a(new BasicAuthInterceptor("YOUR_API_USER", "YOUR_API_PASSWORD"));
+        OkHttpClient.Builder b = new OkHttpClient.Builder();
+        b.addInterceptor(new BasicAuthInterceptor("YOUR_API_USER", "YOUR_API_PASSWORD"));
 
-        b.b(60, TimeUnit.SECONDS);
-        b.c(60, TimeUnit.SECONDS);
+        b.connectTimeout(60, TimeUnit.SECONDS);
+        b.readTimeout(60, TimeUnit.SECONDS);
 
-        client = new x(b);
+        client = b.build();
 
-        d0.b builder1 = AppHelpers.createRequestBuilder(BASE_URL_1);
-        builder1.d.add(a.c());
-        builder1.c(client);
-        retrofit = builder1.b();
+        Retrofit.Builder builder1 = AppHelpers.createRequestBuilder(baseUrl());
+        builder1.addConverterFactory(GsonConverterFactory.create());
+        builder1.client(client);
+        retrofit = builder1.build();
 
         return retrofit;
     }
@@ -350,17 +355,17 @@ public class ApiClient {
     /**
      * Same steps as getApiClient.
      */
-    public static d0 getApiClientCouponCheck() {
+    public static Retrofit getApiClientCouponCheck() {
         retrofit = null;
         client = null;
 
-        x.b builder = new x.b();
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
         client = AppHelpers.withBasicAuth("YOUR_API_USER", "YOUR_API_PASSWORD", builder, builder);
 
-        d0.b builder1 = AppHelpers.createRequestBuilder(BASE_URL_1);
-        builder1.d.add(a.c());
-        builder1.c(client);
-        retrofit = builder1.b();
+        Retrofit.Builder builder1 = AppHelpers.createRequestBuilder(baseUrl());
+        builder1.addConverterFactory(GsonConverterFactory.create());
+        builder1.client(client);
+        retrofit = builder1.build();
 
         return retrofit;
     }
@@ -368,17 +373,17 @@ public class ApiClient {
     /**
      * Identical to getApiClient.
      */
-    public static d0 getApiClientStory() {
+    public static Retrofit getApiClientStory() {
         retrofit = null;
         client = null;
 
-        x.b builder = new x.b();
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
         client = AppHelpers.withBasicAuth("YOUR_API_USER", "YOUR_API_PASSWORD", builder, builder);
 
-        d0.b builder1 = AppHelpers.createRequestBuilder(BASE_URL_1);
-        builder1.d.add(a.c());
-        builder1.c(client);
-        retrofit = builder1.b();
+        Retrofit.Builder builder1 = AppHelpers.createRequestBuilder(baseUrl());
+        builder1.addConverterFactory(GsonConverterFactory.create());
+        builder1.client(client);
+        retrofit = builder1.build();
 
         return retrofit;
     }
@@ -387,22 +392,22 @@ public class ApiClient {
      * Uses the 60-second construction of getApiClientLiveClass, unlike
      * getApiClientRazorPaySuccess, which uses the default one.
      */
-    public static d0 getApiClientRazorGenerateOrderId() {
+    public static Retrofit getApiClientRazorGenerateOrderId() {
         retrofit = null;
         client = null;
 
-        x.b b = new x.b();
-        b.a(new BasicAuthInterceptor("YOUR_API_USER", "YOUR_API_PASSWORD"));
+        OkHttpClient.Builder b = new OkHttpClient.Builder();
+        b.addInterceptor(new BasicAuthInterceptor("YOUR_API_USER", "YOUR_API_PASSWORD"));
 
-        b.b(60, TimeUnit.SECONDS);
-        b.c(60, TimeUnit.SECONDS);
+        b.connectTimeout(60, TimeUnit.SECONDS);
+        b.readTimeout(60, TimeUnit.SECONDS);
 
-        client = new x(b);
+        client = b.build();
 
-        d0.b builder1 = AppHelpers.createRequestBuilder(BASE_URL_1);
-        builder1.d.add(a.c());
-        builder1.c(client);
-        retrofit = builder1.b();
+        Retrofit.Builder builder1 = AppHelpers.createRequestBuilder(baseUrl());
+        builder1.addConverterFactory(GsonConverterFactory.create());
+        builder1.client(client);
+        retrofit = builder1.build();
 
         return retrofit;
     }
@@ -410,22 +415,22 @@ public class ApiClient {
     /**
      * Same 60-second construction as getApiClientLiveClass.
      */
-    public static d0 getApiClientPsyExam() {
+    public static Retrofit getApiClientPsyExam() {
         retrofit = null;
         client = null;
 
-        x.b b = new x.b();
-        b.a(new BasicAuthInterceptor("YOUR_API_USER", "YOUR_API_PASSWORD"));
+        OkHttpClient.Builder b = new OkHttpClient.Builder();
+        b.addInterceptor(new BasicAuthInterceptor("YOUR_API_USER", "YOUR_API_PASSWORD"));
 
-        b.b(60, TimeUnit.SECONDS);
-        b.c(60, TimeUnit.SECONDS);
+        b.connectTimeout(60, TimeUnit.SECONDS);
+        b.readTimeout(60, TimeUnit.SECONDS);
 
-        client = new x(b);
+        client = b.build();
 
-        d0.b builder1 = AppHelpers.createRequestBuilder(BASE_URL_1);
-        builder1.d.add(a.c());
-        builder1.c(client);
-        retrofit = builder1.b();
+        Retrofit.Builder builder1 = AppHelpers.createRequestBuilder(baseUrl());
+        builder1.addConverterFactory(GsonConverterFactory.create());
+        builder1.client(client);
+        retrofit = builder1.build();
 
         return retrofit;
     }
@@ -433,22 +438,22 @@ public class ApiClient {
     /**
      * Same 60-second construction as getApiClientLiveClass.
      */
-    public static d0 getApiClientPsyExamSubmit() {
+    public static Retrofit getApiClientPsyExamSubmit() {
         retrofit = null;
         client = null;
 
-        x.b b = new x.b();
-        b.a(new BasicAuthInterceptor("YOUR_API_USER", "YOUR_API_PASSWORD"));
+        OkHttpClient.Builder b = new OkHttpClient.Builder();
+        b.addInterceptor(new BasicAuthInterceptor("YOUR_API_USER", "YOUR_API_PASSWORD"));
 
-        b.b(60, TimeUnit.SECONDS);
-        b.c(60, TimeUnit.SECONDS);
+        b.connectTimeout(60, TimeUnit.SECONDS);
+        b.readTimeout(60, TimeUnit.SECONDS);
 
-        client = new x(b);
+        client = b.build();
 
-        d0.b builder1 = AppHelpers.createRequestBuilder(BASE_URL_1);
-        builder1.d.add(a.c());
-        builder1.c(client);
-        retrofit = builder1.b();
+        Retrofit.Builder builder1 = AppHelpers.createRequestBuilder(baseUrl());
+        builder1.addConverterFactory(GsonConverterFactory.create());
+        builder1.client(client);
+        retrofit = builder1.build();
 
         return retrofit;
     }
@@ -456,22 +461,22 @@ public class ApiClient {
     /**
      * Same 60-second construction as getApiClientLiveClass.
      */
-    public static d0 getApiClientPsyTestList() {
+    public static Retrofit getApiClientPsyTestList() {
         retrofit = null;
         client = null;
 
-        x.b b = new x.b();
-        b.a(new BasicAuthInterceptor("YOUR_API_USER", "YOUR_API_PASSWORD"));
+        OkHttpClient.Builder b = new OkHttpClient.Builder();
+        b.addInterceptor(new BasicAuthInterceptor("YOUR_API_USER", "YOUR_API_PASSWORD"));
 
-        b.b(60, TimeUnit.SECONDS);
-        b.c(60, TimeUnit.SECONDS);
+        b.connectTimeout(60, TimeUnit.SECONDS);
+        b.readTimeout(60, TimeUnit.SECONDS);
 
-        client = new x(b);
+        client = b.build();
 
-        d0.b builder1 = AppHelpers.createRequestBuilder(BASE_URL_1);
-        builder1.d.add(a.c());
-        builder1.c(client);
-        retrofit = builder1.b();
+        Retrofit.Builder builder1 = AppHelpers.createRequestBuilder(baseUrl());
+        builder1.addConverterFactory(GsonConverterFactory.create());
+        builder1.client(client);
+        retrofit = builder1.build();
 
         return retrofit;
     }
@@ -479,17 +484,17 @@ public class ApiClient {
     /**
      * Same construction as getApiClient.
      */
-    public static d0 getApiClientlistModules() {
+    public static Retrofit getApiClientlistModules() {
         retrofit = null;
         client = null;
 
-        x.b builder = new x.b();
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
         client = AppHelpers.withBasicAuth("YOUR_API_USER", "YOUR_API_PASSWORD", builder, builder);
 
-        d0.b builder1 = AppHelpers.createRequestBuilder(BASE_URL_1);
-        builder1.d.add(a.c());
-        builder1.c(client);
-        retrofit = builder1.b();
+        Retrofit.Builder builder1 = AppHelpers.createRequestBuilder(baseUrl());
+        builder1.addConverterFactory(GsonConverterFactory.create());
+        builder1.client(client);
+        retrofit = builder1.build();
 
         return retrofit;
     }
@@ -497,17 +502,17 @@ public class ApiClient {
     /**
      * Same steps as getApiClient.
      */
-    public static d0 getApiClientSingleChapter() {
+    public static Retrofit getApiClientSingleChapter() {
         retrofit = null;
         client = null;
 
-        x.b builder = new x.b();
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
         client = AppHelpers.withBasicAuth("YOUR_API_USER", "YOUR_API_PASSWORD", builder, builder);
 
-        d0.b builder1 = AppHelpers.createRequestBuilder(BASE_URL_1);
-        builder1.d.add(a.c());
-        builder1.c(client);
-        retrofit = builder1.b();
+        Retrofit.Builder builder1 = AppHelpers.createRequestBuilder(baseUrl());
+        builder1.addConverterFactory(GsonConverterFactory.create());
+        builder1.client(client);
+        retrofit = builder1.build();
 
         return retrofit;
     }
@@ -515,17 +520,17 @@ public class ApiClient {
     /**
      * Identical to getApiClient.
      */
-    public static d0 getApiClientSubjectsSm() {
+    public static Retrofit getApiClientSubjectsSm() {
         retrofit = null;
         client = null;
 
-        x.b builder = new x.b();
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
         client = AppHelpers.withBasicAuth("YOUR_API_USER", "YOUR_API_PASSWORD", builder, builder);
 
-        d0.b builder1 = AppHelpers.createRequestBuilder(BASE_URL_1);
-        builder1.d.add(a.c());
-        builder1.c(client);
-        retrofit = builder1.b();
+        Retrofit.Builder builder1 = AppHelpers.createRequestBuilder(baseUrl());
+        builder1.addConverterFactory(GsonConverterFactory.create());
+        builder1.client(client);
+        retrofit = builder1.build();
 
         return retrofit;
     }
@@ -533,17 +538,17 @@ public class ApiClient {
     /**
      * Same construction as getApiClient.
      */
-    public static d0 getApiClientChaptersSm() {
+    public static Retrofit getApiClientChaptersSm() {
         retrofit = null;
         client = null;
 
-        x.b builder = new x.b();
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
         client = AppHelpers.withBasicAuth("YOUR_API_USER", "YOUR_API_PASSWORD", builder, builder);
 
-        d0.b builder1 = AppHelpers.createRequestBuilder(BASE_URL_1);
-        builder1.d.add(a.c());
-        builder1.c(client);
-        retrofit = builder1.b();
+        Retrofit.Builder builder1 = AppHelpers.createRequestBuilder(baseUrl());
+        builder1.addConverterFactory(GsonConverterFactory.create());
+        builder1.client(client);
+        retrofit = builder1.build();
 
         return retrofit;
     }
@@ -551,17 +556,17 @@ public class ApiClient {
     /**
      * Same steps as getApiClient; the same credentials are sent before the user has an account.
      */
-    public static d0 getApiClientSignUp() {
+    public static Retrofit getApiClientSignUp() {
         retrofit = null;
         client = null;
 
-        x.b builder = new x.b();
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
         client = AppHelpers.withBasicAuth("YOUR_API_USER", "YOUR_API_PASSWORD", builder, builder);
 
-        d0.b builder1 = AppHelpers.createRequestBuilder(BASE_URL_1);
-        builder1.d.add(a.c());
-        builder1.c(client);
-        retrofit = builder1.b();
+        Retrofit.Builder builder1 = AppHelpers.createRequestBuilder(baseUrl());
+        builder1.addConverterFactory(GsonConverterFactory.create());
+        builder1.client(client);
+        retrofit = builder1.build();
 
         return retrofit;
     }
@@ -569,17 +574,17 @@ public class ApiClient {
     /**
      * Identical to getApiClient.
      */
-    public static d0 getApiClientViewCandidateResult() {
+    public static Retrofit getApiClientViewCandidateResult() {
         retrofit = null;
         client = null;
 
-        x.b builder = new x.b();
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
         client = AppHelpers.withBasicAuth("YOUR_API_USER", "YOUR_API_PASSWORD", builder, builder);
 
-        d0.b builder1 = AppHelpers.createRequestBuilder(BASE_URL_1);
-        builder1.d.add(a.c());
-        builder1.c(client);
-        retrofit = builder1.b();
+        Retrofit.Builder builder1 = AppHelpers.createRequestBuilder(baseUrl());
+        builder1.addConverterFactory(GsonConverterFactory.create());
+        builder1.client(client);
+        retrofit = builder1.build();
 
         return retrofit;
     }
@@ -587,17 +592,17 @@ public class ApiClient {
     /**
      * Same construction as getApiClient.
      */
-    public static d0 getApiClientVerifyMobNo() {
+    public static Retrofit getApiClientVerifyMobNo() {
         retrofit = null;
         client = null;
 
-        x.b builder = new x.b();
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
         client = AppHelpers.withBasicAuth("YOUR_API_USER", "YOUR_API_PASSWORD", builder, builder);
 
-        d0.b builder1 = AppHelpers.createRequestBuilder(BASE_URL_1);
-        builder1.d.add(a.c());
-        builder1.c(client);
-        retrofit = builder1.b();
+        Retrofit.Builder builder1 = AppHelpers.createRequestBuilder(baseUrl());
+        builder1.addConverterFactory(GsonConverterFactory.create());
+        builder1.client(client);
+        retrofit = builder1.build();
 
         return retrofit;
     }
@@ -605,17 +610,17 @@ public class ApiClient {
     /**
      * Same steps as getApiClient.
      */
-    public static d0 getApiClientAuthors() {
+    public static Retrofit getApiClientAuthors() {
         retrofit = null;
         client = null;
 
-        x.b builder = new x.b();
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
         client = AppHelpers.withBasicAuth("YOUR_API_USER", "YOUR_API_PASSWORD", builder, builder);
 
-        d0.b builder1 = AppHelpers.createRequestBuilder(BASE_URL_1);
-        builder1.d.add(a.c());
-        builder1.c(client);
-        retrofit = builder1.b();
+        Retrofit.Builder builder1 = AppHelpers.createRequestBuilder(baseUrl());
+        builder1.addConverterFactory(GsonConverterFactory.create());
+        builder1.client(client);
+        retrofit = builder1.build();
 
         return retrofit;
     }
@@ -623,17 +628,17 @@ public class ApiClient {
     /**
      * Identical to getApiClient.
      */
-    public static d0 getApiClientEditProfile() {
+    public static Retrofit getApiClientEditProfile() {
         retrofit = null;
         client = null;
 
-        x.b builder = new x.b();
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
         client = AppHelpers.withBasicAuth("YOUR_API_USER", "YOUR_API_PASSWORD", builder, builder);
 
-        d0.b builder1 = AppHelpers.createRequestBuilder(BASE_URL_1);
-        builder1.d.add(a.c());
-        builder1.c(client);
-        retrofit = builder1.b();
+        Retrofit.Builder builder1 = AppHelpers.createRequestBuilder(baseUrl());
+        builder1.addConverterFactory(GsonConverterFactory.create());
+        builder1.client(client);
+        retrofit = builder1.build();
 
         return retrofit;
     }
@@ -641,17 +646,17 @@ public class ApiClient {
     /**
      * Same construction as getApiClient.
      */
-    public static d0 getApiClientDashBoard() {
+    public static Retrofit getApiClientDashBoard() {
         retrofit = null;
         client = null;
 
-        x.b builder = new x.b();
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
         client = AppHelpers.withBasicAuth("YOUR_API_USER", "YOUR_API_PASSWORD", builder, builder);
 
-        d0.b builder1 = AppHelpers.createRequestBuilder(BASE_URL_1);
-        builder1.d.add(a.c());
-        builder1.c(client);
-        retrofit = builder1.b();
+        Retrofit.Builder builder1 = AppHelpers.createRequestBuilder(baseUrl());
+        builder1.addConverterFactory(GsonConverterFactory.create());
+        builder1.client(client);
+        retrofit = builder1.build();
 
         return retrofit;
     }
@@ -659,17 +664,17 @@ public class ApiClient {
     /**
      * Same steps as getApiClient.
      */
-    public static d0 getApiClientChoosePackage() {
+    public static Retrofit getApiClientChoosePackage() {
         retrofit = null;
         client = null;
 
-        x.b builder = new x.b();
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
         client = AppHelpers.withBasicAuth("YOUR_API_USER", "YOUR_API_PASSWORD", builder, builder);
 
-        d0.b builder1 = AppHelpers.createRequestBuilder(BASE_URL_1);
-        builder1.d.add(a.c());
-        builder1.c(client);
-        retrofit = builder1.b();
+        Retrofit.Builder builder1 = AppHelpers.createRequestBuilder(baseUrl());
+        builder1.addConverterFactory(GsonConverterFactory.create());
+        builder1.client(client);
+        retrofit = builder1.build();
 
         return retrofit;
     }
@@ -677,17 +682,17 @@ public class ApiClient {
     /**
      * Identical to getApiClient.
      */
-    public static d0 getApiClientListPackages() {
+    public static Retrofit getApiClientListPackages() {
         retrofit = null;
         client = null;
 
-        x.b builder = new x.b();
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
         client = AppHelpers.withBasicAuth("YOUR_API_USER", "YOUR_API_PASSWORD", builder, builder);
 
-        d0.b builder1 = AppHelpers.createRequestBuilder(BASE_URL_1);
-        builder1.d.add(a.c());
-        builder1.c(client);
-        retrofit = builder1.b();
+        Retrofit.Builder builder1 = AppHelpers.createRequestBuilder(baseUrl());
+        builder1.addConverterFactory(GsonConverterFactory.create());
+        builder1.client(client);
+        retrofit = builder1.build();
 
         return retrofit;
     }
@@ -696,17 +701,17 @@ public class ApiClient {
     /**
      * Same construction as getApiClient, despite the different getApi prefix.
      */
-    public static d0 getApiResultsListPackages() {
+    public static Retrofit getApiResultsListPackages() {
         retrofit = null;
         client = null;
 
-        x.b builder = new x.b();
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
         client = AppHelpers.withBasicAuth("YOUR_API_USER", "YOUR_API_PASSWORD", builder, builder);
 
-        d0.b builder1 = AppHelpers.createRequestBuilder(BASE_URL_1);
-        builder1.d.add(a.c());
-        builder1.c(client);
-        retrofit = builder1.b();
+        Retrofit.Builder builder1 = AppHelpers.createRequestBuilder(baseUrl());
+        builder1.addConverterFactory(GsonConverterFactory.create());
+        builder1.client(client);
+        retrofit = builder1.build();
 
         return retrofit;
     }
@@ -714,17 +719,17 @@ public class ApiClient {
     /**
      * Same steps as getApiClient.
      */
-    public static d0 getApiClientReattend() {
+    public static Retrofit getApiClientReattend() {
         retrofit = null;
         client = null;
 
-        x.b builder = new x.b();
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
         client = AppHelpers.withBasicAuth("YOUR_API_USER", "YOUR_API_PASSWORD", builder, builder);
 
-        d0.b builder1 = AppHelpers.createRequestBuilder(BASE_URL_1);
-        builder1.d.add(a.c());
-        builder1.c(client);
-        retrofit = builder1.b();
+        Retrofit.Builder builder1 = AppHelpers.createRequestBuilder(baseUrl());
+        builder1.addConverterFactory(GsonConverterFactory.create());
+        builder1.client(client);
+        retrofit = builder1.build();
 
         return retrofit;
     }
@@ -732,17 +737,17 @@ public class ApiClient {
     /**
      * Identical to getApiClient.
      */
-    public static d0 getApiClientChangePassword() {
+    public static Retrofit getApiClientChangePassword() {
         retrofit = null;
         client = null;
 
-        x.b builder = new x.b();
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
         client = AppHelpers.withBasicAuth("YOUR_API_USER", "YOUR_API_PASSWORD", builder, builder);
 
-        d0.b builder1 = AppHelpers.createRequestBuilder(BASE_URL_1);
-        builder1.d.add(a.c());
-        builder1.c(client);
-        retrofit = builder1.b();
+        Retrofit.Builder builder1 = AppHelpers.createRequestBuilder(baseUrl());
+        builder1.addConverterFactory(GsonConverterFactory.create());
+        builder1.client(client);
+        retrofit = builder1.build();
 
         return retrofit;
     }
@@ -751,17 +756,17 @@ public class ApiClient {
     /**
      * Same construction as getApiClient, not the 60-second variant used by getApiClientLiveClass.
      */
-    public static d0 getApiClientCompleteLive() {
+    public static Retrofit getApiClientCompleteLive() {
         retrofit = null;
         client = null;
 
-        x.b builder = new x.b();
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
         client = AppHelpers.withBasicAuth("YOUR_API_USER", "YOUR_API_PASSWORD", builder, builder);
 
-        d0.b builder1 = AppHelpers.createRequestBuilder(BASE_URL_1);
-        builder1.d.add(a.c());
-        builder1.c(client);
-        retrofit = builder1.b();
+        Retrofit.Builder builder1 = AppHelpers.createRequestBuilder(baseUrl());
+        builder1.addConverterFactory(GsonConverterFactory.create());
+        builder1.client(client);
+        retrofit = builder1.build();
 
         return retrofit;
     }
@@ -769,17 +774,17 @@ public class ApiClient {
     /**
      * Same steps as getApiClient.
      */
-    public static d0 getApiClientAttendLive() {
+    public static Retrofit getApiClientAttendLive() {
         retrofit = null;
         client = null;
 
-        x.b builder = new x.b();
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
         client = AppHelpers.withBasicAuth("YOUR_API_USER", "YOUR_API_PASSWORD", builder, builder);
 
-        d0.b builder1 = AppHelpers.createRequestBuilder(BASE_URL_1);
-        builder1.d.add(a.c());
-        builder1.c(client);
-        retrofit = builder1.b();
+        Retrofit.Builder builder1 = AppHelpers.createRequestBuilder(baseUrl());
+        builder1.addConverterFactory(GsonConverterFactory.create());
+        builder1.client(client);
+        retrofit = builder1.build();
 
         return retrofit;
     }
@@ -787,17 +792,17 @@ public class ApiClient {
     /**
      * Identical to getApiClient.
      */
-    public static d0 getApiClientListMocks() {
+    public static Retrofit getApiClientListMocks() {
         retrofit = null;
         client = null;
 
-        x.b builder = new x.b();
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
         client = AppHelpers.withBasicAuth("YOUR_API_USER", "YOUR_API_PASSWORD", builder, builder);
 
-        d0.b builder1 = AppHelpers.createRequestBuilder(BASE_URL_1);
-        builder1.d.add(a.c());
-        builder1.c(client);
-        retrofit = builder1.b();
+        Retrofit.Builder builder1 = AppHelpers.createRequestBuilder(baseUrl());
+        builder1.addConverterFactory(GsonConverterFactory.create());
+        builder1.client(client);
+        retrofit = builder1.build();
 
         return retrofit;
     }
@@ -805,17 +810,17 @@ public class ApiClient {
     /**
      * Same construction as getApiClient.
      */
-    public static d0 getApiClientAttendMocks() {
+    public static Retrofit getApiClientAttendMocks() {
         retrofit = null;
         client = null;
 
-        x.b builder = new x.b();
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
         client = AppHelpers.withBasicAuth("YOUR_API_USER", "YOUR_API_PASSWORD", builder, builder);
 
-        d0.b builder1 = AppHelpers.createRequestBuilder(BASE_URL_1);
-        builder1.d.add(a.c());
-        builder1.c(client);
-        retrofit = builder1.b();
+        Retrofit.Builder builder1 = AppHelpers.createRequestBuilder(baseUrl());
+        builder1.addConverterFactory(GsonConverterFactory.create());
+        builder1.client(client);
+        retrofit = builder1.build();
 
         return retrofit;
     }
@@ -823,17 +828,17 @@ public class ApiClient {
     /**
      * Same steps as getApiClient.
      */
-    public static d0 getApiClientCCAvenuePayment() {
+    public static Retrofit getApiClientCCAvenuePayment() {
         retrofit = null;
         client = null;
 
-        x.b builder = new x.b();
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
         client = AppHelpers.withBasicAuth("YOUR_API_USER", "YOUR_API_PASSWORD", builder, builder);
 
-        d0.b builder1 = AppHelpers.createRequestBuilder(BASE_URL_1);
-        builder1.d.add(a.c());
-        builder1.c(client);
-        retrofit = builder1.b();
+        Retrofit.Builder builder1 = AppHelpers.createRequestBuilder(baseUrl());
+        builder1.addConverterFactory(GsonConverterFactory.create());
+        builder1.client(client);
+        retrofit = builder1.build();
 
         return retrofit;
     }
@@ -841,17 +846,17 @@ public class ApiClient {
     /**
      * Identical to getApiClient.
      */
-    public static d0 getApiClientBuyPack() {
+    public static Retrofit getApiClientBuyPack() {
         retrofit = null;
         client = null;
 
-        x.b builder = new x.b();
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
         client = AppHelpers.withBasicAuth("YOUR_API_USER", "YOUR_API_PASSWORD", builder, builder);
 
-        d0.b builder1 = AppHelpers.createRequestBuilder(BASE_URL_1);
-        builder1.d.add(a.c());
-        builder1.c(client);
-        retrofit = builder1.b();
+        Retrofit.Builder builder1 = AppHelpers.createRequestBuilder(baseUrl());
+        builder1.addConverterFactory(GsonConverterFactory.create());
+        builder1.client(client);
+        retrofit = builder1.build();
 
         return retrofit;
     }
@@ -859,17 +864,17 @@ public class ApiClient {
     /**
      * Same construction as getApiClient.
      */
-    public static d0 getApiClientListQualification() {
+    public static Retrofit getApiClientListQualification() {
         retrofit = null;
         client = null;
 
-        x.b builder = new x.b();
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
         client = AppHelpers.withBasicAuth("YOUR_API_USER", "YOUR_API_PASSWORD", builder, builder);
 
-        d0.b builder1 = AppHelpers.createRequestBuilder(BASE_URL_1);
-        builder1.d.add(a.c());
-        builder1.c(client);
-        retrofit = builder1.b();
+        Retrofit.Builder builder1 = AppHelpers.createRequestBuilder(baseUrl());
+        builder1.addConverterFactory(GsonConverterFactory.create());
+        builder1.client(client);
+        retrofit = builder1.build();
 
         return retrofit;
     }
@@ -877,17 +882,17 @@ public class ApiClient {
     /**
      * Same steps as getApiClient.
      */
-    public static d0 getApiClientRazorPaySuccess() {
+    public static Retrofit getApiClientRazorPaySuccess() {
         retrofit = null;
         client = null;
 
-        x.b builder = new x.b();
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
         client = AppHelpers.withBasicAuth("YOUR_API_USER", "YOUR_API_PASSWORD", builder, builder);
 
-        d0.b builder1 = AppHelpers.createRequestBuilder(BASE_URL_1);
-        builder1.d.add(a.c());
-        builder1.c(client);
-        retrofit = builder1.b();
+        Retrofit.Builder builder1 = AppHelpers.createRequestBuilder(baseUrl());
+        builder1.addConverterFactory(GsonConverterFactory.create());
+        builder1.client(client);
+        retrofit = builder1.build();
 
         return retrofit;
     }
@@ -895,17 +900,17 @@ public class ApiClient {
     /**
      * Identical to getApiClient.
      */
-    public static d0 getApiClientLiveExamList() {
+    public static Retrofit getApiClientLiveExamList() {
         retrofit = null;
         client = null;
 
-        x.b builder = new x.b();
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
         client = AppHelpers.withBasicAuth("YOUR_API_USER", "YOUR_API_PASSWORD", builder, builder);
 
-        d0.b builder1 = AppHelpers.createRequestBuilder(BASE_URL_1);
-        builder1.d.add(a.c());
-        builder1.c(client);
-        retrofit = builder1.b();
+        Retrofit.Builder builder1 = AppHelpers.createRequestBuilder(baseUrl());
+        builder1.addConverterFactory(GsonConverterFactory.create());
+        builder1.client(client);
+        retrofit = builder1.build();
 
         return retrofit;
     }
@@ -913,17 +918,17 @@ public class ApiClient {
     /**
      * Same construction as getApiClient.
      */
-    public static d0 getApiClientDemoPack() {
+    public static Retrofit getApiClientDemoPack() {
         retrofit = null;
         client = null;
 
-        x.b builder = new x.b();
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
         client = AppHelpers.withBasicAuth("YOUR_API_USER", "YOUR_API_PASSWORD", builder, builder);
 
-        d0.b builder1 = AppHelpers.createRequestBuilder(BASE_URL_1);
-        builder1.d.add(a.c());
-        builder1.c(client);
-        retrofit = builder1.b();
+        Retrofit.Builder builder1 = AppHelpers.createRequestBuilder(baseUrl());
+        builder1.addConverterFactory(GsonConverterFactory.create());
+        builder1.client(client);
+        retrofit = builder1.build();
 
         return retrofit;
     }
@@ -931,17 +936,17 @@ public class ApiClient {
     /**
      * Same steps as getApiClient.
      */
-    public static d0 getApiClientDetailDashBoard() {
+    public static Retrofit getApiClientDetailDashBoard() {
         retrofit = null;
         client = null;
 
-        x.b builder = new x.b();
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
         client = AppHelpers.withBasicAuth("YOUR_API_USER", "YOUR_API_PASSWORD", builder, builder);
 
-        d0.b builder1 = AppHelpers.createRequestBuilder(BASE_URL_1);
-        builder1.d.add(a.c());
-        builder1.c(client);
-        retrofit = builder1.b();
+        Retrofit.Builder builder1 = AppHelpers.createRequestBuilder(baseUrl());
+        builder1.addConverterFactory(GsonConverterFactory.create());
+        builder1.client(client);
+        retrofit = builder1.build();
 
         return retrofit;
     }
@@ -949,17 +954,17 @@ public class ApiClient {
     /**
      * Identical to getApiClient.
      */
-    public static d0 getApiClientDashV2() {
+    public static Retrofit getApiClientDashV2() {
         retrofit = null;
         client = null;
 
-        x.b builder = new x.b();
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
         client = AppHelpers.withBasicAuth("YOUR_API_USER", "YOUR_API_PASSWORD", builder, builder);
 
-        d0.b builder1 = AppHelpers.createRequestBuilder(BASE_URL_1);
-        builder1.d.add(a.c());
-        builder1.c(client);
-        retrofit = builder1.b();
+        Retrofit.Builder builder1 = AppHelpers.createRequestBuilder(baseUrl());
+        builder1.addConverterFactory(GsonConverterFactory.create());
+        builder1.client(client);
+        retrofit = builder1.build();
 
         return retrofit;
     }
@@ -967,17 +972,17 @@ public class ApiClient {
     /**
      * Same construction as getApiClient, unlike getApiClientLiveClass.
      */
-    public static d0 getApiClientAttendLiveV2() {
+    public static Retrofit getApiClientAttendLiveV2() {
         retrofit = null;
         client = null;
 
-        x.b builder = new x.b();
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
         client = AppHelpers.withBasicAuth("YOUR_API_USER", "YOUR_API_PASSWORD", builder, builder);
 
-        d0.b builder1 = AppHelpers.createRequestBuilder(BASE_URL_1);
-        builder1.d.add(a.c());
-        builder1.c(client);
-        retrofit = builder1.b();
+        Retrofit.Builder builder1 = AppHelpers.createRequestBuilder(baseUrl());
+        builder1.addConverterFactory(GsonConverterFactory.create());
+        builder1.client(client);
+        retrofit = builder1.build();
 
         return retrofit;
     }
@@ -985,17 +990,17 @@ public class ApiClient {
     /**
      * Same steps as getApiClient.
      */
-    public static d0 getApiClientFreePack() {
+    public static Retrofit getApiClientFreePack() {
         retrofit = null;
         client = null;
 
-        x.b builder = new x.b();
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
         client = AppHelpers.withBasicAuth("YOUR_API_USER", "YOUR_API_PASSWORD", builder, builder);
 
-        d0.b builder1 = AppHelpers.createRequestBuilder(BASE_URL_1);
-        builder1.d.add(a.c());
-        builder1.c(client);
-        retrofit = builder1.b();
+        Retrofit.Builder builder1 = AppHelpers.createRequestBuilder(baseUrl());
+        builder1.addConverterFactory(GsonConverterFactory.create());
+        builder1.client(client);
+        retrofit = builder1.build();
 
         return retrofit;
     }

@@ -20,8 +20,8 @@ import com.teldenix.thinkspace.MainApplication;
 import com.teldenix.thinkspace.R;
 import com.teldenix.thinkspace.preference.PrefConfig;
 
-import h.r.c.DefaultConstructorMarker;
-import h.r.c.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows the current exam's result page in a WebView, using the user, unique id and exam id stored
@@ -110,13 +110,13 @@ public final class ExamResultFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Intrinsics.e(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         return inflater.inflate(R.layout.fragment_tes_exam_result, container, false);
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        Intrinsics.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         // Runs after the view exists, because initialise finds everything through getView.
         this.initialise();

@@ -4,7 +4,7 @@ import androidx.navigation.NavDirections;
 
 import com.teldenix.thinkspace.NavStartDirections;
 
-import h.r.c.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Navigation actions available from ExamResultFragment. All of them are global actions passed on

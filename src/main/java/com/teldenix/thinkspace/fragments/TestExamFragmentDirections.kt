@@ -10,9 +10,9 @@ class TestExamFragmentDirections private constructor() {
   data class ActionTestExamFragmentToExamSuccessFragment(
     val bool: Boolean = false
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_testExamFragment_to_examSuccessFragment
+    override val actionId: Int = R.id.action_testExamFragment_to_examSuccessFragment
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // The key "bool" must match the argument name the success destination reads.
       result.putBoolean("bool", this.bool)
@@ -23,9 +23,9 @@ class TestExamFragmentDirections private constructor() {
   data class ActionTestExamFragmentToResultFragment(
     val examId: String
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_testExamFragment_to_resultFragment
+    override val actionId: Int = R.id.action_testExamFragment_to_resultFragment
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // The key "examId" must match the result destination's argument name; a mismatch leaves it
       // unset.

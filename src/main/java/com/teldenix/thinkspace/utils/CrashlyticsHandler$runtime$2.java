@@ -1,12 +1,12 @@
 package com.teldenix.thinkspace.utils;
 
-import h.r.b.Function0;
-import h.r.c.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shared stateless factory for the handler's lazy Runtime.
  */
-public final class CrashlyticsHandler$runtime$2 extends Lambda implements Function0<Runtime> {
+public final class CrashlyticsHandler$runtime$2 extends Lambda<Runtime> implements Function0<Runtime> {
     public static final CrashlyticsHandler$runtime$2 INSTANCE = new CrashlyticsHandler$runtime$2();
 
     public CrashlyticsHandler$runtime$2() {

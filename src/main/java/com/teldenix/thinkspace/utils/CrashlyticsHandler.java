@@ -2,9 +2,9 @@ package com.teldenix.thinkspace.utils;
 
 import com.teldenix.thinkspace.preference.PrefConfig;
 
-import h.Lazy;
-import h.e_2;
-import h.r.c.Intrinsics;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Records nothing itself and always hands the crash on to the handler it wraps.
@@ -16,11 +16,11 @@ public final class CrashlyticsHandler implements Thread.UncaughtExceptionHandler
     /**
      * Both lookups are deferred until first used, not made at construction.
      */
-    private final Lazy runtime$delegate = e_2.h(CrashlyticsHandler$runtime$2.INSTANCE);
-    private final Lazy prefConfig$delegate = e_2.h(CrashlyticsHandler$prefConfig$2.INSTANCE);
+    private final Lazy runtime$delegate = LazyKt.lazy(CrashlyticsHandler$runtime$2.INSTANCE);
+    private final Lazy prefConfig$delegate = LazyKt.lazy(CrashlyticsHandler$prefConfig$2.INSTANCE);
 
     public CrashlyticsHandler(Thread.UncaughtExceptionHandler defaultUncaughtExceptionHandler) {
-        Intrinsics.e(defaultUncaughtExceptionHandler, "defaultUncaughtExceptionHandler");
+        Intrinsics.checkNotNullParameter(defaultUncaughtExceptionHandler, "defaultUncaughtExceptionHandler");
         this.defaultUncaughtExceptionHandler = defaultUncaughtExceptionHandler;
     }
 

@@ -2,10 +2,10 @@ package com.teldenix.thinkspace.utils;
 
 import android.view.View;
 
-import h.r.b.Function2;
-import h.r.c.Intrinsics;
-import h.r.c.Lambda;
-import h.v.KProperty;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.reflect.KProperty;
 
 /**
  * Looks up one child view by id inside the holder's bound item view.
@@ -20,8 +20,8 @@ public final class KotlinEpoxyHolder$bind$1 extends Lambda implements Function2 
 
     @SuppressWarnings("unchecked")
     public final View invoke(KotlinEpoxyHolder holder, KProperty prop) {
-        Intrinsics.e(holder, "holder");
-        Intrinsics.e(prop, "prop");
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(prop, "prop");
 
         View view = holder.view;
         // A null view means bindView has not run; this path never returns a value.
@@ -39,7 +39,7 @@ public final class KotlinEpoxyHolder$bind$1 extends Lambda implements Function2 
             }
             return v;
         } else {
-            Intrinsics.m("view");
+            Intrinsics.throwUninitializedPropertyAccessException("view");
             throw null;
         }
     }

@@ -2,12 +2,12 @@ package com.teldenix.thinkspace.utils;
 
 import android.view.View;
 
-import c.b.a.EpoxyHolder;
+import com.airbnb.epoxy.EpoxyHolder;
 
-import h.r.b.Function2;
-import h.r.c.Intrinsics;
-import h.s.ReadOnlyProperty;
-import h.v.KProperty;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.properties.ReadOnlyProperty;
+import kotlin.reflect.KProperty;
 
 /**
  * Lets holders declare child views by id and resolve them on first access, after bindView has
@@ -22,7 +22,7 @@ public abstract class KotlinEpoxyHolder extends EpoxyHolder {
 
     @Override
     public void bindView(View itemView) {
-        Intrinsics.e(itemView, "itemView");
+        Intrinsics.checkNotNullParameter(itemView, "itemView");
 
         view = itemView;
     }
@@ -39,7 +39,7 @@ public abstract class KotlinEpoxyHolder extends EpoxyHolder {
         @SuppressWarnings("unchecked")
         public Lazy(Function2<? super KotlinEpoxyHolder, ? super KProperty<?>, ? extends V> initializer) {
 
-            Intrinsics.e(initializer, "initializer");
+            Intrinsics.checkNotNullParameter(initializer, "initializer");
 
             this.initializer = (Function2<KotlinEpoxyHolder, KProperty<?>, V>) initializer;
             value = EMPTY.INSTANCE;
@@ -47,12 +47,12 @@ public abstract class KotlinEpoxyHolder extends EpoxyHolder {
 
         @Override
         public V getValue(KotlinEpoxyHolder thisRef, KProperty<?> property) {
-            Intrinsics.e(thisRef, "thisRef");
-            Intrinsics.e(property, "property");
+            Intrinsics.checkNotNullParameter(thisRef, "thisRef");
+            Intrinsics.checkNotNullParameter(property, "property");
             Object localValue = value;
             // Once resolved, the view is kept even if bindView later supplies a different item
             // view.
-            if (!Intrinsics.a(localValue, EMPTY.INSTANCE)) {
+            if (!Intrinsics.areEqual(localValue, EMPTY.INSTANCE)) {
                 return (V) localValue;
             }
             V typedValue = initializer.invoke(thisRef, property);

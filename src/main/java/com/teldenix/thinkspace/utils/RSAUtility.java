@@ -2,7 +2,7 @@ package com.teldenix.thinkspace.utils;
 
 import android.util.Base64;
 
-import h.r.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.nio.charset.Charset;
 import java.security.KeyFactory;
@@ -22,21 +22,21 @@ public final class RSAUtility {
      * ciphertext, or null on any failure.
      */
     public final String encrypt(String plainText, String publicKeyBase64) {
-        Intrinsics.e(plainText, "plainText");
+        Intrinsics.checkNotNullParameter(plainText, "plainText");
         try {
             KeyFactory keyFactory = KeyFactory.getInstance("RSA");
             X509EncodedKeySpec keySpec = new X509EncodedKeySpec(Base64.decode(publicKeyBase64, 0));
             PublicKey publicKey = keyFactory.generatePublic(keySpec);
-            Intrinsics.d(publicKey, "getInstance(\"RSA\").generatePublic(X509EncodedKeySpec(Base64.decode(key, Base64.DEFAULT)))");
+            Intrinsics.checkNotNullExpressionValue(publicKey, "getInstance(\"RSA\").generatePublic(X509EncodedKeySpec(Base64.decode(key, Base64.DEFAULT)))");
             Cipher cipher = Cipher.getInstance("RSA/ECB/PKCS1Padding");
-            Intrinsics.d(cipher, "getInstance(\"RSA/ECB/PKCS1Padding\")");
+            Intrinsics.checkNotNullExpressionValue(cipher, "getInstance(\"RSA/ECB/PKCS1Padding\")");
             // Mode 1 is Cipher.ENCRYPT_MODE.
             cipher.init(1, publicKey);
             String str = "UTF-8";
             Charset forName = Charset.forName(str);
-            Intrinsics.d(forName, "Charset.forName(charsetName)");
+            Intrinsics.checkNotNullExpressionValue(forName, "Charset.forName(charsetName)");
             byte[] bytes = plainText.getBytes(forName);
-            Intrinsics.d(bytes, "(this as java.lang.String).getBytes(charset)");
+            Intrinsics.checkNotNullExpressionValue(bytes, "(this as java.lang.String).getBytes(charset)");
             // PKCS#1 padding caps the input at key bytes minus 11: 245 bytes for a 2048-bit key.
             // Longer input throws and yields null.
             return Base64.encodeToString(cipher.doFinal(bytes), 0);

@@ -31,8 +31,8 @@ import com.teldenix.thinkspace.MainApplication
 import com.teldenix.thinkspace.R
 import com.teldenix.thinkspace.activity.StartActivity
 
-import k.b.a.f_2
-import k.b.a.w.b
+import org.threeten.bp.LocalDateTime
+import org.threeten.bp.temporal.ChronoUnit
 
 import java.text.DecimalFormat
 import java.text.SimpleDateFormat
@@ -106,8 +106,8 @@ fun hasNetwork(): Boolean {
     return false
 }
 
-fun isFetchNeeded(savedAt: f_2): Boolean {
-    val diff = savedAt.k(f_2.N(), b.HOURS)
+fun isFetchNeeded(savedAt: LocalDateTime): Boolean {
+    val diff = savedAt.until(LocalDateTime.now(), ChronoUnit.HOURS)
     // Only a diff strictly above MINIMUM_INTERVAL_BANNER (12) triggers a fetch; a diff of exactly
     // 12 does not.
     return diff > MINIMUM_INTERVAL_BANNER
@@ -219,6 +219,13 @@ fun NavController.safePopBackStack() {
     } catch (e: Exception) {
     }
 }
+
+// The same helpers in the plain form that callers also use: snackBar(view, msg), toast(ctx, msg) ...
+@JvmName("snackBarOn") fun snackBar(view: View, message: String) = view.snackBar(message)
+@JvmName("toastOn") fun toast(context: Context, message: String) = context.toast(message)
+@JvmName("safeNavigateOn") fun safeNavigate(navController: NavController, destination: NavDirections) = navController.safeNavigate(destination)
+@JvmName("safePopBackStackOn") fun safePopBackStack(navController: NavController) = navController.safePopBackStack()
+@JvmName("hideKeyboardOf") fun hideKeyboard(fragment: Fragment) = fragment.hideKeyboard()
 
 fun progressView(view: View?, state: Int) {
     view?.visibility = state

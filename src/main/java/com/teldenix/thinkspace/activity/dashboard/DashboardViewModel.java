@@ -37,7 +37,7 @@ public final class DashboardViewModel extends ViewModel {
     public DashboardViewModel() {
     }
 
-    final class _prefConfig$2 extends Lambda implements Function0<PrefConfig> {
+    final class _prefConfig$2 extends Lambda<PrefConfig> implements Function0<PrefConfig> {
         _prefConfig$2() {
             super(0);
         }
@@ -48,7 +48,7 @@ public PrefConfig invoke() {
         }
     }
 
-    final class _packageName$2 extends Lambda implements Function0<String> {
+    final class _packageName$2 extends Lambda<String> implements Function0<String> {
         _packageName$2() {
             super(0);
         }
@@ -59,7 +59,7 @@ public String invoke() {
         }
     }
 
-    final class _demo$2 extends Lambda implements Function0<String> {
+    final class _demo$2 extends Lambda<String> implements Function0<String> {
         _demo$2() {
             super(0);
         }

@@ -18,9 +18,9 @@ class ExamSuccessFragmentDirections private constructor() {
   data class ActionExamSuccessFragmentToPsychometricListFragment(
     val json: String
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_examSuccessFragment_to_psychometricListFragment
+    override val actionId: Int = R.id.action_examSuccessFragment_to_psychometricListFragment
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putString("json", this.json)
       return result

@@ -15,9 +15,9 @@ class LiveExamNAvFragmentDirections private constructor() {
   data class ActionLiveExamNAvFragmentToExamSuccessFragment(
     val bool: Boolean=false
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_liveExamNAvFragment_to_examSuccessFragment
+    override val actionId: Int = R.id.action_liveExamNAvFragment_to_examSuccessFragment
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putBoolean("bool", this.bool)
       return result
@@ -30,9 +30,9 @@ class LiveExamNAvFragmentDirections private constructor() {
   data class ActionLiveExamNAvFragmentToResultFragment(
     val examId: String
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_liveExamNAvFragment_to_resultFragment
+    override val actionId: Int = R.id.action_liveExamNAvFragment_to_resultFragment
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putString("examId", this.examId)
       return result

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Gives NavArgsLazy the fragment's arguments bundle when the args are first read.
  */
-public final class NavArgsBundleProvider extends Lambda implements Function0<Bundle> {
+public final class NavArgsBundleProvider extends Lambda<Bundle> implements Function0<Bundle> {
    public final Fragment fragment;
 
    public NavArgsBundleProvider(Fragment fragment) {

@@ -58,13 +58,13 @@ class DashboardNavFragmentDirections private constructor() {
   data class ActionDashboardNavFragmentToStartNavFragment(
     val id: String? = null
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_dashboardNavFragment_to_startNavFragment
+    override val actionId: Int = R.id.action_dashboardNavFragment_to_startNavFragment
 
     /**
      * The "id" key is always written, even when id is null, so the receiving side sees the key
      * present with a null value.
      */
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putString("id", this.id)
       return result
@@ -74,9 +74,9 @@ class DashboardNavFragmentDirections private constructor() {
   data class ActionDashboardNavFragmentToNavExamFragment(
     val type: String? = null
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_dashboardNavFragment_to_nav_exam_fragment
+    override val actionId: Int = R.id.action_dashboardNavFragment_to_nav_exam_fragment
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putString("type", this.type)
       return result
@@ -86,9 +86,9 @@ class DashboardNavFragmentDirections private constructor() {
   data class ActionDashboardNavFragmentToUpdateDialogFragment(
     val updateData: String
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_dashboardNavFragment_to_updateDialogFragment
+    override val actionId: Int = R.id.action_dashboardNavFragment_to_updateDialogFragment
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putString("updateData", this.updateData)
       return result

@@ -13,9 +13,9 @@ class OnBoardNavFragmentDirections private constructor() {
   data class ActionOnBoardNavFragmentToStartNavFragment(
     val id: String? = null
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_onBoardNavFragment_to_startNavFragment
+    override val actionId: Int = R.id.action_onBoardNavFragment_to_startNavFragment
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // A null id is still written under "id", so the receiver finds the key present with a null
       // value rather than missing.
@@ -27,9 +27,9 @@ class OnBoardNavFragmentDirections private constructor() {
   data class ActionOnBoardNavFragmentToDashboardV2Fragment(
     val type: String? = null
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_onBoardNavFragment_to_dashboardV2Fragment
+    override val actionId: Int = R.id.action_onBoardNavFragment_to_dashboardV2Fragment
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putString("type", this.type)
       return result

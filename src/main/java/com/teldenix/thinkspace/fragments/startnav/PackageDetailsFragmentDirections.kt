@@ -15,9 +15,9 @@ class PackageDetailsFragmentDirections private constructor() {
     val rsaKey: String,
     val orderId: String
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_packageDetailsFragment_to_paymentAvenueFragment
+    override val actionId: Int = R.id.action_packageDetailsFragment_to_paymentAvenueFragment
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putString("rsaKey", this.rsaKey)
       result.putString("orderId", this.orderId)
@@ -28,9 +28,9 @@ class PackageDetailsFragmentDirections private constructor() {
   data class ActionPackageDetailsFragmentToDashboardNavFragment(
     val type: String? = null
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_packageDetailsFragment_to_dashboardNavFragment
+    override val actionId: Int = R.id.action_packageDetailsFragment_to_dashboardNavFragment
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // A null type is still stored under "type", so the key always exists in the bundle.
       result.putString("type", this.type)

@@ -19,9 +19,9 @@ class RegisterNavFragmentDirections private constructor() {
   data class ActionRegisterNavFragmentToOtpVerifyNavFragment(
     val mobile: String
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_registerNavFragment_to_otpVerifyNavFragment
+    override val actionId: Int = R.id.action_registerNavFragment_to_otpVerifyNavFragment
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putString("mobile", this.mobile)
       return result

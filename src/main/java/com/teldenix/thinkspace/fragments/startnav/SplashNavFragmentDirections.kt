@@ -18,9 +18,9 @@ class SplashNavFragmentDirections private constructor() {
   data class ActionSplashNavFragmentToStartNavFragment(
     val id: String? = null
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_splashNavFragment_to_startNavFragment
+    override val actionId: Int = R.id.action_splashNavFragment_to_startNavFragment
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putString("id", this.id)
       return result
@@ -34,9 +34,9 @@ class SplashNavFragmentDirections private constructor() {
   data class ActionSplashNavFragmentToDashboardNavFragment(
     val type: String? = null
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_splashNavFragment_to_dashboardNavFragment
+    override val actionId: Int = R.id.action_splashNavFragment_to_dashboardNavFragment
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putString("type", this.type)
       return result
@@ -46,9 +46,9 @@ class SplashNavFragmentDirections private constructor() {
   data class ActionSplashNavFragmentToDashboardV2Fragment(
     val type: String? = null
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_splashNavFragment_to_dashboardV2Fragment
+    override val actionId: Int = R.id.action_splashNavFragment_to_dashboardV2Fragment
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putString("type", this.type)
       return result

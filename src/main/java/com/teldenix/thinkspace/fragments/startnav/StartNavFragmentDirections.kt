@@ -13,9 +13,9 @@ class StartNavFragmentDirections private constructor() {
     data class ActionStartNavFragmentToRegisterNavFragment(
         val id: String? = null
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.action_startNavFragment_to_registerNavFragment
+        override val actionId: Int = R.id.action_startNavFragment_to_registerNavFragment
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val __outBundle = Bundle()
             // The key is written even when id is null, so the receiver finds a present key holding
             // null.
@@ -27,9 +27,9 @@ class StartNavFragmentDirections private constructor() {
     data class ActionStartNavFragmentToDashboardNavFragment(
         val type: String? = null
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.action_startNavFragment_to_dashboardNavFragment
+        override val actionId: Int = R.id.action_startNavFragment_to_dashboardNavFragment
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val __outBundle = Bundle()
             __outBundle.putString("type", this.type)
             return __outBundle
@@ -42,9 +42,9 @@ class StartNavFragmentDirections private constructor() {
     data class ActionStartNavFragmentToOtpVerifyNavFragment(
         val mobile: String
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.action_startNavFragment_to_otpVerifyNavFragment
+        override val actionId: Int = R.id.action_startNavFragment_to_otpVerifyNavFragment
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val __outBundle = Bundle()
             __outBundle.putString("mobile", this.mobile)
             return __outBundle
@@ -57,9 +57,9 @@ class StartNavFragmentDirections private constructor() {
     data class ActionStartNavFragmentToDashboardV2Fragment(
         val type: String? = null
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.action_startNavFragment_to_dashboardV2Fragment
+        override val actionId: Int = R.id.action_startNavFragment_to_dashboardV2Fragment
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val __outBundle = Bundle()
             __outBundle.putString("type", this.type)
             return __outBundle

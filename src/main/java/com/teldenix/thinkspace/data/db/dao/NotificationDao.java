@@ -8,8 +8,8 @@ import androidx.room.Query;
 
 import com.teldenix.thinkspace.data.db.entities.Notification;
 
-import h.Unit;
-import h.o.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 import java.util.List;
 

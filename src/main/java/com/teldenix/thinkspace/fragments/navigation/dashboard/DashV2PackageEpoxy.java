@@ -67,7 +67,7 @@ public abstract class DashV2PackageEpoxy extends EpoxyModelWithHolder<DashV2Pack
         /**
          * Order must match the getters' indexes: 0 mainLayout, 1 iconImage, 2 titleText.
          */
-        public static final KProperty<Object>[] $$delegatedProperties = new KProperty[]{new s(Reflection.a(DashV2PackageEpoxy.Holder.class), "mainLayout", "getMainLayout()Landroid/widget/LinearLayout;"), new s(Reflection.a(DashV2PackageEpoxy.Holder.class), "iconImage", "getIconImage()Landroidx/appcompat/widget/AppCompatImageView;"), new s(Reflection.a(DashV2PackageEpoxy.Holder.class), "titleText", "getTitleText()Landroid/widget/TextView;")};
+        public static final KProperty<Object>[] $$delegatedProperties = new KProperty[]{new s(Reflection.getOrCreateKotlinClass(DashV2PackageEpoxy.Holder.class), "mainLayout", "getMainLayout()Landroid/widget/LinearLayout;"), new s(Reflection.getOrCreateKotlinClass(DashV2PackageEpoxy.Holder.class), "iconImage", "getIconImage()Landroidx/appcompat/widget/AppCompatImageView;"), new s(Reflection.getOrCreateKotlinClass(DashV2PackageEpoxy.Holder.class), "titleText", "getTitleText()Landroid/widget/TextView;")};
         private final b mainLayout$delegate = this.bind(R.id.list_dash_v2_main_layout);
         private final b iconImage$delegate = this.bind(R.id.list_dash_v2_main_icon);
         private final b titleText$delegate = this.bind(R.id.list_dash_v2_main_title);

@@ -3,11 +3,11 @@ package com.teldenix.thinkspace.fragments.navigation.dashboard;
 import androidx.annotation.LayoutRes;
 import androidx.annotation.Nullable;
 
-import c.b.a.EpoxyModel;
-import c.b.a.OnModelBoundListener;
-import c.b.a.OnModelUnboundListener;
-import c.b.a.OnModelVisibilityChangedListener;
-import c.b.a.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 
 import com.teldenix.thinkspace.model.home.HomeApi;
 

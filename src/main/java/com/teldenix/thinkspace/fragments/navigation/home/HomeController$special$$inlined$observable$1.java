@@ -1,8 +1,8 @@
 package com.teldenix.thinkspace.fragments.navigation.home;
 
-import h.r.c.Intrinsics;
-import h.s.ObservableProperty;
-import h.v.KProperty;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.properties.ObservableProperty;
+import kotlin.reflect.KProperty;
 
 // Delegate for topBanner: rebuilds the models on every change.
 public final class HomeController$special$$inlined$observable$1 extends ObservableProperty {

@@ -1,7 +1,7 @@
 package com.teldenix.thinkspace.fragments.navigation.home;
 
-import c.b.a.CarouselModel_;
-import c.b.a.EpoxyModel;
+import com.airbnb.epoxy.CarouselModel_;
+import com.airbnb.epoxy.EpoxyModel;
 
 import com.airbnb.epoxy.AsyncEpoxyController;
 import com.teldenix.thinkspace.model.home.HomeApi;
@@ -10,14 +10,14 @@ import com.teldenix.thinkspace.model.story.StoryUser;
 
 import f.a.q.a;
 
-import h.Unit;
-import h.n.EmptyList;
-import h.r.c.DefaultConstructorMarker;
-import h.r.c.Intrinsics;
-import h.r.c.MutablePropertyReference1Impl;
-import h.r.c.Reflection;
-import h.s.ReadWriteProperty;
-import h.v.KProperty;
+import kotlin.Unit;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.properties.ReadWriteProperty;
+import kotlin.reflect.KProperty;
 
 import java.util.ArrayList;
 import java.util.Collection;

@@ -4,7 +4,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import c.b.a.EpoxyModelWithHolder;
+import com.airbnb.epoxy.EpoxyModelWithHolder;
 
 import com.bumptech.glide.Glide;
 import com.google.android.material.card.MaterialCardView;
@@ -12,11 +12,11 @@ import com.teldenix.thinkspace.R;
 import com.teldenix.thinkspace.model.packages.Packages;
 import com.teldenix.thinkspace.utils.KotlinEpoxyHolder;
 
-import h.r.c.Intrinsics;
-import h.r.c.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 import h.r.c.s;
 import h.s.b;
-import h.v.KProperty;
+import kotlin.reflect.KProperty;
 import h.x.f_2;
 
 /**
@@ -32,12 +32,12 @@ public  abstract class HomePackageEpoxy extends EpoxyModelWithHolder<HomePackage
 
     @Override
     public void bind(Holder holder) {
-        Intrinsics.e(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         holder.getTitleText().setText( getItem().getP2());
         // The lambda reads item and callBack when the card is clicked, not when it is bound, so it
         // always uses this model's current values.
         holder.getMainLayout().setOnClickListener(view -> {
-            Intrinsics.e(this, "this$0");
+            Intrinsics.checkNotNullParameter(this, "this$0");
             getCallBack().onPackClick(getItem());
         });
         // String.valueOf turns a null P7 into the text "null" rather than throwing.
@@ -69,9 +69,9 @@ public  abstract class HomePackageEpoxy extends EpoxyModelWithHolder<HomePackage
          */
         public static final KProperty<Object>[] $$delegatedProperties =
                 new KProperty[]{
-                        new s(Reflection.a(Holder.class), "mainLayout", "getMainLayout()Lcom/google/android/material/card/MaterialCardView;"),
-                        new s(Reflection.a(Holder.class), "iconImage", "getIconImage()Landroidx/appcompat/widget/AppCompatImageView;"),
-                        new s(Reflection.a(Holder.class), "titleText", "getTitleText()Landroid/widget/TextView;")
+                        new s(Reflection.getOrCreateKotlinClass(Holder.class), "mainLayout", "getMainLayout()Lcom/google/android/material/card/MaterialCardView;"),
+                        new s(Reflection.getOrCreateKotlinClass(Holder.class), "iconImage", "getIconImage()Landroidx/appcompat/widget/AppCompatImageView;"),
+                        new s(Reflection.getOrCreateKotlinClass(Holder.class), "titleText", "getTitleText()Landroid/widget/TextView;")
                 };
 
         /**
@@ -100,14 +100,14 @@ public  abstract class HomePackageEpoxy extends EpoxyModelWithHolder<HomePackage
         if (homeCallbacks != null) {
             return homeCallbacks;
         }
-        Intrinsics.m("callBack");
+        Intrinsics.throwUninitializedPropertyAccessException("callBack");
         // Reached only if the call above returns; throw null then raises a NullPointerException,
         // so the getter never returns null.
         throw null;
     }
 
     public final void setCallBack(HomeController.HomeCallbacks homeCallbacks) {
-        Intrinsics.e(homeCallbacks, "<set-?>");
+        Intrinsics.checkNotNullParameter(homeCallbacks, "<set-?>");
         this.callBack = homeCallbacks;
     }
 
@@ -116,12 +116,12 @@ public  abstract class HomePackageEpoxy extends EpoxyModelWithHolder<HomePackage
         if (data != null) {
             return data;
         }
-        Intrinsics.m("item");
+        Intrinsics.throwUninitializedPropertyAccessException("item");
         throw null;
     }
 
     public final void setItem(Packages.Data data) {
-        Intrinsics.e(data, "<set-?>");
+        Intrinsics.checkNotNullParameter(data, "<set-?>");
         this.item = data;
     }
 }

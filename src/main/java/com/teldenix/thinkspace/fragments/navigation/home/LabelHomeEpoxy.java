@@ -6,8 +6,8 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import h.r.c.DefaultConstructorMarker;
-import h.r.c.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Text view used as a section label row on the home list.
@@ -17,7 +17,7 @@ public final class LabelHomeEpoxy extends AppCompatTextView {
     public LabelHomeEpoxy(Context context) {
         // Mask 6 sets bits 2 and 4, so attributeSet becomes null and defStyleAttr becomes 0.
         this(context, null, 0, 6, null);
-        Intrinsics.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 
     public final void setLabel(CharSequence charSequence) {
@@ -32,13 +32,13 @@ public final class LabelHomeEpoxy extends AppCompatTextView {
 
     public LabelHomeEpoxy(Context context, AttributeSet attributeSet, int defStyleAttr) {
         super(context, attributeSet, defStyleAttr);
-        Intrinsics.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 
     public LabelHomeEpoxy(Context context, AttributeSet attributeSet) {
         // Mask 4 defaults only defStyleAttr, to 0.
         this(context, attributeSet, 0, 4, null);
-        Intrinsics.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 
     // Default-arguments constructor: a set bit in mask means that argument was omitted

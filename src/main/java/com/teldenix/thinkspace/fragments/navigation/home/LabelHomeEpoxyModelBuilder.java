@@ -4,11 +4,11 @@ import androidx.annotation.Nullable;
 import androidx.annotation.PluralsRes;
 import androidx.annotation.StringRes;
 
-import c.b.a.EpoxyModel;
-import c.b.a.OnModelBoundListener;
-import c.b.a.OnModelUnboundListener;
-import c.b.a.OnModelVisibilityChangedListener;
-import c.b.a.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 
 /**
  * Chainable setup for a label row whose view is LabelHomeEpoxy.

@@ -16,8 +16,8 @@ import com.teldenix.thinkspace.adapter.SliderAdapter;
 import com.teldenix.thinkspace.model.home.HomeApi;
 import com.smarteist.autoimageslider.SliderView;
 
-import h.r.c.DefaultConstructorMarker;
-import h.r.c.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 

@@ -5,14 +5,14 @@ import android.view.ViewGroup;
 import androidx.annotation.LayoutRes;
 import androidx.annotation.Nullable;
 
-import c.b.a.EpoxyController;
-import c.b.a.EpoxyModel;
-import c.b.a.EpoxyViewHolder;
-import c.b.a.GeneratedModel;
-import c.b.a.OnModelBoundListener;
-import c.b.a.OnModelUnboundListener;
-import c.b.a.OnModelVisibilityChangedListener;
-import c.b.a.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 import app.helpers.a;
 
 import com.teldenix.thinkspace.model.home.HomeApi;

@@ -13,7 +13,7 @@ import com.bumptech.glide.RequestBuilder;
 import com.teldenix.thinkspace.R;
 import com.teldenix.thinkspace.model.home.HomeApi;
 
-import h.r.c.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class TestimonialViewEpoxy extends ConstraintLayout {
 

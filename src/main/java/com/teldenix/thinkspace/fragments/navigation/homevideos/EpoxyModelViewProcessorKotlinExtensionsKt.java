@@ -1,10 +1,10 @@
 package com.teldenix.thinkspace.fragments.navigation.homevideos;
 
-import c.b.a.d0;
+import com.airbnb.epoxy.ModelCollector;
 
-import h.Unit;
-import h.r.b.Function1;
-import h.r.c.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class EpoxyModelViewProcessorKotlinExtensionsKt {
    /**
@@ -12,8 +12,8 @@ public final class EpoxyModelViewProcessorKotlinExtensionsKt {
     * label must be set inside the initializer, because the model is added right after it returns.
     */
    public static final void labelVideo(d0 controller, Function1<? super LabelVideoEpoxyModelBuilder, Unit> modelInitializer) {
-      Intrinsics.e(controller, "<this>");
-      Intrinsics.e(modelInitializer, "modelInitializer");
+      Intrinsics.checkNotNullParameter(controller, "<this>");
+      Intrinsics.checkNotNullParameter(modelInitializer, "modelInitializer");
       LabelVideoEpoxyModel_ model = new LabelVideoEpoxyModel_();
       modelInitializer.invoke(model);
       controller.add(model);
@@ -23,8 +23,8 @@ public final class EpoxyModelViewProcessorKotlinExtensionsKt {
     * Follows the same create, configure, add sequence for a title model.
     */
    public static final void videoTitleView(d0 controller, Function1<? super VideoTitleViewEpoxyModelBuilder, Unit> modelInitializer) {
-      Intrinsics.e(controller, "<this>");
-      Intrinsics.e(modelInitializer, "modelInitializer");
+      Intrinsics.checkNotNullParameter(controller, "<this>");
+      Intrinsics.checkNotNullParameter(modelInitializer, "modelInitializer");
       VideoTitleViewEpoxyModel_ model = new VideoTitleViewEpoxyModel_();
       modelInitializer.invoke(model);
       controller.add(model);

@@ -1,10 +1,10 @@
 package com.teldenix.thinkspace.fragments.navigation.homevideos;
 
-import c.b.a.d0;
+import com.airbnb.epoxy.ModelCollector;
 
-import h.Unit;
-import h.r.b.Function1;
-import h.r.c.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class EpoxyProcessorKotlinExtensionsKt {
    /**
@@ -12,8 +12,8 @@ public final class EpoxyProcessorKotlinExtensionsKt {
     * controller. The add happens only after the initializer returns.
     */
    public static final void videoNextView(d0 controller, Function1<? super VideoNextViewEpoxyBuilder, Unit> modelInitializer) {
-      Intrinsics.e(controller, "<this>");
-      Intrinsics.e(modelInitializer, "modelInitializer");
+      Intrinsics.checkNotNullParameter(controller, "<this>");
+      Intrinsics.checkNotNullParameter(modelInitializer, "modelInitializer");
       VideoNextViewEpoxy_ model = new VideoNextViewEpoxy_();
       modelInitializer.invoke(model);
       controller.add(model);

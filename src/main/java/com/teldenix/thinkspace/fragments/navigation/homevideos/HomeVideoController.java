@@ -5,14 +5,14 @@ import com.teldenix.thinkspace.model.home.HomeApi;
 
 import f.a.q.a;
 
-import h.Unit;
-import h.n.EmptyList;
-import h.r.c.Intrinsics;
-import h.r.c.MutablePropertyReference1Impl;
-import h.r.c.Reflection;
-import h.s.ObservableProperty;
-import h.s.ReadWriteProperty;
-import h.v.KProperty;
+import kotlin.Unit;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.properties.ObservableProperty;
+import kotlin.properties.ReadWriteProperty;
+import kotlin.reflect.KProperty;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -34,18 +34,18 @@ public final class HomeVideoController extends AsyncEpoxyController {
    static {
       // The order here fixes the indexes the getters and setters pass: 0 is title, 1 is next, 2 is
       // prev. Reordering without updating those indexes hands a delegate the wrong property.
-      KProperty[] properties = new KProperty[]{new MutablePropertyReference1Impl(Reflection.a(HomeVideoController.class), "title", "getTitle()Lcom/teldenix/thinkspace/model/home/HomeApi$VideoHome;"), new MutablePropertyReference1Impl(Reflection.a(HomeVideoController.class), "next", "getNext()Ljava/util/List;"), new MutablePropertyReference1Impl(Reflection.a(HomeVideoController.class), "prev", "getPrev()Ljava/util/List;")};
+      KProperty[] properties = new KProperty[]{new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(HomeVideoController.class), "title", "getTitle()Lcom/teldenix/thinkspace/model/home/HomeApi$VideoHome;"), new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(HomeVideoController.class), "next", "getNext()Ljava/util/List;"), new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(HomeVideoController.class), "prev", "getPrev()Ljava/util/List;")};
       $$delegatedProperties = properties;
    }
 
    public HomeVideoController(HomeVideoController.HomeVideoCallbacks listener) {
       super();
-      Intrinsics.e(listener, "listener");
+      Intrinsics.checkNotNullParameter(listener, "listener");
       this.listener = listener;
       // Title starts as null, so no title row is built until one is set.
       this.title$delegate = new ObservableProperty((HomeApi.VideoHome)null) {
          protected void afterChange(KProperty property, Object oldValue, Object newValue) {
-            Intrinsics.e(property, "property");
+            Intrinsics.checkNotNullParameter(property, "property");
             HomeApi.VideoHome newTitle = (HomeApi.VideoHome)newValue;
             HomeApi.VideoHome oldTitle = (HomeApi.VideoHome)oldValue;
             // Requests a rebuild on every assignment, even when the new value equals the old one.
@@ -56,7 +56,7 @@ public final class HomeVideoController extends AsyncEpoxyController {
       List empty = EmptyList.INSTANCE;
       this.next$delegate = new ObservableProperty(empty) {
          protected void afterChange(KProperty property, Object oldValue, Object newValue) {
-            Intrinsics.e(property, "property");
+            Intrinsics.checkNotNullParameter(property, "property");
             List newList = (List)newValue;
             List oldList = (List)oldValue;
             HomeVideoController.this.requestModelBuild();
@@ -65,7 +65,7 @@ public final class HomeVideoController extends AsyncEpoxyController {
       empty = EmptyList.INSTANCE;
       this.prev$delegate = new ObservableProperty(empty) {
          protected void afterChange(KProperty property, Object oldValue, Object newValue) {
-            Intrinsics.e(property, "property");
+            Intrinsics.checkNotNullParameter(property, "property");
             List newList = (List)newValue;
             List oldList = (List)oldValue;
             HomeVideoController.this.requestModelBuild();
@@ -119,19 +119,19 @@ public final class HomeVideoController extends AsyncEpoxyController {
 
    @Override
    public void onExceptionSwallowed(RuntimeException exception) {
-      Intrinsics.e(exception, "exception");
+      Intrinsics.checkNotNullParameter(exception, "exception");
    }
 
    /**
     * Takes a non-null list. Passing an empty list removes the "Next" label and its rows.
     */
    public final void setNext(List<HomeApi.VideoHome> list) {
-      Intrinsics.e(list, "<set-?>");
+      Intrinsics.checkNotNullParameter(list, "<set-?>");
       this.next$delegate.setValue(this, $$delegatedProperties[1], list);
    }
 
    public final void setPrev(List<HomeApi.VideoHome> list) {
-      Intrinsics.e(list, "<set-?>");
+      Intrinsics.checkNotNullParameter(list, "<set-?>");
       this.prev$delegate.setValue(this, $$delegatedProperties[2], list);
    }
 

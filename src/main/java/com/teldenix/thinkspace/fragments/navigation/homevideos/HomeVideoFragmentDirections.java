@@ -4,7 +4,7 @@ import androidx.navigation.NavDirections;
 
 import com.teldenix.thinkspace.NavStartDirections;
 
-import h.r.c.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Navigation actions for this screen. Each one only forwards to the matching global action in

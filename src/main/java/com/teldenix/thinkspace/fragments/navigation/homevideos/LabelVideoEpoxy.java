@@ -5,25 +5,25 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import h.r.c.DefaultConstructorMarker;
-import h.r.c.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LabelVideoEpoxy extends AppCompatTextView {
    public LabelVideoEpoxy(Context context) {
       // Mask 6 sets bits 2 and 4, so attrs falls back to null and defStyleAttr falls back to 0.
       this(context, (AttributeSet)null, 0, 6, (DefaultConstructorMarker)null);
-      Intrinsics.e(context, "context");
+      Intrinsics.checkNotNullParameter(context, "context");
    }
 
    public LabelVideoEpoxy(Context context, AttributeSet attrs) {
       // Mask 4 keeps the given attrs and sets only defStyleAttr to 0.
       this(context, attrs, 0, 4, (DefaultConstructorMarker)null);
-      Intrinsics.e(context, "context");
+      Intrinsics.checkNotNullParameter(context, "context");
    }
 
    public LabelVideoEpoxy(Context context, AttributeSet attrs, int defStyleAttr) {
       super(context, attrs, defStyleAttr);
-      Intrinsics.e(context, "context");
+      Intrinsics.checkNotNullParameter(context, "context");
    }
 
    // Bits in mask mark which of the later arguments fall back to their defaults.

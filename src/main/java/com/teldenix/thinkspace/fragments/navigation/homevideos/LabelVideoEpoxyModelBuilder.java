@@ -4,11 +4,11 @@ import androidx.annotation.Nullable;
 import androidx.annotation.PluralsRes;
 import androidx.annotation.StringRes;
 
-import c.b.a.EpoxyModel;
-import c.b.a.OnModelBindListener;
-import c.b.a.OnModelUnbindListener;
-import c.b.a.OnModelVisibilityChangedListener;
-import c.b.a.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.OnModelBindListener;
+import com.airbnb.epoxy.OnModelUnbindListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 
 /**
  * Chainable setters for a label row model. Each returns the builder so calls can chain before the

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import c.b.a.EpoxyModelWithHolder;
+import com.airbnb.epoxy.EpoxyModelWithHolder;
 
 import com.bumptech.glide.Glide;
 import com.google.android.material.card.MaterialCardView;
@@ -12,12 +12,12 @@ import com.teldenix.thinkspace.R;
 import com.teldenix.thinkspace.model.home.HomeApi;
 import com.teldenix.thinkspace.utils.KotlinEpoxyHolder;
 
-import h.r.c.Intrinsics;
-import h.r.c.PropertyReference1Impl;
-import h.r.c.Reflection;
-import h.r.c.ReflectionFactory;
-import h.s.ReadOnlyProperty;
-import h.v.KProperty;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.ReflectionFactory;
+import kotlin.properties.ReadOnlyProperty;
+import kotlin.reflect.KProperty;
 
 import java.util.Objects;
 
@@ -40,18 +40,18 @@ public abstract class VideoNextViewEpoxy extends EpoxyModelWithHolder<VideoNextV
             // The slot order must match the index each getter reads: 0 mainLayout, 1 iconImage, 2
             // thumbnailImage, 3 titleText.
             KProperty[] properties = new KProperty[4];
-            PropertyReference1Impl mainLayoutRef = new PropertyReference1Impl(Reflection.a(Holder.class), "mainLayout",
+            PropertyReference1Impl mainLayoutRef = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(Holder.class), "mainLayout",
                     "getMainLayout()Lcom/google/android/material/card/MaterialCardView;");
             ReflectionFactory factory = Reflection.a;
             Objects.requireNonNull(factory);
             properties[0] = mainLayoutRef;
-            PropertyReference1Impl iconImageRef = new PropertyReference1Impl(Reflection.a(Holder.class), "iconImage", "getIconImage()Landroid/widget/ImageView;");
+            PropertyReference1Impl iconImageRef = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(Holder.class), "iconImage", "getIconImage()Landroid/widget/ImageView;");
             Objects.requireNonNull(factory);
             properties[1] = iconImageRef;
-            PropertyReference1Impl thumbnailImageRef = new PropertyReference1Impl(Reflection.a(Holder.class), "thumbnailImage", "getThumbnailImage()Landroid/widget/ImageView;");
+            PropertyReference1Impl thumbnailImageRef = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(Holder.class), "thumbnailImage", "getThumbnailImage()Landroid/widget/ImageView;");
             Objects.requireNonNull(factory);
             properties[2] = thumbnailImageRef;
-            PropertyReference1Impl titleTextRef = new PropertyReference1Impl(Reflection.a(Holder.class), "titleText", "getTitleText()Landroid/widget/TextView;");
+            PropertyReference1Impl titleTextRef = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(Holder.class), "titleText", "getTitleText()Landroid/widget/TextView;");
             Objects.requireNonNull(factory);
             properties[3] = titleTextRef;
             $$delegatedProperties = properties;
@@ -111,7 +111,7 @@ public abstract class VideoNextViewEpoxy extends EpoxyModelWithHolder<VideoNextV
             return homeVideoCallbacks;
         }
         // Never returns null: an unset callBack always ends in a throw.
-        Intrinsics.m("callBack");
+        Intrinsics.throwUninitializedPropertyAccessException("callBack");
         throw null;
     }
 
@@ -121,7 +121,7 @@ public abstract class VideoNextViewEpoxy extends EpoxyModelWithHolder<VideoNextV
             return videoHome;
         }
         // Never returns null: an unset item always ends in a throw.
-        Intrinsics.m("item");
+        Intrinsics.throwUninitializedPropertyAccessException("item");
         throw null;
     }
 

@@ -114,11 +114,11 @@ class IntroVideoFragment : Fragment(), IntroListener {
                         val handler = Handler()
                         handler.postDelayed({
                             if (viewModel.inflate) {
-                                viewModel.countDown = player.duration
+                                viewModel.setCountDown(player.duration)
                                 viewModel.inflate = false
                             } else {
                                 viewModel.timer?.cancel()
-                                viewModel.countDown = player.duration - player.contentPosition
+                                viewModel.setCountDown(player.duration - player.contentPosition)
                             }
                         }, 200)
                     }
@@ -228,6 +228,6 @@ class IntroVideoFragment : Fragment(), IntroListener {
         super.onViewCreated(view, savedInstanceState)
         navController = findNavController()
         // Must exist before onResume, because initExoPlayer builds the media source from it.
-        dataSourceFactory = DefaultDataSourceFactory(context, Util.getUserAgent(requireContext(), getString(R.string.app_name)))
+        dataSourceFactory = DefaultDataSourceFactory(requireContext(), Util.getUserAgent(requireContext(), getString(R.string.app_name)))
     }
 }

@@ -15,12 +15,12 @@ class IntroVideoFragmentDirections private constructor() {
   data class ActionIntroVideoFragmentToDashboardNavFragment(
     val type: String? = null
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_introVideoFragment_to_dashboardNavFragment
+    override val actionId: Int = R.id.action_introVideoFragment_to_dashboardNavFragment
 
     /**
      * The "type" key is always written, even when it is null.
      */
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putString("type", this.type)
       return result
@@ -30,9 +30,9 @@ class IntroVideoFragmentDirections private constructor() {
   data class ActionIntroVideoFragmentToStartNavFragment(
     val id: String? = null
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_introVideoFragment_to_startNavFragment
+    override val actionId: Int = R.id.action_introVideoFragment_to_startNavFragment
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putString("id", this.id)
       return result

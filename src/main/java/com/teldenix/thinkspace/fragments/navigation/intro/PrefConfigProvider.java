@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
  * Each invoke builds a new PrefConfig from the application context; the lazy delegate keeps it to
  * one instance per view model.
  */
-public final class PrefConfigProvider extends Lambda implements Function0<PrefConfig> {
+public final class PrefConfigProvider extends Lambda<PrefConfig> implements Function0<PrefConfig> {
     public static final PrefConfigProvider INSTANCE = new PrefConfigProvider();
 
     public PrefConfigProvider() {

@@ -18,7 +18,7 @@ class LiveClassListFragmentDirections private constructor() {
          * Each key is the property name. Whatever receives these arguments must read the same six
          * strings.
          */
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             @Suppress("CAST_NEVER_SUCCEEDS")
             val result = Bundle()
             result.putString("sdkKey", this.sdkKey)
@@ -33,7 +33,7 @@ class LiveClassListFragmentDirections private constructor() {
         /**
          * This id ties the argument set to its action in the navigation graph.
          */
-        override fun getActionId(): Int = R.id.action_liveClassListFragment_to_liveClassActivity
+        override val actionId: Int = R.id.action_liveClassListFragment_to_liveClassActivity
     }
 
     /**

@@ -3,13 +3,13 @@ package com.teldenix.thinkspace.fragments.navigation.liveclass;
 import com.teldenix.thinkspace.MainApplication;
 import com.teldenix.thinkspace.preference.PrefConfig;
 
-import h.r.b.Function0;
-import h.r.c.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the PrefConfig for LiveClassListViewModel's delegate.
  */
-public final class LiveClassListViewModel$prefConfig$2 extends Lambda implements Function0<PrefConfig> {
+public final class LiveClassListViewModel$prefConfig$2 extends Lambda<PrefConfig> implements Function0<PrefConfig> {
     public static final LiveClassListViewModel$prefConfig$2 INSTANCE = new LiveClassListViewModel$prefConfig$2();
 
     public LiveClassListViewModel$prefConfig$2() {

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Supplies the fragment's argument bundle to NavArgsLazy when ResultFragmentArgs is read.
  */
-public final class NavArgsBundleProvider extends Lambda implements Function0<Bundle> {
+public final class NavArgsBundleProvider extends Lambda<Bundle> implements Function0<Bundle> {
     public final Fragment $this_navArgs;
 
     public NavArgsBundleProvider(Fragment $receiver) {

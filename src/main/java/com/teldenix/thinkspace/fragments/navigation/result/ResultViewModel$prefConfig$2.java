@@ -6,7 +6,7 @@ import com.teldenix.thinkspace.preference.PrefConfig;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class ResultViewModel$prefConfig$2 extends Lambda implements Function0<PrefConfig> {
+public final class ResultViewModel$prefConfig$2 extends Lambda<PrefConfig> implements Function0<PrefConfig> {
 
     public static final ResultViewModel$prefConfig$2 INSTANCE = new ResultViewModel$prefConfig$2();
 

@@ -25,8 +25,8 @@ import com.teldenix.thinkspace.model.subject.SubjectSM;
 import com.teldenix.thinkspace.preference.PrefConfig;
 import com.teldenix.thinkspace.utils.UtilsKt;
 
-import h.r.c.Intrinsics;
-import h.r.c.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import java.util.ArrayList;
 import java.util.Iterator;

@@ -6,7 +6,7 @@ import androidx.navigation.NavDirections;
 import com.teldenix.thinkspace.NavStartDirections;
 import com.teldenix.thinkspace.R;
 
-import h.r.c.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Navigation actions from the subjects screen. The global ones only forward to NavStartDirections.

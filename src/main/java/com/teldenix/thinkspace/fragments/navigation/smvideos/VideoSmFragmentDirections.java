@@ -4,7 +4,7 @@ import androidx.navigation.NavDirections;
 
 import com.teldenix.thinkspace.NavStartDirections;
 
-import h.r.c.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Defines only global actions, and each one forwards to NavStartDirections.

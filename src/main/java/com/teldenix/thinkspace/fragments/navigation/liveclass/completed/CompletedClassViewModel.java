@@ -4,8 +4,8 @@ import androidx.lifecycle.ViewModel;
 
 import com.teldenix.thinkspace.preference.PrefConfig;
 
-import h.Lazy;
-import h.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Gives the completed-class tab access to stored preferences.

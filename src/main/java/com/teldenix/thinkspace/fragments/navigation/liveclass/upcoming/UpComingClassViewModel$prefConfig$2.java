@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * A single shared stateless instance supplies the lazy PrefConfig for every ViewModel.
  */
-public final class UpComingClassViewModel$prefConfig$2 extends Lambda implements Function0<PrefConfig> {
+public final class UpComingClassViewModel$prefConfig$2 extends Lambda<PrefConfig> implements Function0<PrefConfig> {
     public static final UpComingClassViewModel$prefConfig$2 INSTANCE = new UpComingClassViewModel$prefConfig$2();
 
     public UpComingClassViewModel$prefConfig$2() {

@@ -12,9 +12,9 @@ class PsyExamFragmentDirections private constructor() {
      */
     data class ActionPsyExamFragmentToExamSuccessFragment(val bool: Boolean =
             false) : NavDirections {
-        override fun getActionId(): Int = R.id.action_psyExamFragment_to_examSuccessFragment
+        override val actionId: Int = R.id.action_psyExamFragment_to_examSuccessFragment
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             result.putBoolean("bool", this.bool)
             return result

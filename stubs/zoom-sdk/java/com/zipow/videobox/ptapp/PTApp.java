@@ -1,0 +1,18 @@
+// Stand-in for the conference SDK's PTApp (the signed-in client core, native-backed, not available
+// here): a plain stand-in with only the members the project calls.
+package com.zipow.videobox.ptapp;
+
+import com.zipow.videobox.sip.server.ISIPCallAPI;
+
+public class PTApp {
+    private static final PTApp INSTANCE = new PTApp();
+    private final ISIPCallAPI sipCallAPI = new ISIPCallAPI();
+
+    public static PTApp getInstance() {
+        return INSTANCE;
+    }
+
+    public ISIPCallAPI getSipCallAPI() {
+        return sipCallAPI;
+    }
+}
