@@ -3,7 +3,7 @@ package com.teldenix.thinkspace.model.home
 import com.google.gson.annotations.SerializedName
 import com.teldenix.thinkspace.fragments.navigation.home.HomeController
 import com.teldenix.thinkspace.model.packages.Packages
-import home.banner.slider.model.BannerSlide
+import com.teldenix.thinkspace.model.slider.SliderItem
 
 /**
  * Nested classes are not inner, so each can be built without a HomeApi instance.
@@ -107,7 +107,7 @@ class HomeApi {
      * with different listeners compare unequal.
      */
     data class BannerHome(
-            @SerializedName("item") var item: MutableList<BannerSlide>? = null,
+            @SerializedName("item") var item: MutableList<SliderItem>? = null,
             @SerializedName("listener") var listener: HomeController.HomeCallbacks? = null
     )
 

@@ -6,7 +6,7 @@ import android.os.Parcelable
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import banner.slider.view.model.BannerSlide
+import com.teldenix.thinkspace.model.slider.SliderItem
 import com.google.firebase.dynamiclinks.FirebaseDynamicLinks
 import com.google.gson.Gson
 import com.google.gson.JsonObject
@@ -80,8 +80,8 @@ class DashboardV2ViewModel : ViewModel() {
     private val mutablePackageData : MutableLiveData<List<DashData>> = MutableLiveData()
     val livePackageData : LiveData<List<DashData>> get() = mutablePackageData
 
-    private val mutableBanner : MutableLiveData<List<BannerSlide>> = MutableLiveData()
-    val liveBanner : LiveData<List<BannerSlide>> get() = mutableBanner
+    private val mutableBanner : MutableLiveData<List<SliderItem>> = MutableLiveData()
+    val liveBanner : LiveData<List<SliderItem>> get() = mutableBanner
 
     private val mutableVideo : MutableLiveData<List<HomeApi.VideoHome>> = MutableLiveData()
     val liveVideo : LiveData<List<HomeApi.VideoHome>> get() = mutableVideo
@@ -132,11 +132,11 @@ class DashboardV2ViewModel : ViewModel() {
             return
         }
 
-        val banners : MutableList<BannerSlide> = ArrayList()
+        val banners : MutableList<SliderItem> = ArrayList()
 
         for (data in bannerList) {
             banners.add(
-                BannerSlide(
+                SliderItem(
                     data.banner_image.toString()
                 )
             )

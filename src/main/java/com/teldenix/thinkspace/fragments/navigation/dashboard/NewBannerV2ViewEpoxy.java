@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
-import c.d.a.f.a;
+import com.teldenix.thinkspace.model.slider.SliderItem;
 
 import com.teldenix.thinkspace.R;
 import com.teldenix.thinkspace.adapter.SliderAdapter;
@@ -56,7 +56,7 @@ public final class NewBannerV2ViewEpoxy extends LinearLayoutCompat {
         // banner not null
         if(banner != null) {
             // Get list of banner items
-            List<a> bannerItems = banner.getItem();
+            List<SliderItem> bannerItems = banner.getItem();
 
             if(bannerItems != null) {
                 // init adapter and add banner list
@@ -65,7 +65,7 @@ public final class NewBannerV2ViewEpoxy extends LinearLayoutCompat {
                 SliderView slider = sliderView;
                 slider.setSliderAdapter(sliderAdapter);
 
-                slider.a.removeCallbacks(slider);
+                slider.stopAutoCycle();
 
                 slider.setSliderTransformAnimation(SliderAnimations.SIMPLETRANSFORMATION);
                 slider.setIndicatorAnimation(IndicatorAnimationType.WORM);
@@ -80,7 +80,7 @@ public final class NewBannerV2ViewEpoxy extends LinearLayoutCompat {
                 // auto cycle
                 slider.setAutoCycle(true);
 
-                slider.d();
+                slider.startAutoCycle();
             }
         }
         // Forward indicator clicks to the listener

@@ -7,7 +7,7 @@ import android.os.Parcelable
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import c.d.a.f.a
+import com.teldenix.thinkspace.model.slider.SliderItem
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.teldenix.thinkspace.R
@@ -131,7 +131,7 @@ class ExamNavViewModel : ViewModel() {
     private val mutableHomeData: MutableLiveData<MutableList<HomeData>> =
         MutableLiveData<MutableList<HomeData>>()
 
-    private val mutableBanner: MutableLiveData<MutableList<a>> = MutableLiveData<MutableList<a>>()
+    private val mutableBanner: MutableLiveData<MutableList<SliderItem>> = MutableLiveData<MutableList<SliderItem>>()
 
     private val mutableVideo: MutableLiveData<MutableList<VideoHome>> =
         MutableLiveData<MutableList<VideoHome>>()
@@ -171,7 +171,7 @@ class ExamNavViewModel : ViewModel() {
             return mutableHomeData
         }
 
-    val liveBanner: LiveData<MutableList<a>>
+    val liveBanner: LiveData<MutableList<SliderItem>>
         get() {
             return mutableBanner
         }
@@ -595,10 +595,10 @@ class ExamNavViewModel : ViewModel() {
         if (data.isEmpty()) {
             return
         }
-        val items = mutableListOf<a>()
+        val items = mutableListOf<SliderItem>()
 
         for (item in data) {
-            items.add(a(item.banner_image.toString()))
+            items.add(SliderItem(item.banner_image.toString()))
         }
 
         mutableBanner.value = items

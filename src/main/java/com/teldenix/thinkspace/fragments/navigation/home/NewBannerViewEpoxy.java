@@ -7,9 +7,9 @@ import android.view.View;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
 
-import c.d.a.f.SliderItem;
-import c.m.a.SliderAnimations;
-import c.m.a.a.c.d.IndicatorAnimationType;
+import com.teldenix.thinkspace.model.slider.SliderItem;
+import com.smarteist.autoimageslider.SliderAnimations;
+import com.smarteist.autoimageslider.IndicatorView.animation.type.IndicatorAnimationType;
 
 import com.teldenix.thinkspace.R;
 import com.teldenix.thinkspace.adapter.SliderAdapter;
@@ -40,7 +40,7 @@ public final class NewBannerViewEpoxy extends LinearLayoutCompat {
                 Intrinsics.checkNotNullExpressionValue(context, "context");
                 SliderAdapter sliderAdapter = new SliderAdapter(items, context);
                 sliderView.setSliderAdapter(sliderAdapter);
-                sliderView.a.removeCallbacks(sliderView);
+                sliderView.stopAutoCycle();
                 sliderView.setSliderTransformAnimation(SliderAnimations.SIMPLETRANSFORMATION);
                 sliderView.setIndicatorAnimation(IndicatorAnimationType.WORM);
                 sliderView.setAutoCycleDirection(0);
@@ -49,7 +49,7 @@ public final class NewBannerViewEpoxy extends LinearLayoutCompat {
                 // Pages change every 3 seconds once auto cycle is on.
                 sliderView.setScrollTimeInSec(3);
                 sliderView.setAutoCycle(true);
-                sliderView.d();
+                sliderView.startAutoCycle();
             }
         }
         // The callbacks are read at click time. A null banner or null listener turns clicks into

@@ -14,7 +14,7 @@ import androidx.navigation.NavController;
 import androidx.navigation.NavDirections;
 import androidx.navigation.fragment.FragmentKt;
 
-import c.d.a.f.a;
+import com.teldenix.thinkspace.model.slider.SliderItem;
 
 import com.google.android.material.card.MaterialCardView;
 import com.teldenix.thinkspace.R;
@@ -100,7 +100,7 @@ public final class MunBenchFragment extends Fragment {
             if(sliderView != null) {
                 sliderView.setVisibility(View.VISIBLE);
             }
-            List<a> itemAdapter = viewModel.getSliderList();
+            List<SliderItem> itemAdapter = viewModel.getSliderList();
             // requireContext cannot throw here, because the fragment is attached while
             // onViewCreated runs.
             Context context = requireContext();
@@ -111,7 +111,7 @@ public final class MunBenchFragment extends Fragment {
                 // applied afterwards.
                 slider.setSliderAdapter(adapter);
                 // stop any pending auto cycle before reconfiguring the slider
-                slider.a.removeCallbacks(slider);
+                slider.stopAutoCycle();
                 slider.setSliderTransformAnimation(SliderAnimations.SIMPLETRANSFORMATION);
                 slider.setIndicatorAnimation(IndicatorAnimationType.WORM);
                 slider.setAutoCycleDirection(0);
@@ -120,7 +120,7 @@ public final class MunBenchFragment extends Fragment {
                 // Auto cycling moves to the next banner every 3 seconds.
                 slider.setScrollTimeInSec(3);
                 slider.setAutoCycle(true);
-                slider.d();
+                slider.startAutoCycle();
             }
         }
         else {

@@ -2,7 +2,7 @@ package com.teldenix.thinkspace.fragments.navigation.munbench;
 
 import androidx.lifecycle.ViewModel;
 
-import c.d.a.f.a;
+import com.teldenix.thinkspace.model.slider.SliderItem;
 
 import com.teldenix.thinkspace.R;
 
@@ -14,15 +14,15 @@ import java.util.List;
  */
 public final class MunBenchViewModel extends ViewModel {
 
-    private List<a> bannerList = new ArrayList<>();
+    private List<SliderItem> bannerList = new ArrayList<>();
 
-    public final List<a> getSliderList() {
+    public final List<SliderItem> getSliderList() {
         // A new list is made on each call, so a list returned earlier is never changed by a later
         // call.
         bannerList = new ArrayList<>();
-        bannerList.add(new a(R.drawable.mun_slider_1, null, false));
-        bannerList.add(new a(R.drawable.mun_slider_2, null, false));
-        bannerList.add(new a(R.drawable.mun_slider_3, null, false));
+        bannerList.add(new SliderItem(R.drawable.mun_slider_1, null, false));
+        bannerList.add(new SliderItem(R.drawable.mun_slider_2, null, false));
+        bannerList.add(new SliderItem(R.drawable.mun_slider_3, null, false));
         return bannerList;
     }
 

@@ -16,7 +16,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import core.data.api.banner.BannerItem
+import com.teldenix.thinkspace.model.slider.SliderItem
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.karumi.dexter.Dexter
@@ -101,7 +101,7 @@ class PsychometricListFragment : Fragment(), PsychometricListListener, PsyTestLi
         try {
             val homeBannerList: String = prefConfig.readHomeBannerList()
             viewModel.bannerList =
-                Gson().fromJson(homeBannerList, object : TypeToken<List<BannerItem>>() {}.type)
+                Gson().fromJson(homeBannerList, object : TypeToken<List<SliderItem>>() {}.type)
             if (viewModel.bannerList.isNotEmpty()) {
                 view?.findViewById<CardView>(R.id.psy_list_header_img_slider_mainLayout)?.visibility =
                     View.VISIBLE

@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.helpers.AppHelpers;
-import app.slider.image.models.SlideItem;
+import com.teldenix.thinkspace.model.slider.SliderItem;
 
 import com.google.gson.Gson;
 import com.teldenix.thinkspace.R;
@@ -146,12 +146,12 @@ public final class MainDashFragment extends Fragment {
 
     private final void setBanner(List<HomeApi.Banner> list) {
         if (!list.isEmpty()) {
-            List<SlideItem> sliderArrayList = new ArrayList<>();
+            List<SliderItem> sliderArrayList = new ArrayList<>();
             Iterator<HomeApi.Banner> iterator = list.iterator();
 
             while(iterator.hasNext()) {
                 HomeApi.Banner item = iterator.next();
-                sliderArrayList.add(new SlideItem(String.valueOf(item.getBanner_image())));
+                sliderArrayList.add(new SliderItem(String.valueOf(item.getBanner_image())));
             }
 
             HomeApi.BannerHome bannerHome = new HomeApi.BannerHome(sliderArrayList, null);

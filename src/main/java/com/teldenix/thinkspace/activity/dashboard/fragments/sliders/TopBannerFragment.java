@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import core.data.api.home.BannerItem;
+import com.teldenix.thinkspace.model.slider.SliderItem;
 
 import com.google.gson.Gson;
 import com.teldenix.thinkspace.R;
@@ -58,7 +58,7 @@ public final class TopBannerFragment extends Fragment {
             Object objFromJson = new Gson().fromJson(string, new TopBannerFragment$onViewCreated$$inlined$fromJson$1().getType());
             HomeApi.BannerHome banner_data = (HomeApi.BannerHome) objFromJson;
             if (banner_data != null) {
-                List<BannerItem> allItem = banner_data.getItem();
+                List<SliderItem> allItem = banner_data.getItem();
                 // A null item list is skipped, but an empty list still gets an adapter.
                 if (allItem != null) {
                     // requireContext throws when detached; during onViewCreated the fragment is
@@ -67,7 +67,7 @@ public final class TopBannerFragment extends Fragment {
                     SliderAdapter sliderAdapter = new SliderAdapter(allItem, contextRequireContext);
                     SliderView sliderView = this.sliderView;
                     sliderView.setSliderAdapter(sliderAdapter);
-                    sliderView.a.removeCallbacks(sliderView);
+                    sliderView.stopAutoCycle();
                     sliderView.setSliderTransformAnimation(SliderAnimations.SIMPLETRANSFORMATION);
                     sliderView.setIndicatorAnimation(IndicatorAnimationType.WORM);
                     sliderView.setAutoCycleDirection(0);
@@ -76,7 +76,7 @@ public final class TopBannerFragment extends Fragment {
                     // Each slide stays 3 seconds before the next one.
                     sliderView.setScrollTimeInSec(3);
                     sliderView.setAutoCycle(true);
-                    sliderView.d();
+                    sliderView.startAutoCycle();
                 }
             }
         }
