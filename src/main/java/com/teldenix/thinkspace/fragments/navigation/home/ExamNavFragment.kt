@@ -363,7 +363,7 @@ class ExamNavFragment : Fragment(),
 
         for(user in userList) {
             for (item in user.stories) {
-                if(item.isVideo) {
+                if(item.isVideo()) {
                     videoList.add(item.url)
                 } else {
                     imgList.add(item.url)

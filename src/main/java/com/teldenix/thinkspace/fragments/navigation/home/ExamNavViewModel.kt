@@ -11,7 +11,7 @@ import c.d.a.f.a
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.teldenix.thinkspace.R
-import com.teldenix.thinkspace.ScoreApp
+import com.teldenix.thinkspace.MainApplication
 import com.teldenix.thinkspace.api.Api
 import com.teldenix.thinkspace.api.ApiClient
 import com.teldenix.thinkspace.fragments.navigation.ProfileNavFragment
@@ -56,7 +56,7 @@ import com.teldenix.thinkspace.model.zoom.ScoreZoom
 import com.teldenix.thinkspace.preference.PrefConfig
 import com.teldenix.thinkspace.utils.CoRoutines
 import com.teldenix.thinkspace.utils.hasNetwork
-import h.n.h
+import kotlin.collections.toList as h
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -68,7 +68,7 @@ import retrofit2.Response
  */
 class ExamNavViewModel : ViewModel() {
     val appContext: Context by lazy {
-        ScoreApp.applicationContext()
+        MainApplication.getAppContext()
     }
 
     private val prefConfig by lazy {
@@ -274,7 +274,7 @@ class ExamNavViewModel : ViewModel() {
         // In demo mode ("1"), only buttons whose is_free() is "1" open; the others report
         // onLocked. setButtons uses the same test to choose the lock icon, so the two must change
         // together.
-        if (demo == "1" && item.is_free() != "1") {
+        if (demo == "1" && item.is_free != "1") {
             listener?.onLocked()
         } else {
             callNextApi(item)
@@ -483,7 +483,7 @@ class ExamNavViewModel : ViewModel() {
 
         for (item in data) {
 
-            img = if (demo == "1" && item.is_free() != "1") {
+            img = if (demo == "1" && item.is_free != "1") {
                 R.drawable.ic_action_lock
             } else {
                 R.drawable.ic_profile
@@ -498,7 +498,7 @@ class ExamNavViewModel : ViewModel() {
                     img,
                     item.button_url,
                     item.type,
-                    item.is_free(),
+                    item.is_free,
                     item.button_icon
                 )
             } else {
@@ -509,7 +509,7 @@ class ExamNavViewModel : ViewModel() {
                         img,
                         item.button_url,
                         item.type,
-                        item.is_free(),
+                        item.is_free,
                         item.button_icon
                     )
                 )
@@ -561,12 +561,12 @@ class ExamNavViewModel : ViewModel() {
             str = StringBuilder(str).append(profileData.u10).append("&apn=")
                 .append(appContext.packageName).append("&st=Refer Link").toString()
             Uri.parse("https://www.learning-portal.example")
-            val linkBuilder = c.f.c.p.b.c().a()
-            linkBuilder.b(Uri.parse(str))
+            val linkBuilder = com.google.firebase.dynamiclinks.FirebaseDynamicLinks.getInstance().createDynamicLink()
+            linkBuilder.setLongLink(Uri.parse(str))
             // Until one of these listeners runs, mutableShare keeps its previous value.
-            linkBuilder.a().addOnCompleteListener { task ->
+            linkBuilder.buildShortDynamicLink().addOnCompleteListener { task ->
                 if (task.isSuccessful) {
-                    val shortLink = task.result?.c()
+                    val shortLink = task.result?.shortLink
                     mutableShare.value = ShareAppHome(
                         "Share with your friends and earn points",
                         null,
@@ -629,7 +629,7 @@ class ExamNavViewModel : ViewModel() {
 
             // In demo mode, anything other than an explicit false from is_locked() locks the
             // video. Outside demo mode nothing is locked.
-            if (demo == "1" && item.is_locked() != false) {
+            if (demo == "1" && item.is_locked != false) {
                 is_lock = true
             }
 
@@ -673,7 +673,7 @@ class ExamNavViewModel : ViewModel() {
             desc = item.most_viewed_video_description?.let { Regex("(?<=<)(.*?)(?=>)").replace(it, "") }
             desc = desc?.let { Regex("<>").replace(it, "") }
 
-            if (demo == "1" && item.is_locked() != false) {
+            if (demo == "1" && item.is_locked != false) {
                 is_lock = true
             }
 
@@ -911,16 +911,16 @@ class ExamNavViewModel : ViewModel() {
                         // onFailure.
                         videoList.add(
                             VideoHome(
-                                item.video_id!!,
+                                item.id,
                                 vimeoUrl,
-                                item.video_thumbnail!!,
-                                item.video_name!!,
+                                item.imgUrl!!,
+                                item.title!!,
                                 "",
-                                item.video_details,
+                                item.video_description,
                                 item.video_type_id!!,
                                 item.video_type_code,
                                 item.video_type_name!!,
-                                item.is_live,
+                                item.most_played,
                                 item.is_locked
                             )
                         )

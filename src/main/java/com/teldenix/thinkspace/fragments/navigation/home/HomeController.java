@@ -8,7 +8,7 @@ import com.teldenix.thinkspace.model.home.HomeApi;
 import com.teldenix.thinkspace.model.packages.Packages;
 import com.teldenix.thinkspace.model.story.StoryUser;
 
-import f.a.q.a;
+import kotlin.collections.CollectionsKt;
 
 import kotlin.Unit;
 import kotlin.collections.EmptyList;
@@ -254,7 +254,7 @@ public final class HomeController extends AsyncEpoxyController {
         bannerModel.addIf(getTopBanner() != null, this);
 
         List<StoryUser> homeStory = getHomeStory();
-        ArrayList storyModels = new ArrayList<>(a.r(homeStory, 10));
+        ArrayList storyModels = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(homeStory, 10));
         for (StoryUser user : homeStory) {
             // Example: a user with id 42 gets the id "HOME_STORY_42". Ids must stay unique within
             // this controller.
@@ -263,7 +263,7 @@ public final class HomeController extends AsyncEpoxyController {
         }
         CarouselModel_ storyCarousel = new CarouselModel_();
         storyCarousel.id("HOME_STORY_CAROUSEL");
-        storyCarousel.e(10);
+        storyCarousel.paddingDp(10);
         storyCarousel.models(storyModels);
         // The carousel is added only when there is at least one story. An empty carousel would
         // take space with no content.
@@ -274,7 +274,7 @@ public final class HomeController extends AsyncEpoxyController {
 
         List<HomeApi.HomeData> homeList = getHomeList();
         // Collects one Unit per built item; the collection itself is not used.
-        Collection homeResults = new ArrayList<>(a.r(homeList, 10));
+        Collection homeResults = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(homeList, 10));
         for (HomeApi.HomeData data : homeList) {
             new HomeItemEpoxy_().id(Intrinsics.stringPlus("HOME_BUTTON_", data.getId())).item(data).callBack(listener)
                     .addTo(this);
@@ -288,7 +288,7 @@ public final class HomeController extends AsyncEpoxyController {
         // its videos.
         new LabelHomeEpoxyModel_().id("VIDEO_LABEL").label("Featured Videos").addIf(!getVideoList().isEmpty(), this);
         List<HomeApi.VideoHome> videoList = getVideoList();
-        ArrayList videoModels = new ArrayList<>(a.r(videoList, 10));
+        ArrayList videoModels = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(videoList, 10));
         for (HomeApi.VideoHome video : videoList) {
             videoModels.add(new VideoViewEpoxyModel_().id(Intrinsics.stringPlus("FEATURED_VIDEO_", video.getId())).video(video)
                     .clickListener(listener));
@@ -298,7 +298,7 @@ public final class HomeController extends AsyncEpoxyController {
         // 1.6 makes a second card partly visible. A single video therefore still fills most of the
         // width, and a longer list shows that it scrolls.
         videoCarousel.numViewsToShowOnScreen(1.6F);
-        videoCarousel.e(10);
+        videoCarousel.paddingDp(10);
         videoCarousel.models(videoModels);
         videoCarousel.addIf(!videoModels.isEmpty(), this);
 
@@ -307,7 +307,7 @@ public final class HomeController extends AsyncEpoxyController {
         new LabelHomeEpoxyModel_().id("TESTIMONIAL_LABEL").label(getTestimonialText())
                 .addIf(!getTestimonialList().isEmpty() && getTestimonialText() != null, this);
         List<HomeApi.Testimonial> testimonialList = getTestimonialList();
-        ArrayList testimonialModels = new ArrayList<>(a.r(testimonialList, 10));
+        ArrayList testimonialModels = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(testimonialList, 10));
         for (HomeApi.Testimonial testimonial : testimonialList) {
             testimonialModels.add(new TestimonialViewEpoxyModel_()
                     .id(Intrinsics.stringPlus("TESTIMONIAL_IMG_", testimonial.getTestimonial_id()))
@@ -317,14 +317,14 @@ public final class HomeController extends AsyncEpoxyController {
         testimonialCarousel.id("TESTIMONIAL_CAROUSEL");
         // 1.9 shows nearly two testimonial cards at once.
         testimonialCarousel.numViewsToShowOnScreen(1.9F);
-        testimonialCarousel.e(10);
+        testimonialCarousel.paddingDp(10);
         testimonialCarousel.models(testimonialModels);
         testimonialCarousel.addIf(!testimonialModels.isEmpty(), this);
 
         new LabelHomeEpoxyModel_().id("MOST_VIDEO_LABEL").label("Most Viewed Videos")
                 .addIf(!getMostVideoList().isEmpty(), this);
         List<HomeApi.VideoHome> mostVideoList = getMostVideoList();
-        ArrayList mostVideoModels = new ArrayList<>(a.r(mostVideoList, 10));
+        ArrayList mostVideoModels = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(mostVideoList, 10));
         // The MOST_VIDEO_ prefix lets a video that also appears among the featured videos get a
         // different id from its FEATURED_VIDEO_ model.
         for (HomeApi.VideoHome video : mostVideoList) {
@@ -334,7 +334,7 @@ public final class HomeController extends AsyncEpoxyController {
         CarouselModel_ mostVideoCarousel = new CarouselModel_();
         mostVideoCarousel.id("MOST_VIDEO_CAROUSEL");
         mostVideoCarousel.numViewsToShowOnScreen(1.6F);
-        mostVideoCarousel.e(10);
+        mostVideoCarousel.paddingDp(10);
         mostVideoCarousel.models(mostVideoModels);
         mostVideoCarousel.addIf(!mostVideoModels.isEmpty(), this);
 
@@ -363,7 +363,7 @@ public final class HomeController extends AsyncEpoxyController {
         if (compItemsPackage != null) {
             Iterable compItems = compItemsPackage.getPackage_list();
             if (compItems != null) {
-                Collection compResults = new ArrayList<>(a.r(compItems, 10));
+                Collection compResults = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(compItems, 10));
                 for (Packages.Data data : (Iterable<Packages.Data>) compItems) {
                     // Example: package_id 7 and p1 3 give the id "HOME_COMP_PACKAGE_73". When the
                     // package is collapsed, the item models are still built but none is added.
@@ -394,7 +394,7 @@ public final class HomeController extends AsyncEpoxyController {
         if (psyItemsPackage != null) {
             Iterable psyItems = psyItemsPackage.getPackage_list();
             if (psyItems != null) {
-                Collection psyResults = new ArrayList<>(a.r(psyItems, 10));
+                Collection psyResults = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(psyItems, 10));
                 for (Packages.Data data : (Iterable<Packages.Data>) psyItems) {
                     new HomePackageEpoxy_()
                             .id(new StringBuilder().append("HOME_PSY_PACKAGE_").append((Object) psyItemsPackage.getPackage_id())
@@ -421,7 +421,7 @@ public final class HomeController extends AsyncEpoxyController {
         if (classItemsPackage != null) {
             Iterable classItems = classItemsPackage.getPackage_list();
             if (classItems != null) {
-                Collection classResults = new ArrayList<>(a.r(classItems, 10));
+                Collection classResults = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(classItems, 10));
                 for (Packages.Data data : (Iterable<Packages.Data>) classItems) {
                     new HomePackageEpoxy_()
                             .id(new StringBuilder().append("HOME_CLASS_PACKAGE_").append((Object) classItemsPackage.getPackage_id())

@@ -14,10 +14,10 @@ import com.teldenix.thinkspace.utils.KotlinEpoxyHolder;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
-import h.r.c.s;
-import h.s.b;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.properties.ReadOnlyProperty;
 import kotlin.reflect.KProperty;
-import h.x.f_2;
+import kotlin.text.StringsKt;
 
 /**
  * Epoxy model for one package card on the home list. The title comes from getP2 and the image from
@@ -43,7 +43,7 @@ public  abstract class HomePackageEpoxy extends EpoxyModelWithHolder<HomePackage
         // String.valueOf turns a null P7 into the text "null" rather than throwing.
         String path = String.valueOf(getItem().getP7());
         // Drop the "/uploads" segment from the stored image path
-        String imagePath = f_2.p(path, "/uploads", "", false, 4);
+        String imagePath = StringsKt.replace$default(path, "/uploads", "", false, 4, null);
         // Glide's into() replaces any earlier request on the same view. A recycled card therefore
         // won't show another package's image once this load starts.
         Glide
@@ -69,18 +69,18 @@ public  abstract class HomePackageEpoxy extends EpoxyModelWithHolder<HomePackage
          */
         public static final KProperty<Object>[] $$delegatedProperties =
                 new KProperty[]{
-                        new s(Reflection.getOrCreateKotlinClass(Holder.class), "mainLayout", "getMainLayout()Lcom/google/android/material/card/MaterialCardView;"),
-                        new s(Reflection.getOrCreateKotlinClass(Holder.class), "iconImage", "getIconImage()Landroidx/appcompat/widget/AppCompatImageView;"),
-                        new s(Reflection.getOrCreateKotlinClass(Holder.class), "titleText", "getTitleText()Landroid/widget/TextView;")
+                        new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(Holder.class), "mainLayout", "getMainLayout()Lcom/google/android/material/card/MaterialCardView;"),
+                        new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(Holder.class), "iconImage", "getIconImage()Landroidx/appcompat/widget/AppCompatImageView;"),
+                        new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(Holder.class), "titleText", "getTitleText()Landroid/widget/TextView;")
                 };
 
         /**
          * These view types must match the list_home_packages layout, or the casts in the getters
          * fail.
          */
-        private final b mainLayoutDelegate = bind(R.id.list_home_packages_mainLayout);
-        private final b iconImageDelegate = bind(R.id.list_home_packages_picture);
-        private final b titleTextDelegate = bind(R.id.list_home_packages_title);
+        private final ReadOnlyProperty mainLayoutDelegate = bind(R.id.list_home_packages_mainLayout);
+        private final ReadOnlyProperty iconImageDelegate = bind(R.id.list_home_packages_picture);
+        private final ReadOnlyProperty titleTextDelegate = bind(R.id.list_home_packages_title);
 
         public final MaterialCardView getMainLayout() {
             return (MaterialCardView) mainLayoutDelegate.getValue(this, $$delegatedProperties[0]);
