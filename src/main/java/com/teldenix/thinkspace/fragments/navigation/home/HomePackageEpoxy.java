@@ -43,7 +43,7 @@ public  abstract class HomePackageEpoxy extends EpoxyModelWithHolder<HomePackage
         // String.valueOf turns a null P7 into the text "null" rather than throwing.
         String path = String.valueOf(getItem().getP7());
         // Drop the "/uploads" segment from the stored image path
-        String imagePath = StringsKt.replace$default(path, "/uploads", "", false, 4, null);
+        String imagePath = StringsKt.replace(path, "/uploads", "", false);
         // Glide's into() replaces any earlier request on the same view. A recycled card therefore
         // won't show another package's image once this load starts.
         Glide

@@ -158,9 +158,7 @@ public class LabelHomeEpoxyModel_ extends EpoxyModel<LabelHomeEpoxy>
     @Override
     public LabelHomeEpoxyModel_ label(@Nullable CharSequence label) {
         onMutation();
-        this.label_StringAttributeData.c = label;
-        this.label_StringAttributeData.d = 0;
-        this.label_StringAttributeData.e = 0;
+        this.label_StringAttributeData.setValue(label);
         return this;
     }
 
