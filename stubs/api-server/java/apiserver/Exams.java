@@ -180,10 +180,10 @@ final class Exams {
         "sub_count", in(pkg, "subjects", subjects).size(), "mod_count", modules, "best5", best, "worst5", worst);
   }
 
-  /** b1/w1 attempt id, 2 exam name, 3 score, 4 max, 5 percent, 6 date, 7 exam id. */
+  /** b1/w1 attempt id, 2 percent, 3 max, 4 score, 5 exam name, 6 date, 7 exam id (DetailBest5/Worst5Adapter read 3-5). */
   private static JsonObject rank(JsonObject t, String p) {
-    return o(p + 1, id(t), p + 2, s(t, "exam_name"), p + 3, s(t, "score"), p + 4, s(t, "max"),
-        p + 5, num(Math.round(percent(t) * 100) / 100.0), p + 6, s(t, "date"), p + 7, s(t, "exam_id"));
+    return o(p + 1, id(t), p + 2, num(Math.round(percent(t) * 100) / 100.0), p + 3, s(t, "max"), p + 4, s(t, "score"),
+        p + 5, s(t, "exam_name"), p + 6, s(t, "date"), p + 7, s(t, "exam_id"));
   }
 
   // ------------------------------------------------------------------ subjects, modules, mocks

@@ -133,7 +133,7 @@ class UpdateDialogFragment : DialogFragment() {
         updateData?.let {
             // This is a substring check, so "1" and "10" both block. A null updateData leaves
             // exitApp false, so the dialog stays closable.
-            if (it.block_ui.contains("1")){
+            if (it.block_ui?.contains("1") == true){
                 exitApp = true
                 this.view?.findViewById<ImageView>(R.id.frag_update_exit_img)?.visibility = View.GONE
             }else{

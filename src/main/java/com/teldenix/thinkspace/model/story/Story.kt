@@ -10,9 +10,8 @@ data class Story(val url: String, val storyType: String): Parcelable {
      * The comparison is against the text "2", so a numeric type must be converted to a string
      * first.
      */
-    fun isVideo(): Boolean {
-        return storyType == "2"
-    }
+    val isVideo: Boolean
+        get() = storyType == "2"
 
     companion object CREATOR : Parcelable.Creator<Story> {
         override fun createFromParcel(parcel: Parcel): Story {

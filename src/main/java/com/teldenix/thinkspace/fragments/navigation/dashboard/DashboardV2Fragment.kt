@@ -98,7 +98,7 @@ class DashboardV2Fragment : Fragment(), HomeController.HomeCallbacks, DashV2List
         val bundle= Bundle()
         // storyUserList is lateinit and only set by the liveHomeStory observer, so that LiveData
         // must have emitted before a story can be opened.
-        bundle.putSerializable("user_list",storyUserList)
+        bundle.putParcelableArrayList("user_list",storyUserList)
         bundle.putInt("page_pos",item.id.toInt())
         intent.putExtras(bundle)
         startActivity(intent)
@@ -238,6 +238,9 @@ class DashboardV2Fragment : Fragment(), HomeController.HomeCallbacks, DashV2List
         CoRoutines.main {
             // Observers are tied to viewLifecycleOwner, so each new view registers a fresh set and
             // the old ones are dropped.
+            viewModel.liveBanner.observe(viewLifecycleOwner){ list->
+                controller.setTopBanner(HomeApi.BannerHome(list.toMutableList(), this@DashboardV2Fragment))
+            }
             viewModel.liveVideo.observe(viewLifecycleOwner){ list->
                 controller.setVideoList(list)
                 videoList= ArrayList()

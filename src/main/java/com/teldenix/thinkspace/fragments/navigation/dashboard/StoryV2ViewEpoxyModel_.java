@@ -347,6 +347,6 @@ public class StoryV2ViewEpoxyModel_ extends EpoxyModel<StoryV2ViewEpoxy>
   @Override
   @LayoutRes
   public int getDefaultLayout() {
-    return R.layout.list_user_profile;
+    return R.layout.list_user_profile_v2;
   }
 }

@@ -143,7 +143,7 @@ public class TestimonialV2ViewEpoxyModel_ extends EpoxyModel<TestimonialV2ViewEp
     @Override // com.airbnb.epoxy.EpoxyModel
     @LayoutRes
     public int getDefaultLayout() {
-        return R.layout.home_testimony_epoxy_layout;
+        return R.layout.home_testimony_epoxy_layout_v2;
     }
 
     @Override

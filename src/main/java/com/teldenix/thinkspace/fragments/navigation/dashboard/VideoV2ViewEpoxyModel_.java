@@ -125,7 +125,7 @@ extends EpoxyModel<VideoV2ViewEpoxy> implements GeneratedModel<VideoV2ViewEpoxy>
     @Override
     @LayoutRes
     public int getDefaultLayout() {
-        return R.layout.home_video_epoxy_layout;
+        return R.layout.home_video_epoxy_layout_v2;
     }
     
     @Override

@@ -771,7 +771,7 @@ class ExamNavFragment : Fragment(),
         println(userId)
         val intent = Intent(requireActivity(), StoryActivity::class.java)
         val bundle = Bundle()
-        bundle.putSerializable("user_list", storyUserList)
+        bundle.putParcelableArrayList("user_list", storyUserList)
         bundle.putInt("page_pos", userId.toInt())
         intent.putExtras(bundle)
         startActivity(intent)

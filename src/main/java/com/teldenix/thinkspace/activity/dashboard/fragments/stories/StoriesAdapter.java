@@ -46,6 +46,7 @@ public final class StoriesAdapter extends RecyclerView.Adapter<StoriesAdapter.Vi
         }
 
         public final void bind(StoryUser item) {
+            itemView.setOnClickListener(v -> mAuthorClickListener.onStoryClick(getAdapterPosition(), item));
         }
 
         public final CircleImageView getAuthorImage() {

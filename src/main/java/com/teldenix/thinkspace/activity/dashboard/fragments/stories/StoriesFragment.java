@@ -75,8 +75,7 @@ public final class StoriesFragment extends Fragment implements StoriesAdapter.On
         Intent intent = new Intent(requireActivity(), (Class<?>) StoryActivity.class);
         Bundle bundle = new Bundle();
         ArrayList<StoryUser> arrayList = this.storyUserList;
-        // Putting the list into the bundle needs each StoryUser to be Serializable.
-        bundle.putSerializable("user_list", arrayList);
+        bundle.putParcelableArrayList("user_list", arrayList);
         // The id must be a decimal integer string, or parseInt throws NumberFormatException; id
         // "3" gives page_pos 3.
         bundle.putInt("page_pos", Integer.parseInt(item.getId()));

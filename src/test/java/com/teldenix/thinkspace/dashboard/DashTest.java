@@ -1,0 +1,89 @@
+package com.teldenix.thinkspace.dashboard;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentFactory;
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.teldenix.thinkspace.R;
+import com.teldenix.thinkspace.activity.StartActivity;
+import com.teldenix.thinkspace.preference.PrefConfig;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import apiserver.ApiServer;
+
+/** Shared steps of the dashboard tests: the stand-in server, a login through its API, the launcher activity. */
+final class DashTest {
+    private DashTest() {
+    }
+
+    static ApiServer startServer() {
+        ApiServer server = ApiServer.start(0);
+        System.setProperty("thinkspace.api.url", server.baseUrl());
+        return server;
+    }
+
+    /** Logs in through the server's login-to-score and stores the user as the app's login does. */
+    static void login(ApiServer server, String email, String password) throws Exception {
+        HttpURLConnection http = (HttpURLConnection) new URL(server.baseUrl() + "login-to-score").openConnection();
+        http.setRequestMethod("POST");
+        http.setDoOutput(true);
+        http.setRequestProperty("Content-Type", "application/json");
+        try (OutputStream out = http.getOutputStream()) {
+            out.write(("{\"abc\":\"" + email + "\",\"xyz\":\"" + password + "\"}").getBytes(StandardCharsets.UTF_8));
+        }
+        JsonObject reply = JsonParser.parseReader(new InputStreamReader(http.getInputStream(), StandardCharsets.UTF_8)).getAsJsonObject();
+        PrefConfig prefConfig = new PrefConfig(RuntimeEnvironment.getApplication());
+        prefConfig.writeUser(reply.get("user").getAsString());
+        prefConfig.writeUnique_id(reply.get("unique_id").getAsString());
+        prefConfig.writeUserName(email.substring(0, email.indexOf('@')));
+    }
+
+    /** Starts StartActivity; destinations whose screens are not in the build open as blank fragments. */
+    static StartActivity launch() {
+        ActivityController<StartActivity> controller = Robolectric.buildActivity(StartActivity.class);
+        controller.get().getSupportFragmentManager().setFragmentFactory(new FragmentFactory() {
+            @Override
+            public Fragment instantiate(ClassLoader classLoader, String className) {
+                try {
+                    return super.instantiate(classLoader, className);
+                } catch (Fragment.InstantiationException e) {
+                    return new Fragment();
+                }
+            }
+        });
+        StartActivity activity = controller.setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    static NavController nav(StartActivity activity) {
+        return ((NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.start_nav_host_fragment)).getNavController();
+    }
+
+    /** Runs the main looper until the condition holds (server replies arrive on it), at most 10 s. */
+    static void await(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(50);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
