@@ -15,9 +15,9 @@ import androidx.annotation.Nullable;
 
 import com.teldenix.thinkspace.R;
 
-import app.text.StringUtil;
+import app.util.StringUtil;
 
-import app.util.AppUtils;
+import app.util.CommonUtil;
 
 import us.zoom.androidlib.app.ZMDialogFragment;
 
@@ -49,7 +49,7 @@ public class BookmarkAddDialog extends ZMDialogFragment implements View.OnClickL
     {
         Activity activity = getActivity();
         // Hide the keyboard before finishing, since the title field may still have focus.
-        AppUtils.hideKeyboard(activity, getView(), 0);
+        CommonUtil.hideKeyboard(activity, getView(), 0);
         finishFragment(true);
     }
 

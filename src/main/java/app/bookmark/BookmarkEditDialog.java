@@ -14,9 +14,9 @@ import androidx.annotation.Nullable;
 
 import com.teldenix.thinkspace.R;
 
-import app.text.StringUtil;
+import app.util.StringUtil;
 
-import app.util.AppUtils;
+import app.util.CommonUtil;
 
 import us.zoom.androidlib.app.ZMDialogFragment;
 
@@ -50,7 +50,7 @@ public class BookmarkEditDialog extends ZMDialogFragment implements View.OnClick
     public void dismiss()
     {
         Activity activity = getActivity();
-        AppUtils.hideKeyboard(activity, getView(), 0);
+        CommonUtil.hideKeyboard(activity, getView(), 0);
         finishFragment(true);
     }
 

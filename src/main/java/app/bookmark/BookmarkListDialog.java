@@ -17,7 +17,7 @@ import com.zipow.videobox.view.bookmark.BookmarkListView;
 
 import java.util.ArrayList;
 
-import app.text.StringUtil;
+import app.util.StringUtil;
 
 import us.zoom.androidlib.app.ZMDialogFragment;
 

@@ -10,8 +10,8 @@ import android.util.Log;
 import app.conf.events.AppContextHolder;
 import app.conf.events.render.EventPoster;
 import app.helpers.AppHelpers;
-import app.util.AppUtils;
-import app.util.text.StringUtil;
+import app.util.CommonUtil;
+import app.util.StringUtil;
 
 import com.teldenix.thinkspace.R;
 import com.zipow.videobox.JoinByURLActivity;
@@ -104,7 +104,7 @@ public class MeetingController implements VerifySession,
                 // Status 39 reports at once without waiting for the four bits, and leaves
                 // pendingFlags as it is.
                 case 39: {
-                    if (!AppUtils.isSilentMode()) {
+                    if (!CommonUtil.isSilentMode()) {
                         ms = MEETING_STATUS_INMEETING;
                     }
                     notifyMeetingStatus(ms, 0, 0);
@@ -134,7 +134,7 @@ public class MeetingController implements VerifySession,
             // Statuses 5, 6, 62 and 8 in any order give 8|4|2|1 = 0xF. Repeats of one code do not
             // bring the report closer.
             if (pendingFlags == 0xF) {
-                if (!AppUtils.isSilentMode()) {
+                if (!CommonUtil.isSilentMode()) {
                     ms = MEETING_STATUS_INMEETING;
                 }
 

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 
 import app.chat.thread.RegionPicker;
-import app.util.AppUtils;
+import app.util.CommonUtil;
 
 import com.teldenix.thinkspace.R;
 import com.zipow.videobox.ptapp.CustomDCInfo;
@@ -43,14 +43,14 @@ public class RegionClickListener implements View.OnClickListener
                 adapter.items = picker.regions;
                 adapter.notifyDataSetChanged();
                 Context context = picker.getContext();
-                if (context != null && v != null && AppUtils.isAccessibilityEnabled(context))
+                if (context != null && v != null && CommonUtil.isAccessibilityEnabled(context))
                 {
                     // Announce the new selection state for screen readers
                     String string = context.getString(info.isSelect()
                             ? R.string.zm_accessibility_icon_item_selected_19247
                             : R.string.zm_accessibility_icon_item_unselected_151495);
                     // The name and the state text are joined with no separator between them.
-                    AppUtils.announceForAccessibility(v, info.getName() + string, true);
+                    CommonUtil.sendAccessibilityAnnouncement(v, info.getName() + string, true);
                 }
             }
         }

@@ -16,7 +16,7 @@ import androidx.annotation.StyleRes;
 import androidx.appcompat.app.AppCompatDialog;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import com.karumi.dexter.R;
+import com.google.android.material.R;
 
 import us.zoom.androidlib.material.ZMViewPagerBottomSheetBehavior;
 

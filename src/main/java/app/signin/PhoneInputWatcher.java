@@ -6,7 +6,7 @@ import android.widget.EditText;
 
 import app.helpers.AppHelpers;
 
-import app.util.AppUtils;
+import app.util.CommonUtil;
 
 /**
  * Re-checks on every edit. It pushes the phone validity into the send-code view and enables verify
@@ -39,7 +39,7 @@ public class PhoneInputWatcher implements TextWatcher {
                 boolean z2 = true;
                 // The normalized phone number must be exactly 11 digits starting with 1. For
                 // example, "13912345678" matches, but "1391234567" and "23912345678" do not.
-                boolean z3 = AppUtils.CommonUtil.matchesRegex("^[1][\\d]{10}$", normalizeText);
+                boolean z3 = CommonUtil.matchesRegex("^[1][\\d]{10}$", normalizeText);
                 // The code is checked by length only: exactly 6 characters.
                 if (phoneVerifyFragment.verifyCodeInput.getText().toString().length() != 6) {
                     z2 = false;

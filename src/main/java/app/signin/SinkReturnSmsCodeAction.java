@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentManager;
 
 import app.chat.thread.ErrorDialogFragment;
 
-import app.util.dialog.PhoneVerifyDialog;
+import app.util.PhoneVerifyDialog;
 
 import com.teldenix.thinkspace.R;
 

@@ -6,7 +6,7 @@ import android.widget.EditText;
 
 import app.helpers.AppHelpers;
 
-import app.util.AppUtils;
+import app.util.CommonUtil;
 
 /**
  * Uses the same enable rule as PhoneInputWatcher, but only toggles the verify button. The
@@ -37,7 +37,7 @@ public class SubmitEnableWatcher implements TextWatcher {
                 String obj = phoneVerifyFragment.verifyCodeInput.getText().toString();
                 // Enabled only for a phone of 1 plus ten digits and a code of exactly 6
                 // characters. A 5-character code keeps it disabled.
-                phoneVerifyFragment.verifyButton.setEnabled(AppUtils.CommonUtil.matchesRegex("^[1][\\d]{10}$", normalizeText) && obj.length() == 6);
+                phoneVerifyFragment.verifyButton.setEnabled(CommonUtil.matchesRegex("^[1][\\d]{10}$", normalizeText) && obj.length() == 6);
             }
         }
     }

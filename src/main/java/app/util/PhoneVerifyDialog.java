@@ -5,12 +5,13 @@ import android.app.ProgressDialog;
 import android.os.Bundle;
 
 import androidx.annotation.NonNull;
-import androidx.fragment.app.DialogFragment;
+
+import us.zoom.androidlib.app.ZMDialogFragment;
 
 /**
  * A waiting dialog with one message, shown while a phone number or code is being verified.
  */
-public class PhoneVerifyDialog extends DialogFragment {
+public class PhoneVerifyDialog extends ZMDialogFragment {
     private static final String ARG_MESSAGE_RES = "messageRes";
     private static final String ARG_MESSAGE = "message";
 

@@ -57,15 +57,15 @@ import app.client.core.pbx.server.PBXAccountManager;
 import app.helpers.AppHelpers;
 import platform.OsUtil;
 import app.util.CommonUtil;
-import shared.android.lib.util.ClipUtil;
-import shared.android.lib.util.DisplayUtil;
-import shared.android.lib.util.NetworkUtil;
-import shared.android.lib.util.StringUtil;
-import shared.android.lib.util.UriUtil;
-import shared.android.lib.widget.ActionItemList;
-import shared.android.lib.widget.AlertDialog2;
-import shared.android.lib.widget.AlertDialogBuilder;
-import shared.android.lib.widget.ListItem;
+import app.util.common.ClipUtil;
+import lib.android.common.util.DisplayUtil;
+import lib.android.util.common.NetworkUtil;
+import app.util.StringUtil;
+import app.util.common.UriUtil;
+import app.util.widget.ActionItemList;
+import app.util.widget.AlertDialog2;
+import app.util.widget.AlertDialogBuilder;
+import app.util.widget.ListItem;
 import us.zoom.androidlib.app.ZMDialogFragment;
 import us.zoom.androidlib.util.EventAction;
 import us.zoom.androidlib.util.EventTaskManager;
@@ -156,16 +156,16 @@ public class ContentPreviewFragment extends ZMDialogFragment implements View.OnC
             if (!supported) {
                 Context activity = getActivity();
                 AlertDialogBuilder builder = new AlertDialogBuilder(activity);
-                builder.dialogType = 1;
+                builder.contentType = 1;
                 builder.setMessage(activity.getString(R.string.zm_lbl_system_not_support_preview));
-                builder.positiveListener = null;
-                builder.positiveText = builder.context.getString(R.string.zm_btn_ok);
+                builder.positiveButtonListener = null;
+                builder.positiveButtonText = builder.context.getString(R.string.zm_btn_ok);
                 // The builder is new here, so the dialog is always created on this path.
                 if (builder.dialog == null) {
                     AlertDialog2 dialog = new AlertDialog2(builder, builder.theme);
                     builder.dialog = dialog;
                     dialog.setCancelable(builder.cancelable);
-                    DialogInterface.OnDismissListener dismissListener = builder.dismissListener;
+                    DialogInterface.OnDismissListener dismissListener = builder.onDismissListener;
                     if (dismissListener != null) {
                         dialog.setOnDismissListener(dismissListener);
                     }
@@ -205,14 +205,14 @@ public class ContentPreviewFragment extends ZMDialogFragment implements View.OnC
             final FragmentActivity activity = getActivity();
             AlertDialogBuilder builder = new AlertDialogBuilder(activity);
             MenuClickListener listener = new MenuClickListener(this, dataItems);
-            builder.dialogType = 2;
+            builder.contentType = 2;
             builder.adapter = dataItems;
-            builder.dialogType = 2;
+            builder.contentType = 2;
             builder.itemClickListener = listener;
             AlertDialog2 dialog = new AlertDialog2(builder, builder.theme);
             builder.dialog = dialog;
             dialog.setCancelable(builder.cancelable);
-            DialogInterface.OnDismissListener dismissListener = builder.dismissListener;
+            DialogInterface.OnDismissListener dismissListener = builder.onDismissListener;
             if (dismissListener != null) {
                 dialog.setOnDismissListener(dismissListener);
             }

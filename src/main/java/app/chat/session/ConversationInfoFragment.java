@@ -29,7 +29,7 @@ import app.sip.call.manager.LinkRouter;
 import app.sip.call.manager.PBXAccountManager;
 import app.sip.history.BlockNumberDialogFragment;
 import app.sip.history.SipOptionItem;
-import app.util.common.NetworkUtil;
+import lib.android.util.common.NetworkUtil;
 import app.util.widget.ActionItemList;
 import app.util.widget.AlertDialog2;
 import app.util.widget.AlertDialogBuilder;
@@ -141,16 +141,16 @@ public class ConversationInfoFragment extends ZMDialogFragment implements View.O
                 AlertDialogBuilder builder = new AlertDialogBuilder(this.getContext());
                 builder.title = peer.getDisplayNumber();
                 InfoActionListener listener = new InfoActionListener(this, actionMenu, peer);
-                builder.listType = 2;
-                builder.listAdapter = actionMenu;
-                builder.listType = 2;
-                builder.listClickListener = listener;
+                builder.contentType = 2;
+                builder.adapter = actionMenu;
+                builder.contentType = 2;
+                builder.itemClickListener = listener;
                 // The dialog is assembled from the builder by hand. The builder's cancelable flag
                 // and dismiss listener are copied over, and outside taps always cancel.
                 AlertDialog2 alertDialog = new AlertDialog2(builder, builder.theme);
                 builder.dialog = alertDialog;
                 alertDialog.setCancelable(builder.cancelable);
-                DialogInterface.OnDismissListener dismissListener = builder.dismissListener;
+                DialogInterface.OnDismissListener dismissListener = builder.onDismissListener;
                 if (dismissListener != null) {
                     alertDialog.setOnDismissListener(dismissListener);
                 }

@@ -4,8 +4,8 @@ import android.content.DialogInterface;
 import android.text.TextUtils;
 
 import app.sip.call.account.PBXAccountManager;
-import app.ui.ActionItemList;
-import app.ui.ListItem;
+import app.util.widget.ActionItemList;
+import app.util.widget.ListItem;
 
 import com.zipow.videobox.sip.server.IPBXMessageAPI;
 

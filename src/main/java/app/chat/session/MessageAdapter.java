@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.helpers.AppHelpers;
-import app.util.text.StringUtil;
+import app.util.StringUtil;
 
 import com.zipow.videobox.ptapp.PTAppProtos;
 import com.zipow.videobox.view.sip.sms.AbsSmsView;

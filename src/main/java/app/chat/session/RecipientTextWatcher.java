@@ -7,7 +7,7 @@ import android.view.View;
 
 import app.chat.thread.ChatInputFragment;
 
-import app.util.text.StringUtil;
+import app.util.StringUtil;
 
 import com.teldenix.thinkspace.R;
 

@@ -2,7 +2,7 @@ package app.chat.session;
 
 import app.meeting.ui.RoundListDialog;
 import app.meeting.ui.SelectableListAdapter;
-import app.ui.SelectableItem;
+import app.util.list.SelectableItem;
 
 public class SelectionListener implements RoundListDialog.Listener {
     public final SmsFragment fragment;

@@ -8,7 +8,7 @@ import com.zipow.videobox.ptapp.mm.GroupAction;
 
 import java.util.List;
 
-import app.util.text.StringUtil;
+import app.util.StringUtil;
 import us.zoom.androidlib.util.EventAction;
 import us.zoom.androidlib.util.IUIElement;
 import us.zoom.androidlib.util.ZMLog;

@@ -46,8 +46,8 @@ import java.util.concurrent.TimeUnit;
 
 import app.chat.messenger.data.ChatConstants;
 import app.util.CommonUtil;
-import app.util.helper.NetworkUtil;
-import app.util.helper.StringUtil;
+import lib.android.util.common.NetworkUtil;
+import app.util.StringUtil;
 import us.zoom.androidlib.app.ZMActivity;
 import us.zoom.androidlib.app.ZMDialogFragment;
 import us.zoom.androidlib.util.ZMLog;

@@ -43,10 +43,10 @@ import app.conf.events.feature.MeetingFeatureProvider;
 import app.meeting.ui.AttendeeItem;
 import app.conf.call.ConfCallUtil;
 import app.core.events.UiEvents;
-import lib.base.util.dialog.AlertDialog2;
-import lib.base.util.dialog.AlertDialogBuilder;
-import lib.base.util.dialog.ListItem;
-import lib.base.util.text.StringUtil;
+import app.util.widget.AlertDialog2;
+import app.util.widget.AlertDialogBuilder;
+import app.util.widget.ListItem;
+import app.util.StringUtil;
 
 /**
  * Menu of actions on one attendee. It is always shown under its class name as tag, which the

@@ -6,9 +6,9 @@ import android.content.Intent;
 import app.conf.events.AppContextHolder;
 import app.meeting.core.view.menu.item.FileSourceItem;
 
-import base.android.lib.util.NetworkUtil;
-import base.android.lib.util.StringUtil;
-import base.android.lib.widget.ActionItemList;
+import lib.android.util.common.NetworkUtil;
+import app.util.StringUtil;
+import app.util.widget.ActionItemList;
 
 import com.teldenix.thinkspace.R;
 import com.zipow.videobox.ptapp.ZoomLogEventTracking;

@@ -9,7 +9,7 @@ import com.teldenix.thinkspace.R;
 import com.zipow.videobox.util.PreferenceUtil;
 
 import app.util.CommonUtil;
-import app.util.tools.DisplayUtil;
+import lib.android.common.util.DisplayUtil;
 
 public class FteInflateListener implements ViewStub.OnInflateListener {
   public final GroupMembersFragment owner;

@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentManager;
 import com.zipow.videobox.MMChatActivity;
 import com.zipow.videobox.ptapp.mm.GroupAction;
 
-import app.util.helper.StringUtil;
+import app.util.StringUtil;
 import us.zoom.androidlib.app.ZMActivity;
 import us.zoom.androidlib.app.ZMDialogFragment;
 import us.zoom.androidlib.util.EventAction;

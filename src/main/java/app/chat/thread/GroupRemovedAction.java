@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import androidx.fragment.app.FragmentActivity;
 
-import base.android.lib.widget.AlertDialogBuilder;
+import app.util.widget.AlertDialogBuilder;
 import base.android.lib.widget.SimpleAlertDialog;
 
 import com.teldenix.thinkspace.R;
@@ -31,7 +31,7 @@ public class GroupRemovedAction extends EventAction {
     public void run(IUIElement element) {
         FragmentActivity activity = this.fragment.getActivity();
         AlertDialogBuilder builder = new AlertDialogBuilder(activity);
-        builder.style = 1;
+        builder.contentType = 1;
         String message = builder.context.getString(R.string.zm_mm_group_removed_by_owner_59554);
         builder.setMessage(message);
         DialogInterface.OnClickListener okListener;
@@ -51,18 +51,18 @@ public class GroupRemovedAction extends EventAction {
 
         };
 
-        builder.positiveListener = okListener;
-        builder.positiveText = builder.context.getString(R.string.zm_btn_ok);
+        builder.positiveButtonListener = okListener;
+        builder.positiveButtonText = builder.context.getString(R.string.zm_btn_ok);
         // Back presses and outside taps cannot close the dialog, so the user cannot skip the
         // delete-and-close step.
         builder.cancelable = false;
         // The dialog is built only when the builder has none. The dismiss listener is attached
         // only at that point.
         if(builder.dialog == null) {
-            SimpleAlertDialog dialog = new SimpleAlertDialog(builder, builder.themeResId);
+            SimpleAlertDialog dialog = new SimpleAlertDialog(builder, builder.theme);
             builder.dialog = dialog;
             dialog.setCancelable(builder.cancelable);
-            DialogInterface.OnDismissListener dismissListener = builder.dismissListener;
+            DialogInterface.OnDismissListener dismissListener = builder.onDismissListener;
             if(dismissListener != null) {
                 dialog.setOnDismissListener(dismissListener);
             }

@@ -21,8 +21,8 @@ import com.teldenix.thinkspace.R;
 import com.zipow.videobox.confapp.ConfMgr;
 
 import app.helpers.AppHelpers;
-import app.lib.util.common.NetworkUtil;
-import app.lib.util.common.StringUtil;
+import lib.android.util.common.NetworkUtil;
+import app.util.StringUtil;
 import app.util.CommonUtil;
 import us.zoom.androidlib.app.ZMActivity;
 import us.zoom.androidlib.app.ZMDialogFragment;

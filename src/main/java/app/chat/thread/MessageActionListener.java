@@ -39,7 +39,7 @@ import app.template.MessageNode;
 import app.template.TemplateHeader;
 import app.template.TemplateSubHeader;
 import app.util.common.ClipUtil;
-import app.util.common.StringUtil;
+import app.util.StringUtil;
 
 /**
    Listener that handles the callbacks of the message context menu

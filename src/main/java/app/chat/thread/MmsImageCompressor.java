@@ -9,7 +9,7 @@ import com.zipow.videobox.util.ImageUtil;
 
 import app.conf.events.AppContextHolder;
 import app.util.StringUtil;
-import app.util.UriUtil;
+import app.util.common.UriUtil;
 import us.zoom.androidlib.util.ZMLog;
 
 /**

@@ -23,8 +23,8 @@ import com.zipow.videobox.ptapp.PTApp;
 import com.zipow.videobox.ptapp.mm.ZoomMessenger;
 
 import app.helpers.AppHelpers;
-import app.util.AppUtils.CommonUtil;
-import app.util.text.StringUtil;
+import app.util.CommonUtil;
+import app.util.StringUtil;
 import us.zoom.androidlib.app.ZMActivity;
 import us.zoom.androidlib.app.ZMDialogFragment;
 

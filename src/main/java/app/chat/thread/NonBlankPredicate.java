@@ -1,7 +1,7 @@
 package app.chat.thread;
 
 import app.flow.functions.ValuePredicate;
-import app.lib.util.common.StringUtil;
+import app.util.StringUtil;
 
 /**
  * Passes only strings that StringUtil.isEmptyOrNull rejects. The source argument is not kept.

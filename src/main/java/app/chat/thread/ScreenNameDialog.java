@@ -24,9 +24,9 @@ import com.zipow.videobox.confapp.qa.ZoomQAComponent;
 
 import app.helpers.AppHelpers;
 import app.util.CommonUtil;
-import app.util.dialog.AlertDialog2;
-import app.util.dialog.AlertDialogBuilder;
-import app.util.tools.StringUtil;
+import app.util.widget.AlertDialog2;
+import app.util.widget.AlertDialogBuilder;
+import app.util.StringUtil;
 import us.zoom.androidlib.app.ZMActivity;
 import us.zoom.androidlib.app.ZMDialogFragment;
 
@@ -59,7 +59,7 @@ public class ScreenNameDialog extends ZMDialogFragment implements TextWatcher, T
 
     final FragmentActivity context = getActivity();
     final AlertDialogBuilder builder = new AlertDialogBuilder(context);
-    builder.contentView = view;
+    builder.customView = view;
 
     final DialogInterface.OnClickListener cancelClickListener = new DialogInterface.OnClickListener() {
       @Override
@@ -78,7 +78,7 @@ public class ScreenNameDialog extends ZMDialogFragment implements TextWatcher, T
     builder.negativeButtonListener = cancelClickListener;
     builder.positiveButtonListener = submitClickListener;
     builder.positiveButtonText = change;
-    builder.softInputMode = 5;
+    builder.contentType = 5;
     // Auto-dismiss is off and the positive listener is empty. The real OK handling is attached in
     // onResume, so an empty name leaves the dialog open.
     builder.autoDismiss = false;

@@ -24,7 +24,7 @@ import com.zipow.videobox.confapp.meeting.optimize.ZMConfPListUserEventPolicy;
 import java.util.Collection;
 
 import app.meeting.ui.AbstractUserListAdapter;
-import app.util.AppUtils;
+import app.util.CommonUtil;
 import us.zoom.androidlib.app.ZMDialogFragment;
 import us.zoom.androidlib.util.EventAction;
 import us.zoom.androidlib.util.EventTaskManager;
@@ -178,7 +178,7 @@ public abstract class SelectParticipantsDialog extends ZMDialogFragment implemen
 		FragmentActivity activity = getActivity();
 		if (activity != null) {
 			// The keyboard is hidden before the fragment finishes.
-			AppUtils.CommonUtil.hideKeyboard(activity, edtSearch, DEFAULT_CODE);
+			CommonUtil.hideKeyboard(activity, edtSearch, DEFAULT_CODE);
 		}
 		finishFragment(true);
 	}
@@ -250,7 +250,7 @@ public abstract class SelectParticipantsDialog extends ZMDialogFragment implemen
 		// handling.
 		switch (v.getId()) {
 			case R.id.edtSearch:
-				AppUtils.CommonUtil.hideKeyboard(getActivity(), edtSearch, DEFAULT_CODE);
+				CommonUtil.hideKeyboard(getActivity(), edtSearch, DEFAULT_CODE);
 				return true;
 		}
 
@@ -273,7 +273,7 @@ public abstract class SelectParticipantsDialog extends ZMDialogFragment implemen
 	@Override
 	public boolean onSearchRequested() {
 		edtSearch.requestFocus();
-		AppUtils.CommonUtil.showKeyboard(getActivity(), edtSearch, DEFAULT_CODE);
+		CommonUtil.showKeyboard(getActivity(), edtSearch, DEFAULT_CODE);
 		return true;
 	}
 

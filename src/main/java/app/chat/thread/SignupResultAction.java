@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import com.teldenix.thinkspace.R;
 
-import app.util.AppUtils;
+import app.util.CommonUtil;
 import us.zoom.androidlib.util.EventAction;
 import us.zoom.androidlib.util.IUIElement;
 
@@ -29,7 +29,7 @@ public class SignupResultAction extends EventAction {
             listener.signupResult = 1;
         } else {
             listener.signupResult = 0;
-            AppUtils.CommonUtil.showOkDialogRes(listener.getActivity(), 0, R.string.zm_msg_signup_failed);
+            CommonUtil.showOkDialogRes(listener.getActivity(), 0, R.string.zm_msg_signup_failed);
         }
 
         listener.onSignupResultUpdated();

@@ -3,8 +3,8 @@ package app.chat.thread;
 import android.content.DialogInterface;
 
 import app.util.common.ClipUtil;
-import app.util.menu.ActionItemList;
-import app.util.menu.ListItem;
+import app.util.widget.ActionItemList;
+import app.util.widget.ListItem;
 
 /** Applies the option picked in the dialog to {@link SortDialogFragment}. */
 public class SortModeClickListener implements DialogInterface.OnClickListener {
@@ -17,7 +17,7 @@ public class SortModeClickListener implements DialogInterface.OnClickListener {
     }
 
     /**
-     * which indexes items.list, and the option's action picks a RecurrenceType by ordinal. Only
+     * which indexes items.items, and the option's action picks a RecurrenceType by ordinal. Only
      * actions 0 to 7 change selectedType and refresh the list. Any other action, or a null option,
      * leaves both as they are.
      */
@@ -25,7 +25,7 @@ public class SortModeClickListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
 
             ListItem mode =
-                    (SortDialogFragment.SortOption) items.list.get(which);
+                    (SortDialogFragment.SortOption) items.items.get(which);
 
             SortDialogFragment owner = this.owner;
             if (mode != null) {

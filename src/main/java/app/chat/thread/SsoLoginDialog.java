@@ -32,8 +32,8 @@ import app.login.sso.SsoListenerRegistry;
 import app.login.sso.SsoLoginUtils;
 import app.login.sso.SsoUrlCallback;
 import app.util.CommonUtil;
-import app.util.tools.NetworkUtil;
-import app.util.tools.StringUtil;
+import lib.android.util.common.NetworkUtil;
+import app.util.StringUtil;
 import app.util.widget.ActionItemList;
 import app.util.widget.AlertDialog2;
 import app.util.widget.AlertDialogBuilder;
@@ -290,17 +290,17 @@ public class SsoLoginDialog extends ZMDialogFragment
         emailEdit.setOnEditorActionListener(editorActionListener);
         domainEdit.addTextChangedListener(new DomainTextWatcher(this));
         emailEdit.addTextChangedListener(new EmailTextWatcher(this));
-        alertDialogBuilder.contentView = inflate2;
-        alertDialogBuilder.layoutType = 5;
-        alertDialogBuilder.fullScreen = false;
-        alertDialogBuilder.themeResId = R.style.ZMDialog_Material_Transparent;
+        alertDialogBuilder.customView = inflate2;
+        alertDialogBuilder.contentType = 5;
+        alertDialogBuilder.customViewPadding = false;
+        alertDialogBuilder.theme = R.style.ZMDialog_Material_Transparent;
         // The dialog is built directly from the builder's fields, using the transparent material
         // theme and layout type 5.
-        AlertDialog2 alertDialog2 = new AlertDialog2(alertDialogBuilder, alertDialogBuilder.themeResId);
+        AlertDialog2 alertDialog2 = new AlertDialog2(alertDialogBuilder, alertDialogBuilder.theme);
         alertDialogBuilder.dialog = alertDialog2;
         alertDialog2.setCancelable(alertDialogBuilder.cancelable);
-        if (alertDialogBuilder.dismissListener != null) {
-            alertDialog2.setOnDismissListener(alertDialogBuilder.dismissListener);
+        if (alertDialogBuilder.onDismissListener != null) {
+            alertDialog2.setOnDismissListener(alertDialogBuilder.onDismissListener);
         }
 
         // Under the forced-SSO policy, the dialog ignores touches outside it. The back key (key

@@ -40,8 +40,8 @@ import app.meeting.dialogs.ConfActionDialogs;
 import app.meeting.dialogs.RenameDialogHelper;
 import app.conf.call.ConfCallUtil;
 import app.ui.text.MeetingTextUtils;
-import lib.ui.widget.dialog.AlertDialog2;
-import lib.ui.widget.dialog.AlertDialogBuilder;
+import app.util.widget.AlertDialog2;
+import app.util.widget.AlertDialogBuilder;
 import us.zoom.androidlib.app.ZMActivity;
 import us.zoom.androidlib.app.ZMDialogFragment;
 

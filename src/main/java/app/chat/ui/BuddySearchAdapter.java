@@ -14,8 +14,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import app.util.AppUtils.CommonUtil;
-import app.util.text.StringUtil;
+import app.util.CommonUtil;
+import app.util.StringUtil;
 import us.zoom.androidlib.widget.QuickSearchListView;
 
 public class BuddySearchAdapter extends QuickSearchListView.e_2 {

@@ -19,7 +19,7 @@ import com.zipow.videobox.view.mm.MMChatsListView;
 import us.zoom.androidlib.app.ZMActivity;
 
 /**
- * Handles a pick from the chat-list context menu. `which` indexes `items.list`, so the dialog
+ * Handles a pick from the chat-list context menu. `which` indexes `items.items`, so the dialog
  * entries must be in the same order as that list.
  */
 public class ChatListItemClickListener implements DialogInterface.OnClickListener {
@@ -39,7 +39,7 @@ public class ChatListItemClickListener implements DialogInterface.OnClickListene
     public void onClick(DialogInterface dialog, int which) {
         // The cast assumes every entry is a g_2. Action codes 0 to 6 are handled; any other code
         // does nothing.
-        MMChatsListView.g_2 item = (MMChatsListView.g_2) items.list.get(which);
+        MMChatsListView.g_2 item = (MMChatsListView.g_2) items.items.get(which);
         MMChatsListView listView = this.listView;
         SessionListItem contact = this.contact;
 

@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 
-import app.util.AppUtils;
+import app.util.CommonUtil;
 import app.util.common.SortKeyUtils;
 
 import com.zipow.videobox.ptapp.PTApp;
@@ -53,7 +53,7 @@ public class ContactListItem extends BuddyItem {
         screenName = addrBookItem.a_4;
         // The sort key uses the locale current at construction, so it is not recomputed if the
         // locale changes later.
-        sortKey = SortKeyUtils.getSortKey(screenName, AppUtils.getCurrentLocale());
+        sortKey = SortKeyUtils.getSortKey(screenName, CommonUtil.getCurrentLocale());
         avatar = addrBookItem.m;
         addrBookItem.s();
         isContact = addrBookItem.l;

@@ -14,9 +14,9 @@ import com.zipow.videobox.view.mm.MMContactsRoomsListView;
 
 import app.conf.call.ConfCallUtil;
 import app.client.features.invite.dialog.InviteFailedDialog;
-import lib.core.base.text.StringUtil;
-import lib.core.base.widget.ActionItemList;
-import lib.core.base.widget.ListItem;
+import app.util.StringUtil;
+import app.util.widget.ActionItemList;
+import app.util.widget.ListItem;
 import us.zoom.androidlib.app.ZMActivity;
 import us.zoom.androidlib.util.ZMLog;
 

@@ -8,7 +8,7 @@ import com.zipow.videobox.ptapp.PTApp;
 import com.zipow.videobox.ptapp.mm.ZoomGroup;
 import com.zipow.videobox.ptapp.mm.ZoomMessenger;
 
-import app.util.AppUtils.CommonUtil;
+import app.util.CommonUtil;
 import us.zoom.androidlib.app.ZMActivity;
 import us.zoom.androidlib.util.EventAction;
 import us.zoom.androidlib.util.IUIElement;

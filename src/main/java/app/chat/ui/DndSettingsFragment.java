@@ -15,7 +15,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import app.sheet.SheetDialog;
 import app.sheet.SheetDialogFragment;
 import app.sheet.SheetPageListener;
-import app.util.DisplayUtil;
+import lib.android.common.util.DisplayUtil;
 import app.util.StringUtil;
 
 import com.google.android.material.tabs.TabLayout;

@@ -17,7 +17,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-import lib.util.StringUtil;
+import app.util.StringUtil;
 
 /**
  * Copies a ZoomFile's values into plain fields, so the native object can be destroyed once copied.

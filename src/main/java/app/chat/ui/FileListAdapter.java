@@ -15,8 +15,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.util.CommonUtil;
 import app.ui.recycler.BaseListAdapter;
 import app.ui.recycler.PinnedSectionCallback;
-import lib.util.DisplayUtil;
-import lib.util.StringUtil;
+import lib.android.common.util.DisplayUtil;
+import app.util.StringUtil;
 
 import com.teldenix.thinkspace.R;
 import com.zipow.videobox.ptapp.IMProtos;

@@ -10,8 +10,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import app.filechat.ui.FileShareHelper;
-import app.util.AppUtils;
-import app.util.common.StringUtil;
+import app.util.CommonUtil;
+import app.util.StringUtil;
 
 import com.zipow.videobox.ptapp.IMProtos;
 import com.zipow.videobox.ptapp.PTApp;
@@ -229,7 +229,7 @@ public class FileSearchAdapter extends BaseAdapter implements MMZoomFileView.c_2
   @Override
   public void c(String sessionId, ArrayList<String> files, ArrayList<String> threadReplyOption) {
     // Sharing is skipped when there is no session id or no files.
-    if (!StringUtil.isEmptyOrNull(sessionId) && !AppUtils.isListEmpty(files)) {
+    if (!StringUtil.isEmptyOrNull(sessionId) && !CommonUtil.isListEmpty(files)) {
       FileShareHelper.shareFiles(context, sessionId, files, threadReplyOption);
     }
   }

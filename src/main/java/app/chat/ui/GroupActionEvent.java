@@ -3,7 +3,7 @@ package app.chat.ui;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
 
-import app.util.AppUtils;
+import app.util.CommonUtil;
 
 import com.zipow.videobox.ptapp.mm.GroupAction;
 
@@ -51,7 +51,7 @@ public class GroupActionEvent extends EventAction {
             // Type 0 hides the keyboard and closes the dialog. Any other type shows the group
             // description for that type and needs a non-null groupAction for the log call.
             if (actionType == 0) {
-                AppUtils.CommonUtil.hideKeyboard(ownerDialog.getActivity(), ownerDialog.inputView, 0);
+                CommonUtil.hideKeyboard(ownerDialog.getActivity(), ownerDialog.inputView, 0);
                 ownerDialog.dismiss();
                 return;
             }

@@ -2,7 +2,7 @@ package app.chat.ui;
 
 import android.content.DialogInterface;
 
-import app.util.common.StringUtil;
+import app.util.StringUtil;
 
 import com.zipow.videobox.ptapp.PTApp;
 import com.zipow.videobox.ptapp.mm.ZoomMessenger;

@@ -14,7 +14,7 @@ import androidx.fragment.app.FragmentManager;
 import app.files.helper.ChatConstants;
 import app.thread.ErrorDialogFragment;
 import app.util.common.ClipUtil;
-import app.util.common.StringUtil;
+import app.util.StringUtil;
 import app.util.common.UriUtil;
 import app.util.widget.ActionItemList;
 import app.util.widget.AlertDialog2;
@@ -38,7 +38,7 @@ import com.zipow.videobox.view.IMAddrBookItem;
 import java.io.File;
 
 /**
- * Runs the action picked from a message or file context menu. `which` indexes `items.list`, and
+ * Runs the action picked from a message or file context menu. `which` indexes `items.items`, and
  * unknown action codes fall through the switch and do nothing.
  */
 public class MessageActionDialogListener implements DialogInterface.OnClickListener {
@@ -53,7 +53,7 @@ public class MessageActionDialogListener implements DialogInterface.OnClickListe
     @Override
     public void onClick(DialogInterface dialog, int which) {
         MessageFragment.MessageActionItem item =
-            (MessageFragment.MessageActionItem) items.list.get(which);
+            (MessageFragment.MessageActionItem) items.items.get(which);
         MessageFragment host = this.host;
 
         switch (item.getAction()) {
@@ -89,7 +89,7 @@ public class MessageActionDialogListener implements DialogInterface.OnClickListe
 
                                     AlertDialogBuilder builder = new AlertDialogBuilder(ctx);
                                     builder.message = strMsg;
-                                    builder.messageStyle = 1;
+                                    builder.contentType = 1;
                                     builder.setTitle(ctx.getString(R.string.zm_msg_delete_file_warning_59554));
                                     DeleteFileCancelListener cancelListener = new DeleteFileCancelListener(host);
                                     String str = builder.context.getString(R.string.zm_btn_cancel);

@@ -18,7 +18,7 @@ import app.fragments.SelectSessionFragment;
 import app.im.share.SharePolicy;
 import app.sip.CallHistory;
 import app.util.CommonUtil;
-import app.util.common.StringUtil;
+import app.util.StringUtil;
 
 import com.teldenix.thinkspace.R;
 import com.zipow.videobox.ptapp.IMProtos;

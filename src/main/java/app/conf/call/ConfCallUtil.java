@@ -93,13 +93,13 @@ import java.util.List;
 import java.util.Objects;
 import java.util.Set;
 
-import compat.OsUtil;
+import platform.OsUtil;
 
 import lib.android.base.app.MediaFileInfo;
-import lib.android.base.helper.ClipUtil;
-import lib.android.base.helper.DisplayUtil;
-import lib.android.base.helper.NetworkUtil;
-import lib.android.base.helper.StringUtil;
+import app.util.common.ClipUtil;
+import lib.android.common.util.DisplayUtil;
+import lib.android.util.common.NetworkUtil;
+import app.util.StringUtil;
 import app.util.CommonUtil;
 
 import org.webrtc.voiceengine.VoiceEnginContext;

@@ -11,7 +11,7 @@ import app.meeting.dialogs.CallOutDialog;
 import app.conf.call.ActivityClickListener;
 import app.conf.call.ActivityTextClickListener;
 import app.conf.call.ConfCallUtil;
-import common.lib.util.text.StringUtil;
+import app.util.StringUtil;
 import us.zoom.androidlib.util.EventAction;
 import us.zoom.androidlib.util.IUIElement;
 import us.zoom.androidlib.util.ZMLog;

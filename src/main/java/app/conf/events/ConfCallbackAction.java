@@ -2,7 +2,7 @@ package app.conf.events;
 
 import com.zipow.videobox.ConfActivityNormal;
 
-import lib.common.util.text.StringUtil;
+import app.util.StringUtil;
 import us.zoom.androidlib.util.EventAction;
 import us.zoom.androidlib.util.IUIElement;
 

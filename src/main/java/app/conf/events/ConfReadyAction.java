@@ -16,7 +16,7 @@ import com.zipow.videobox.util.UIMgr;
 import app.conf.call.ConfCallUtil;
 import app.meeting.ui.ConfToastHelper;
 import app.meeting.ui.MessageTipDialog2;
-import common.android.kit.text.StringUtil;
+import app.util.StringUtil;
 import us.zipow.mdm.ZMPolicyUIHelper;
 import us.zoom.androidlib.util.EventAction;
 import us.zoom.androidlib.util.IUIElement;

@@ -15,8 +15,8 @@ import com.zipow.videobox.confapp.ConfMgr;
 import app.conf.call.ConfCallUtil;
 import app.meeting.ui.ChatMessageItem;
 import app.util.CommonUtil;
-import lib.common.util.base.BaseFragment;
-import lib.common.util.text.StringUtil;
+import app.util.base.BaseFragment;
+import app.util.StringUtil;
 
 /**
  * Holds a retained, headless fragment whose tag outlives configuration changes.

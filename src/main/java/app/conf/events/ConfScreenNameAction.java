@@ -17,7 +17,7 @@ import app.meeting.dialogs.ConfDialogUtil;
 import app.meeting.dialogs.NamePasswordDialog;
 import app.conf.call.ConfCallUtil;
 import app.video.scene.VideoSceneController;
-import lib.android.util.common.StringUtil;
+import app.util.StringUtil;
 import us.zoom.androidlib.util.EventAction;
 import us.zoom.androidlib.util.IUIElement;
 

@@ -12,8 +12,8 @@ import com.zipow.videobox.WelcomeActivity;
 import com.zipow.videobox.ptapp.PTAppProtos;
 
 import common.android.kit.base.BaseDialogTask;
-import common.android.kit.ui.AlertDialog2;
-import common.android.kit.ui.AlertDialogBuilder;
+import app.util.widget.AlertDialog2;
+import app.util.widget.AlertDialogBuilder;
 import us.zoom.androidlib.app.ZMActivity;
 
 /**
@@ -46,18 +46,18 @@ public class GovSignInDialogTask extends BaseDialogTask {
     public void run(ZMActivity activity) {
         AlertDialogBuilder builder = new AlertDialogBuilder(activity);
         builder.title = activity.getString(R.string.zm_sign_in_gov_title_130953);
-        builder.messageAlignment = 1;
+        builder.contentType = 1;
         builder.setMessage(builder.context.getString(R.string.zm_sign_in_gov_msg_130953));
-        builder.positiveListener = new SsoLogoutClickListener(this);
-        builder.positiveText = builder.context.getString(R.string.zm_login_to_start_conf);
+        builder.positiveButtonListener = new SsoLogoutClickListener(this);
+        builder.positiveButtonText = builder.context.getString(R.string.zm_login_to_start_conf);
         CancelClickListener cancelListener = new CancelClickListener(this);
-        builder.negativeText = builder.context.getString(R.string.zm_btn_cancel);
-        builder.negativeListener = cancelListener;
+        builder.negativeButtonText = builder.context.getString(R.string.zm_btn_cancel);
+        builder.negativeButtonListener = cancelListener;
         AlertDialog2 alertDialog = new AlertDialog2(builder, builder.theme);
         // The builder keeps a reference to the dialog it produced.
         builder.dialog = alertDialog;
         alertDialog.setCancelable(builder.cancelable);
-        DialogInterface.OnDismissListener dismissListener = builder.dismissListener;
+        DialogInterface.OnDismissListener dismissListener = builder.onDismissListener;
         if (dismissListener != null) {
             alertDialog.setOnDismissListener(dismissListener);
         }

@@ -5,7 +5,7 @@ import com.zipow.videobox.ConfActivityNormal;
 import com.zipow.videobox.ptapp.PTAppProtos;
 
 import app.meeting.ui.ConfToastHelper;
-import common.lib.util.text.StringUtil;
+import app.util.StringUtil;
 import us.zoom.androidlib.util.EventAction;
 import us.zoom.androidlib.util.IUIElement;
 

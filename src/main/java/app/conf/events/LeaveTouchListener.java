@@ -11,7 +11,7 @@ import app.chat.thread.InviteContinueFragment;
 import app.chat.thread.OwnerDialog;
 import app.chat.thread.SessionFragment;
 import app.meeting.ui.ConfTipFragment;
-import app.util.AppUtils;
+import app.util.CommonUtil;
 
 import com.zipow.videobox.ConfActivityNormal;
 import com.zipow.videobox.confapp.component.ZMConfComponentMgr;
@@ -143,7 +143,7 @@ public class LeaveTouchListener implements View.OnTouchListener {
 
       // The keyboard is hidden only when the owner dialog was closed or its tip was hidden.
       if (handled) {
-         AppUtils.CommonUtil.hideKeyboard(cAct, cAct.getWindow().getDecorView(), 0);
+         CommonUtil.hideKeyboard(cAct, cAct.getWindow().getDecorView(), 0);
       }
       return handled;
    }

@@ -4,8 +4,8 @@ import android.content.DialogInterface;
 
 import androidx.annotation.NonNull;
 
-import app.util.dialog.AlertDialog2;
-import app.util.dialog.AlertDialogBuilder;
+import app.util.widget.AlertDialog2;
+import app.util.widget.AlertDialogBuilder;
 
 import com.teldenix.thinkspace.R;
 import com.zipow.videobox.ConfActivityNormal;
@@ -31,7 +31,7 @@ public class NonAnnotationAlertAction extends EventAction {
       Objects.requireNonNull(confActivityNormal);
       AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(confActivityNormal);
       alertDialogBuilder.cancelable = true;
-      alertDialogBuilder.style = 1;
+      alertDialogBuilder.contentType = 1;
       alertDialogBuilder.setMessage(confActivityNormal.getString(R.string.zm_alert_non_annotation_joined));
       alertDialogBuilder.positiveButtonListener = new EmptyClickListener(confActivityNormal);
       alertDialogBuilder.positiveButtonText = alertDialogBuilder.context.getString(R.string.zm_btn_ok);

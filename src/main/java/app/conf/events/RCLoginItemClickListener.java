@@ -4,8 +4,8 @@ import android.content.DialogInterface;
 
 import com.zipow.videobox.RCLoginActivity;
 
-import app.util.dialog.ActionItemList;
-import app.util.dialog.ListItem;
+import app.util.widget.ActionItemList;
+import app.util.widget.ListItem;
 
 public class RCLoginItemClickListener implements DialogInterface.OnClickListener {
     public final RCLoginActivity activity;

@@ -7,8 +7,8 @@ import androidx.annotation.NonNull;
 import com.teldenix.thinkspace.R;
 import com.zipow.videobox.ConfActivityNormal;
 
-import app.util.dialog.AlertDialog2;
-import app.util.dialog.AlertDialogBuilder;
+import app.util.widget.AlertDialog2;
+import app.util.widget.AlertDialogBuilder;
 import us.zoom.androidlib.util.EventAction;
 import us.zoom.androidlib.util.IUIElement;
 

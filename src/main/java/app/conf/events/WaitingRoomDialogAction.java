@@ -9,8 +9,8 @@ import com.zipow.videobox.confapp.CmmConfContext;
 import com.zipow.videobox.confapp.CmmConfStatus;
 import com.zipow.videobox.confapp.ConfMgr;
 
-import lib.android.util.dialog.AlertDialog2;
-import lib.android.util.dialog.AlertDialogBuilder;
+import app.util.widget.AlertDialog2;
+import app.util.widget.AlertDialogBuilder;
 import us.zoom.androidlib.util.EventAction;
 import us.zoom.androidlib.util.IUIElement;
 
@@ -52,10 +52,10 @@ public class WaitingRoomDialogAction extends EventAction {
             // runs. It cannot be cancelled, and OK starts the waiting-room login.
             if (activity.waitingLoginDialog == null) {
                 AlertDialogBuilder builder = new AlertDialogBuilder(activity);
-                builder.style = 1;
+                builder.contentType = 1;
                 builder.setMessage(activity.getString(R.string.zm_alert_wait_content_87408));
                 builder.cancelable = false;
-                builder.positiveListener = new DialogInterface.OnClickListener() {
+                builder.positiveButtonListener = new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         ConfMgr.getInstance().loginWhenInWaitingRoom();
@@ -65,7 +65,7 @@ public class WaitingRoomDialogAction extends EventAction {
                 AlertDialog2 dlg = new AlertDialog2(builder, builder.theme);
                 builder.dialog = dlg;
                 dlg.setCancelable(builder.cancelable);
-                DialogInterface.OnDismissListener dismissListener = builder.dismissListener;
+                DialogInterface.OnDismissListener dismissListener = builder.onDismissListener;
                 if (dismissListener != null) {
                     dlg.setOnDismissListener(dismissListener);
                 }

@@ -20,7 +20,7 @@ import app.login.sso.LoginErrorHandler;
 import app.conf.events.signin.sso.LoginErrorInterceptor;
 import app.login.sso.SsoLoginUtils;
 import common.android.kit.text.SignatureHelper;
-import common.android.kit.text.StringUtil;
+import app.util.StringUtil;
 import platform.OsUtil;
 import us.zoom.androidlib.app.ZMActivity;
 import us.zoom.androidlib.util.EventAction;

@@ -6,8 +6,8 @@ import android.content.res.Resources;
 import androidx.annotation.NonNull;
 
 import app.signin.DialogUtils2;
-import app.util.dialog.AlertDialog2;
-import app.util.dialog.AlertDialogBuilder;
+import app.util.widget.AlertDialog2;
+import app.util.widget.AlertDialogBuilder;
 
 import com.teldenix.thinkspace.R;
 import com.zipow.videobox.WelcomeActivity;
@@ -58,7 +58,7 @@ public class WebLoginResultAction2 extends EventAction {
             welcomeActivity.D = true;
             AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(welcomeActivity);
             alertDialogBuilder.title = welcomeActivity.getString(R.string.zm_msg_login_expired_title);
-            alertDialogBuilder.style = 1;
+            alertDialogBuilder.contentType = 1;
             alertDialogBuilder.setMessage(alertDialogBuilder.context.getString(R.string.zm_msg_login_expired));
             alertDialogBuilder.cancelable = true;
             alertDialogBuilder.positiveButtonListener = new WelcomeRetryListener(welcomeActivity);

@@ -14,7 +14,7 @@ import app.signin.PhoneVerifyFragment;
 import app.helpers.AppHelpers;
 import lib.common.build.BuildInfo;
 import app.util.CommonUtil;
-import lib.common.util.text.StringUtil;
+import app.util.StringUtil;
 
 import com.teldenix.thinkspace.R;
 import com.zipow.videobox.ConfActivityNormal;

@@ -19,7 +19,7 @@ import com.zipow.videobox.ptapp.PTApp;
 import com.zipow.videobox.util.ZMDomainUtil;
 import com.zipow.videobox.util.ZMWebPageUtil;
 
-import app.util.common.StringUtil;
+import app.util.StringUtil;
 import app.util.widget.AlertDialog2;
 import app.util.widget.AlertDialogBuilder;
 import us.zoom.androidlib.app.ZMDialogFragment;
@@ -52,8 +52,8 @@ public class CreateAccountDialog extends ZMDialogFragment {
     builder.cancelable = true;
     builder.theme = R.style.ZMDialog_Material_RoundRect;
     builder.customView = contentView;
-    builder.viewSpacing = 5;
-    builder.viewSpacingSpecified = false;
+    builder.contentType = 5;
+    builder.customViewPadding = false;
     AlertDialog2 dialog = new AlertDialog2(builder, builder.theme);
     builder.dialog = dialog;
     dialog.setCancelable(builder.cancelable);

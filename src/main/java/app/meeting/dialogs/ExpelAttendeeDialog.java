@@ -11,7 +11,7 @@ import com.teldenix.thinkspace.R;
 import com.zipow.videobox.confapp.ConfMgr;
 
 import app.meeting.ui.AttendeeItem;
-import app.util.common.StringUtil;
+import app.util.StringUtil;
 import app.util.widget.AlertDialog2;
 import app.util.widget.AlertDialogBuilder;
 import us.zoom.androidlib.app.ZMDialogFragment;

@@ -88,8 +88,8 @@ public class FingerprintDialog extends ZMDialogFragment {
     cancelButton.setOnClickListener(new AvatarClickHandler(this));
 
     builder.customView = view;
-    builder.viewSpacing = 5;
-    builder.viewSpacingSpecified = false;
+    builder.contentType = 5;
+    builder.customViewPadding = false;
     AlertDialog2 alertDialog = new AlertDialog2(builder, builder.theme);
     builder.dialog = alertDialog;
     alertDialog.setCancelable(builder.cancelable);

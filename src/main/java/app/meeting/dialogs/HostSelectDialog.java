@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 
 import app.meeting.ui.HostByClickListener;
 import app.meeting.ui.HostFilterCallback;
-import app.util.text.StringUtil;
+import app.util.StringUtil;
 import app.util.widget.AlertDialog2;
 import app.util.widget.AlertDialogBuilder;
 import app.util.widget.ListItem;
@@ -158,7 +158,7 @@ public class HostSelectDialog extends ZMDialogFragment {
         builder.dialog = dialog2;
         dialog2.setCancelable(builder.cancelable);
 
-        DialogInterface.OnDismissListener dismissListener = builder.dismissListener;
+        DialogInterface.OnDismissListener dismissListener = builder.onDismissListener;
         if (dismissListener != null) {
             dialog2.setOnDismissListener(dismissListener);
         }

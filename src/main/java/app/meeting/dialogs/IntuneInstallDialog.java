@@ -8,8 +8,8 @@ import android.os.Bundle;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.util.dialog.AlertDialog2;
-import app.util.dialog.AlertDialogBuilder;
+import app.util.widget.AlertDialog2;
+import app.util.widget.AlertDialogBuilder;
 
 import com.teldenix.thinkspace.R;
 
@@ -34,7 +34,7 @@ public class IntuneInstallDialog extends ZMDialogFragment {
         }
 
         AlertDialogBuilder builder = new AlertDialogBuilder(activity);
-        builder.style = 1;
+        builder.contentType = 1;
         builder.setMessage(builder.context.getString(R.string.zm_alert_need_install_intune_portal_153711));
 
         builder.cancelable = false;

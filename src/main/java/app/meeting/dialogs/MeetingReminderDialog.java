@@ -6,7 +6,7 @@ import android.os.Bundle;
 
 import androidx.annotation.NonNull;
 
-import app.util.dialog.AlertDialog2;
+import app.util.widget.AlertDialog2;
 
 import com.teldenix.thinkspace.R;
 

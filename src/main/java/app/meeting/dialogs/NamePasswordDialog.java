@@ -17,10 +17,10 @@ import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentActivity;
 
 import app.helpers.AppHelpers;
-import app.util.AppUtils.CommonUtil;
-import app.util.text.StringUtil;
-import app.util.dialog.AlertDialog2;
-import app.util.dialog.AlertDialogBuilder;
+import app.util.CommonUtil;
+import app.util.StringUtil;
+import app.util.widget.AlertDialog2;
+import app.util.widget.AlertDialogBuilder;
 import app.conf.call.ConfCallUtil;
 
 import com.teldenix.thinkspace.R;
@@ -103,9 +103,9 @@ public class NamePasswordDialog extends ZMDialogFragment implements TextWatcher,
 
         final FragmentActivity activity = getActivity();
         final AlertDialogBuilder builder = new AlertDialogBuilder(activity);
-        builder.view = view;
-        builder.style = 5;
-        builder.titleVisible = false;
+        builder.customView = view;
+        builder.contentType = 5;
+        builder.customViewPadding = false;
         builder.negativeButtonText = builder.context.getString(R.string.zm_btn_cancel);
         builder.negativeButtonListener = new DialogInterface.OnClickListener() {
             @Override

@@ -56,8 +56,8 @@ public class RealNameDialog extends ZMDialogFragment {
     txtContent.setText(ZMHtmlUtil.a(this.getContext(), txtMessage, new UrlClickListener(this)));
 
     builder.customView = view;
-    builder.viewSpacing = 5;
-    builder.viewSpacingSpecified = false;
+    builder.contentType = 5;
+    builder.customViewPadding = false;
     builder.cancelable = true;
     builder.positiveButtonListener = (dialog, which) -> {
       FragmentActivity activity = this.getActivity();

@@ -88,7 +88,7 @@ public class ReportParticipantDialog extends ZMDialogFragment implements View.On
         builder.dialog = dialog2;
         dialog2.setCancelable(builder.cancelable);
 
-        DialogInterface.OnDismissListener dismissListener = builder.dismissListener;
+        DialogInterface.OnDismissListener dismissListener = builder.onDismissListener;
         if (dismissListener != null) {
             dialog2.setOnDismissListener(dismissListener);
         }
@@ -162,7 +162,7 @@ public class ReportParticipantDialog extends ZMDialogFragment implements View.On
             builder.dialog = dialog2;
             dialog2.setCancelable(builder.cancelable);
 
-            DialogInterface.OnDismissListener dismissListener = builder.dismissListener;
+            DialogInterface.OnDismissListener dismissListener = builder.onDismissListener;
             if (dismissListener != null) {
                 dialog2.setOnDismissListener(dismissListener);
             }
@@ -190,7 +190,7 @@ public class ReportParticipantDialog extends ZMDialogFragment implements View.On
             builder.dialog = dialog2;
             dialog2.setCancelable(builder.cancelable);
 
-            DialogInterface.OnDismissListener dismissListener = builder.dismissListener;
+            DialogInterface.OnDismissListener dismissListener = builder.onDismissListener;
             if (dismissListener != null) {
                 dialog2.setOnDismissListener(dismissListener);
             }

@@ -76,8 +76,8 @@ public class StatusMessageDialog extends ZMDialogFragment {
 
     AlertDialogBuilder builder = new AlertDialogBuilder(this.getActivity());
     builder.customView = view;
-    builder.viewSpacing = 5;
-    builder.viewSpacingSpecified = false;
+    builder.contentType = 5;
+    builder.customViewPadding = false;
     builder.negativeButtonText = builder.context.getString(R.string.zm_btn_ok);
     // okListener is optional. The dialog is dismissed whether or not it is set, after the listener
     // has run.

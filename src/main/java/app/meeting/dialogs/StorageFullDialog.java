@@ -17,8 +17,8 @@ import com.zipow.videobox.SimpleActivity;
 import com.zipow.videobox.confapp.CmmConfContext;
 import com.zipow.videobox.confapp.ConfMgr;
 
-import app.util.dialog.AlertDialog2;
-import app.util.dialog.AlertDialogBuilder;
+import app.util.widget.AlertDialog2;
+import app.util.widget.AlertDialogBuilder;
 import app.chat.thread.WebJoinFragment;
 import us.zoom.androidlib.app.ZMDialogFragment;
 
@@ -70,10 +70,10 @@ public class StorageFullDialog extends ZMDialogFragment implements View.OnClickL
             }
         }
 
-        builder.contentView = content;
-        builder.contentPadding = 5;
-        builder.contentScrollable = false;
-        builder.customContentOnly = true;
+        builder.customView = content;
+        builder.contentType = 5;
+        builder.customViewPadding = false;
+        builder.customViewOnly = true;
         AlertDialog2 dialog = new AlertDialog2(builder, builder.theme);
         builder.dialog = dialog;
         dialog.setCancelable(builder.cancelable);

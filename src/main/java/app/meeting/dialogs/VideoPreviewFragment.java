@@ -28,7 +28,7 @@ import java.util.List;
 
 import app.conf.call.ConfCallUtil;
 import app.util.CommonUtil;
-import app.util.display.DisplayUtil;
+import lib.android.common.util.DisplayUtil;
 import platform.OsUtil;
 import us.zoom.androidlib.app.ZMDialogFragment;
 import us.zoom.androidlib.util.ViewPressEffectHelper;

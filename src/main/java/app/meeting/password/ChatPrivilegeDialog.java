@@ -145,14 +145,14 @@ public class ChatPrivilegeDialog extends ZMDialogFragment {
             ChatPrivilegeDialog.this.onClickChatSettingType(which);
          }
       };
-      builder.layoutType = 2;
+      builder.contentType = 2;
       builder.adapter = adapter;
-      builder.layoutType = 2;
-      builder.itemListener = itemListener;
+      builder.contentType = 2;
+      builder.itemClickListener = itemListener;
       AlertDialog2 dialog = new AlertDialog2(builder, builder.theme);
       builder.dialog = dialog;
       dialog.setCancelable(builder.cancelable);
-      DialogInterface.OnDismissListener dismissListener = builder.dismissListener;
+      DialogInterface.OnDismissListener dismissListener = builder.onDismissListener;
       if (dismissListener != null) {
          dialog.setOnDismissListener(dismissListener);
       }

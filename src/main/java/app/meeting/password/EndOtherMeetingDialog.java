@@ -31,7 +31,7 @@ public class EndOtherMeetingDialog extends ZMDialogFragment {
       FragmentActivity activity = this.getActivity();
       AlertDialogBuilder builder = new AlertDialogBuilder(activity);
       builder.title = builder.context.getString(R.string.zm_alert_meeting_alert);
-      builder.layoutType = 1;
+      builder.contentType = 1;
       builder.setMessage(builder.context.getString(R.string.zm_msg_conffail_single_meeting_restricted_confirm));
       // Confirm reports leave reason 1, then sends conference command 69. The current call is not
       // left here.
@@ -48,8 +48,8 @@ public class EndOtherMeetingDialog extends ZMDialogFragment {
             }
          }
       };
-      builder.positiveListener = listListener;
-      builder.positiveText = builder.context.getString(R.string.zm_btn_end_other_meeting);
+      builder.positiveButtonListener = listListener;
+      builder.positiveButtonText = builder.context.getString(R.string.zm_btn_end_other_meeting);
       // Declining reports leave reason 17 and leaves the current call, the same as onCancel below.
       DialogInterface.OnClickListener buttonListener = new DialogInterface.OnClickListener() {
          @Override
@@ -61,12 +61,12 @@ public class EndOtherMeetingDialog extends ZMDialogFragment {
             }
          }
       };
-      builder.negativeText = builder.context.getString(R.string.zm_btn_cancel);
-      builder.negativeListener = buttonListener;
+      builder.negativeButtonText = builder.context.getString(R.string.zm_btn_cancel);
+      builder.negativeButtonListener = buttonListener;
       AlertDialog2 dialog = new AlertDialog2(builder, builder.theme);
       builder.dialog = dialog;
       dialog.setCancelable(builder.cancelable);
-      DialogInterface.OnDismissListener dismissListener = builder.dismissListener;
+      DialogInterface.OnDismissListener dismissListener = builder.onDismissListener;
       if (dismissListener != null) {
          dialog.setOnDismissListener(dismissListener);
       }

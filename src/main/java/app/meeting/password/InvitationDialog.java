@@ -78,7 +78,7 @@ public class InvitationDialog extends ZMDialogFragment {
             AlertDialog2 dialog = new AlertDialog2(builder, builder.theme);
             builder.dialog = dialog;
             dialog.setCancelable(builder.cancelable);
-            DialogInterface.OnDismissListener dismissListener = builder.dismissListener;
+            DialogInterface.OnDismissListener dismissListener = builder.onDismissListener;
             if (dismissListener != null) {
                dialog.setOnDismissListener(dismissListener);
             }
@@ -104,8 +104,8 @@ public class InvitationDialog extends ZMDialogFragment {
                   dialog2.cancel();
                }
             };
-            builder.negativeText = builder.context.getString(R.string.zm_btn_decline);
-            builder.negativeListener = listListener;
+            builder.negativeButtonText = builder.context.getString(R.string.zm_btn_decline);
+            builder.negativeButtonListener = listListener;
             DialogInterface.OnClickListener buttonListener = new DialogInterface.OnClickListener() {
                // Accept starts IntegrationActivity with action y, then leaves the current call. If
                // the fragment is detached, neither happens.
@@ -126,12 +126,12 @@ public class InvitationDialog extends ZMDialogFragment {
 
                }
             };
-            builder.positiveListener = buttonListener;
-            builder.positiveText = builder.context.getString(R.string.zm_btn_accept);
+            builder.positiveButtonListener = buttonListener;
+            builder.positiveButtonText = builder.context.getString(R.string.zm_btn_accept);
             AlertDialog2 dialog = new AlertDialog2(builder, builder.theme);
             builder.dialog = dialog;
             dialog.setCancelable(builder.cancelable);
-            DialogInterface.OnDismissListener dismissListener = builder.dismissListener;
+            DialogInterface.OnDismissListener dismissListener = builder.onDismissListener;
             if (dismissListener != null) {
                dialog.setOnDismissListener(dismissListener);
             }

@@ -45,7 +45,7 @@ public class PermissionPromptDialog extends ZMDialogFragment {
       AlertDialogBuilder builder = new AlertDialogBuilder(activity);
       builder.cancelable = true;
       builder.title = builder.context.getString(R.string.zm_title_permission_prompt);
-      builder.layoutType = 1;
+      builder.contentType = 1;
       builder.setMessage(builder.context.getString(R.string.zm_msg_meeting_permission));
       DialogInterface.OnClickListener listListener = new DialogInterface.OnClickListener() {
          @Override
@@ -57,12 +57,12 @@ public class PermissionPromptDialog extends ZMDialogFragment {
 
          }
       };
-      builder.positiveListener = listListener;
-      builder.positiveText = builder.context.getString(R.string.zm_btn_got_it);
+      builder.positiveButtonListener = listListener;
+      builder.positiveButtonText = builder.context.getString(R.string.zm_btn_got_it);
       AlertDialog2 dialog = new AlertDialog2(builder, builder.theme);
       builder.dialog = dialog;
       dialog.setCancelable(builder.cancelable);
-      DialogInterface.OnDismissListener tmp = builder.dismissListener;
+      DialogInterface.OnDismissListener tmp = builder.onDismissListener;
       if (tmp != null) {
          dialog.setOnDismissListener(tmp);
       }

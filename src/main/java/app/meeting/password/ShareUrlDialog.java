@@ -51,7 +51,7 @@ public class ShareUrlDialog extends ZMDialogFragment {
       AlertDialogBuilder builder = new AlertDialogBuilder(activity);
       builder.title = builder.context.getString(R.string.zm_btn_share_url);
       builder.customView = customView;
-      builder.layoutType = 5;
+      builder.contentType = 5;
       builder.customViewPadding = false;
       DialogInterface.OnClickListener listListener = new DialogInterface.OnClickListener() {
          @Override
@@ -74,20 +74,20 @@ public class ShareUrlDialog extends ZMDialogFragment {
             ZMConfComponentMgr.getInstance().startShareWebview(url);
          }
       };
-      builder.positiveListener = listListener;
-      builder.positiveText = builder.context.getString(R.string.zm_btn_share);
+      builder.positiveButtonListener = listListener;
+      builder.positiveButtonText = builder.context.getString(R.string.zm_btn_share);
       DialogInterface.OnClickListener buttonListener = new DialogInterface.OnClickListener() {
          @Override
          public void onClick(DialogInterface dlg2, int which2) {
             ZMConfComponentMgr.getInstance().stopShare();
          }
       };
-      builder.negativeText = builder.context.getString(R.string.zm_btn_cancel);
-      builder.negativeListener = buttonListener;
+      builder.negativeButtonText = builder.context.getString(R.string.zm_btn_cancel);
+      builder.negativeButtonListener = buttonListener;
       AlertDialog2 dialog1 = new AlertDialog2(builder, builder.theme);
       builder.dialog = dialog1;
       dialog1.setCancelable(builder.cancelable);
-      DialogInterface.OnDismissListener tmp = builder.dismissListener;
+      DialogInterface.OnDismissListener tmp = builder.onDismissListener;
       if (tmp != null) {
          dialog1.setOnDismissListener(tmp);
       }
@@ -95,7 +95,7 @@ public class ShareUrlDialog extends ZMDialogFragment {
       AlertDialog2 dialog = new AlertDialog2(builder, builder.theme);
       builder.dialog = dialog;
       dialog.setCancelable(builder.cancelable);
-      DialogInterface.OnDismissListener tmp2 = builder.dismissListener;
+      DialogInterface.OnDismissListener tmp2 = builder.onDismissListener;
       if (tmp2 != null) {
          dialog.setOnDismissListener(tmp2);
       }

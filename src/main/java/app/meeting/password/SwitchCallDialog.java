@@ -46,8 +46,8 @@ public class SwitchCallDialog extends ZMDialogFragment {
             public void onClick(DialogInterface dlg, int which) {
             }
          };
-         builder.negativeText = builder.context.getString(R.string.zm_btn_no);
-         builder.negativeListener = listListener;
+         builder.negativeButtonText = builder.context.getString(R.string.zm_btn_no);
+         builder.negativeButtonListener = listListener;
          // Yes passes urlAction and screenName to the host ConfActivity. Nothing happens if the
          // fragment is detached.
          DialogInterface.OnClickListener buttonListener = new DialogInterface.OnClickListener() {
@@ -60,12 +60,12 @@ public class SwitchCallDialog extends ZMDialogFragment {
 
             }
          };
-         builder.positiveListener = buttonListener;
-         builder.positiveText = builder.context.getString(R.string.zm_btn_yes);
+         builder.positiveButtonListener = buttonListener;
+         builder.positiveButtonText = builder.context.getString(R.string.zm_btn_yes);
          AlertDialog2 dialog = new AlertDialog2(builder, builder.theme);
          builder.dialog = dialog;
          dialog.setCancelable(builder.cancelable);
-         DialogInterface.OnDismissListener dismissListener = builder.dismissListener;
+         DialogInterface.OnDismissListener dismissListener = builder.onDismissListener;
          if (dismissListener != null) {
             dialog.setOnDismissListener(dismissListener);
          }

@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.teldenix.thinkspace.R;
 import com.zipow.videobox.ptapp.PTApp;
 
-import app.util.text.StringUtil;
+import app.util.StringUtil;
 import app.util.widget.AlertDialog2;
 import app.util.widget.AlertDialogBuilder;
 
@@ -40,8 +40,8 @@ public class SwitchStartMeetingDialog extends ZMDialogFragment {
          public void onClick(DialogInterface dlg, int which) {
          }
       };
-      builder.negativeText = builder.context.getString(R.string.zm_btn_no);
-      builder.negativeListener = listListener;
+      builder.negativeButtonText = builder.context.getString(R.string.zm_btn_no);
+      builder.negativeButtonListener = listListener;
       DialogInterface.OnClickListener buttonListener = new DialogInterface.OnClickListener() {
          @Override
          public void onClick(DialogInterface dlg2, int which2) {
@@ -68,12 +68,12 @@ public class SwitchStartMeetingDialog extends ZMDialogFragment {
             }
          }
       };
-      builder.positiveListener = buttonListener;
-      builder.positiveText = builder.context.getString(R.string.zm_btn_yes);
+      builder.positiveButtonListener = buttonListener;
+      builder.positiveButtonText = builder.context.getString(R.string.zm_btn_yes);
       AlertDialog2 dialog = new AlertDialog2(builder, builder.theme);
       builder.dialog = dialog;
       dialog.setCancelable(builder.cancelable);
-      DialogInterface.OnDismissListener dismissListener = builder.dismissListener;
+      DialogInterface.OnDismissListener dismissListener = builder.onDismissListener;
       if (dismissListener != null) {
          dialog.setOnDismissListener(dismissListener);
       }

@@ -16,10 +16,10 @@ import com.zipow.videobox.confapp.CmmConfContext;
 import com.zipow.videobox.confapp.ConfMgr;
 import com.zipow.videobox.ptapp.MeetingInfoProtos;
 
-import lib.android.common.dialog.AlertDialog2;
-import lib.android.common.dialog.AlertDialogBuilder;
+import app.util.widget.AlertDialog2;
+import app.util.widget.AlertDialogBuilder;
 import lib.android.common.util.DisplayUtil;
-import lib.android.common.util.StringUtil;
+import app.util.StringUtil;
 
 import us.zoom.androidlib.app.ZMDialogFragment;
 

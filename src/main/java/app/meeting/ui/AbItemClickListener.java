@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import com.zipow.videobox.view.ABItemDetailsList;
 
-import common.lib.util.menu.ActionItemList;
+import app.util.widget.ActionItemList;
 
 public class AbItemClickListener implements DialogInterface.OnClickListener {
     public final ABItemDetailsList list;

@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 import app.helpers.AppHelpers;
-import app.util.common.StringUtil;
+import app.util.StringUtil;
 
 import com.teldenix.thinkspace.R;
 import com.zipow.videobox.ptapp.PTApp;

@@ -20,7 +20,7 @@ import com.zipow.videobox.util.ZMConfUtil;
 
 import app.conf.call.ConfCallUtil;
 import app.util.CommonUtil;
-import lib.core.common.util.SortKeyUtils;
+import app.util.common.SortKeyUtils;
 
 import java.text.Collator;
 import java.util.Comparator;

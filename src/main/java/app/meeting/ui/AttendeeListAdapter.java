@@ -14,7 +14,7 @@ import java.util.Collections;
 import java.util.List;
 
 import app.util.CommonUtil;
-import lib.core.common.util.StringUtil;
+import app.util.StringUtil;
 import us.zoom.androidlib.widget.QuickSearchListView;
 
 /**

@@ -8,8 +8,8 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.util.AppUtils;
-import app.util.common.StringUtil;
+import app.util.CommonUtil;
+import app.util.StringUtil;
 
 import com.zipow.videobox.util.IMBuddyItemComparator;
 import com.zipow.videobox.util.MemCache;
@@ -164,6 +164,6 @@ public class BuddyListAdapter extends QuickSearchListView.e_2 {
 	}
 
 	public void sortItems() {
-		Collections.sort(this.items, new IMBuddyItemComparator(AppUtils.getCurrentLocale(), false, true));
+		Collections.sort(this.items, new IMBuddyItemComparator(CommonUtil.getCurrentLocale(), false, true));
 	}
 }

@@ -6,10 +6,10 @@ import com.zipow.videobox.view.ConfChatItemView;
 
 import java.util.Objects;
 
-import lib.core.android.util.ClipUtil;
-import lib.core.android.util.StringUtil;
-import lib.core.android.widget.ActionItemList;
-import lib.core.android.widget.ListItem;
+import app.util.common.ClipUtil;
+import app.util.StringUtil;
+import app.util.widget.ActionItemList;
+import app.util.widget.ListItem;
 
 /**
  * Handles the chat item's context menu.

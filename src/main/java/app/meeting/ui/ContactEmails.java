@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 
 import app.conf.events.AppContextHolder;
 import app.util.CommonUtil;
-import lib.core.common.util.StringUtil;
+import app.util.StringUtil;
 
 import java.io.Serializable;
 import java.util.ArrayList;

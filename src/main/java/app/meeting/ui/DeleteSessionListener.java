@@ -8,8 +8,8 @@ import com.zipow.videobox.view.IMSearchView;
 import com.zipow.videobox.view.mm.MMChatsListView;
 
 import app.chat.ui.SessionListItem;
-import common.lib.util.menu.ActionItemList;
-import common.lib.util.menu.ListItem;
+import app.util.widget.ActionItemList;
+import app.util.widget.ListItem;
 
 public class DeleteSessionListener implements DialogInterface.OnClickListener {
     public final IMSearchView view;

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.util.text.StringUtil;
+import app.util.StringUtil;
 import us.zoom.androidlib.widget.QuickSearchListView;
 
 public class FavoriteAdapter extends QuickSearchListView.e_2 {

@@ -14,8 +14,8 @@ import com.zipow.videobox.view.FavoriteItemView;
 import java.io.Serializable;
 
 import app.util.CommonUtil;
-import app.util.text.SortKeyUtils;
-import app.util.text.StringUtil;
+import app.util.common.SortKeyUtils;
+import app.util.StringUtil;
 
 public class FavoriteContact implements Serializable {
     private static final long serialVersionUID = 1L;

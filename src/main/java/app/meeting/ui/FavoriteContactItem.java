@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import com.zipow.videobox.ptapp.ZoomContact;
 import com.zipow.videobox.view.AddFavoriteItemView;
 
-import common.lib.util.text.StringUtil;
+import app.util.StringUtil;
 
 public class FavoriteContactItem extends FavoriteContact {
     private static final long serialVersionUID = 1;

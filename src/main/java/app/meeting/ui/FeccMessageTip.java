@@ -12,15 +12,15 @@ import androidx.annotation.Nullable;
 import com.teldenix.thinkspace.R;
 import com.zipow.videobox.confapp.component.ZMConfComponentMgr;
 
-import lib.common.base.fragments.BaseTipFragment;
-import lib.common.base.text.StringUtil;
+import app.util.ui.TipFragment;
+import app.util.StringUtil;
 import us.zoom.androidlib.widget.ZMTip;
 
 /**
  * Tip with a message and an optional button. Clicking the button dismisses the tip and approves
  * the user whose id came in the "userId" argument.
  */
-public class FeccMessageTip extends BaseTipFragment implements View.OnClickListener {
+public class FeccMessageTip extends TipFragment implements View.OnClickListener {
     public TextView button;
     public long userId;
 

@@ -18,7 +18,7 @@ import com.teldenix.thinkspace.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.util.text.StringUtil;
+import app.util.StringUtil;
 import app.util.list.SelectableItem;
 
 /**

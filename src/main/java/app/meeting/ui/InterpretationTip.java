@@ -12,8 +12,8 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentManager;
 
 import app.conf.call.ConfCallUtil;
-import app.util.app.TipFragment;
-import app.util.common.DisplayUtil;
+import app.util.ui.TipFragment;
+import lib.android.common.util.DisplayUtil;
 
 import com.teldenix.thinkspace.R;
 import com.zipow.videobox.confapp.ConfMgr;

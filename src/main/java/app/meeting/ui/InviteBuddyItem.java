@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import app.util.common.SortKeyUtils;
-import app.util.common.StringUtil;
+import app.util.StringUtil;
 import app.util.CommonUtil;
 
 import com.zipow.videobox.ptapp.IMProtos;

@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.fragment.app.FragmentActivity;
 
 import app.chat.thread.InviteBuddyFragment;
-import app.util.AppUtils;
+import app.util.CommonUtil;
 
 import com.teldenix.thinkspace.R;
 import com.zipow.videobox.ptapp.PTApp;
@@ -54,7 +54,7 @@ public class InviteBuddySearchClickListener implements View.OnClickListener {
                 if (searchBuddyByKey || !TextUtils.isEmpty(searchBuddyByKeyV2)) {
                     FragmentActivity activity = fragment.getActivity();
                     if (activity != null) {
-                        fragment.waitingDialog = AppUtils.showProgressDialog(activity, R.string.zm_msg_waiting);
+                        fragment.waitingDialog = CommonUtil.showProgressDialog(activity, R.string.zm_msg_waiting);
                     }
                 }
             }

@@ -19,8 +19,8 @@ import java.util.List;
 import java.util.Locale;
 
 import app.helpers.AppHelpers;
-import app.util.AppUtils;
-import app.util.common.StringUtil;
+import app.util.CommonUtil;
+import app.util.StringUtil;
 import us.zoom.androidlib.util.ZMLog;
 import us.zoom.androidlib.widget.QuickSearchListView;
 
@@ -101,7 +101,7 @@ public class InviteContactsAdapter extends QuickSearchListView.e_2 {
             // Only the title is lowercased, using the current locale. The search text is matched
             // exactly as passed.
             if (StringUtil.isEmptyOrNull(title)
-                    || !(title.toLowerCase(AppUtils.CommonUtil.getCurrentLocale())
+                    || !(title.toLowerCase(CommonUtil.getCurrentLocale())
                     .contains(search))) {
                 this.contacts.remove(i);
             }

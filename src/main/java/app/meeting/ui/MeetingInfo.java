@@ -10,7 +10,7 @@ import app.helpers.AppHelpers;
 import app.meeting.dialogs.MeetingActions;
 import app.chat.thread.MeetingSettingsFragment;
 import lib.core.common.util.RecurrenceUtil.RecurrenceType;
-import lib.core.common.util.StringUtil;
+import app.util.StringUtil;
 import lib.core.text.TemplateFormatter;
 
 import com.teldenix.thinkspace.R;

@@ -21,7 +21,7 @@ import com.zipow.videobox.ptapp.MeetingInfoProtos;
 
 import app.conf.call.ConfCallUtil;
 import lib.common.base.fragments.BaseBottomSheetFragment;
-import lib.common.base.text.StringUtil;
+import app.util.StringUtil;
 import app.util.CommonUtil;
 import platform.OsUtil;
 import us.zoom.androidlib.app.ZMActivity;

@@ -57,7 +57,7 @@ import app.meeting.dialogs.RecordingDisclaimerDialog;
 import app.meeting.dialogs.RecordStopDialog;
 import app.chat.thread.HostLoginDialog;
 import app.conf.call.ConfCallUtil;
-import lib.android.common.app.BaseTipFragment;
+import app.util.ui.TipFragment;
 import lib.android.common.util.DisplayUtil;
 import app.meeting.ui.feature.MeetingFeatureProvider;
 import app.meeting.ui.share.ConfSharedState;
@@ -67,7 +67,7 @@ import app.meeting.ui.tip.bo.BOLeaveTypes;
  * Popup listing in-meeting actions. It is found in the FragmentManager under its full class name,
  * and refreshState() rebuilds which panels are visible from the current conference state.
  */
-public class MeetingMoreTip extends BaseTipFragment
+public class MeetingMoreTip extends TipFragment
 		implements View.OnClickListener, MeetingReactionView.a {
 	public static final String TAG = MeetingMoreTip.class.getSimpleName();
 
@@ -147,7 +147,7 @@ public class MeetingMoreTip extends BaseTipFragment
 			return false;
 		}
 
-		BaseTipFragment f = (MeetingMoreTip) fm.findFragmentByTag(MeetingMoreTip.class.getName());
+		TipFragment f = (MeetingMoreTip) fm.findFragmentByTag(MeetingMoreTip.class.getName());
 		if (f != null) {
 			f.dismiss();
 			return true;

@@ -4,8 +4,8 @@ import android.content.DialogInterface;
 
 import com.zipow.videobox.view.ZMBaseMeetingOptionLayout;
 
-import lib.common.base.menus.ActionItemList;
-import lib.common.base.menus.ListItem;
+import app.util.widget.ActionItemList;
+import app.util.widget.ListItem;
 
 public class MeetingOptionClickListener implements DialogInterface.OnClickListener {
     public final ActionItemList options;

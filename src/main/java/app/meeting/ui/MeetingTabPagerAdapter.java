@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import app.conf.events.AppContextHolder;
-import app.meeting.core.phone.helper.LinkRouter;
+import app.sip.call.manager.LinkRouter;
 import app.meeting.core.tabs.AccountTabFragment;
 import app.meeting.core.tabs.FourPiesMeetingFragment;
 import app.chat.thread.GroupMembersFragment;
@@ -21,7 +21,7 @@ import app.meeting.core.tabs.ProductTabFragment;
 import app.meeting.core.ui.chat.ChatTabFragment;
 import app.sip.history.CallHistoryFragment;
 import app.meeting.core.ui.sip.SipPhoneFragment;
-import lib.base.common.util.ResourceUtil;
+import app.util.helper.ResourceUtil;
 
 import com.teldenix.thinkspace.R;
 import com.zipow.videobox.ptapp.PTApp;

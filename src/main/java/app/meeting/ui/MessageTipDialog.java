@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
 import com.teldenix.thinkspace.R;
 
 import us.zoom.androidlib.widget.ZMTip;
-import common.lib.util.text.StringUtil;
+import app.util.StringUtil;
 import common.lib.util.tip.BaseTipDialog;
 
 /**

@@ -12,8 +12,8 @@ import androidx.fragment.app.FragmentManager;
 
 import com.teldenix.thinkspace.R;
 
-import lib.base.common.fragment.TipFragment;
-import lib.base.common.util.StringUtil;
+import app.util.ui.TipFragment;
+import app.util.StringUtil;
 import us.zoom.androidlib.widget.ZMTip;
 
 /**

@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
 
-import app.util.AppUtils;
+import app.util.CommonUtil;
 
 /**
  * Lists meeting users of one kind, chosen by userType: 2 or 1. Any other value yields an empty
@@ -47,7 +47,7 @@ public class PhoneUserListAdapter extends AbstractUserListAdapter {
                     return 0;
 
                 if (collator == null) {
-                    collator = Collator.getInstance(AppUtils.CommonUtil.getCurrentLocale());
+                    collator = Collator.getInstance(CommonUtil.getCurrentLocale());
                     collator.setStrength(Collator.PRIMARY);
                 }
                 String key1 = p1.getSortKey();

@@ -12,7 +12,7 @@ import java.util.Locale;
 
 import app.conf.call.ConfCallUtil;
 import app.util.CommonUtil;
-import app.util.text.SortKeyUtils;
+import app.util.common.SortKeyUtils;
 
 /**
  * Used to save attendee abstracted info

@@ -12,8 +12,8 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
 import app.chat.thread.AttendeeDowngradeDialog;
-import app.util.common.DisplayUtil;
-import app.util.common.StringUtil;
+import lib.android.common.util.DisplayUtil;
+import app.util.StringUtil;
 import app.util.ui.TipFragment;
 
 import com.teldenix.thinkspace.R;

@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 
 import com.teldenix.thinkspace.R;
 
-import app.util.common.DisplayUtil;
+import lib.android.common.util.DisplayUtil;
 
 /**
  * Draws its text as a blue pill with white text. getSize sets cornerRadius and width, which draw

@@ -17,8 +17,8 @@ import com.zipow.videobox.ptapp.PTApp;
 import com.zipow.videobox.ptapp.PTUserProfile;
 
 import app.helpers.AppHelpers;
-import lib.core.android.util.ResourceUtil;
-import lib.core.android.util.StringUtil;
+import app.util.helper.ResourceUtil;
+import app.util.StringUtil;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;

@@ -3,7 +3,7 @@ package app.meeting.ui;
 import android.view.View;
 import android.widget.EditText;
 
-import app.util.AppUtils;
+import app.util.CommonUtil;
 import com.zipow.videobox.view.ZMScheduleMeetingOptionLayout;
 
 public class ScheduleOptionClickListener implements View.OnClickListener {
@@ -16,7 +16,7 @@ public class ScheduleOptionClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Acts only while accessibility is enabled. After x runs, the cursor is placed at the end
         // of m0's text.
-        if (AppUtils.CommonUtil.isAccessibilityEnabled(layout.getContext())) {
+        if (CommonUtil.isAccessibilityEnabled(layout.getContext())) {
             ZMScheduleMeetingOptionLayout.x(layout);
             EditText editText = layout.m0;
             editText.setSelection(editText.getText().toString().length());

@@ -3,8 +3,8 @@ package app.meeting.ui;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.util.AppUtils;
-import app.util.common.StringUtil;
+import app.util.CommonUtil;
+import app.util.StringUtil;
 
 import com.zipow.videobox.confapp.CmmUser;
 import com.zipow.videobox.confapp.ConfAppProtos;
@@ -88,7 +88,7 @@ public class UserStatus {
 		} else {
 			str2 = str3;
 		}
-		if (str2.toLowerCase(AppUtils.getCurrentLocale()).contains(str)) {
+		if (str2.toLowerCase(CommonUtil.getCurrentLocale()).contains(str)) {
 			return true;
 		}
 		return false;

@@ -19,10 +19,10 @@ import com.zipow.videobox.confapp.ShareSessionMgr;
 import com.zipow.videobox.view.AvatarView;
 
 import app.conf.call.ConfCallUtil;
-import app.util.dialog.ActionItemList;
-import app.util.dialog.AlertDialog2;
-import app.util.dialog.AlertDialogBuilder;
-import app.util.dialog.ListItem;
+import app.util.widget.ActionItemList;
+import app.util.widget.AlertDialog2;
+import app.util.widget.AlertDialogBuilder;
+import app.util.widget.ListItem;
 
 /**
  * Row for a waiting-list user. The admit button sends a user command for this node, and a long
@@ -189,12 +189,12 @@ public class WaitingListItem implements View.OnClickListener, View.OnLongClickLi
         builder.contentType = 2;
         builder.adapter = actionList;
         builder.contentType = 2;
-        builder.clickListener = listener;
+        builder.itemClickListener = listener;
 
-        AlertDialog2 dlg = new AlertDialog2(builder, builder.themeResId);
+        AlertDialog2 dlg = new AlertDialog2(builder, builder.theme);
         builder.dialog = dlg;
         dlg.setCancelable(builder.cancelable);
-        DialogInterface.OnDismissListener dismissListener = builder.dismissListener;
+        DialogInterface.OnDismissListener dismissListener = builder.onDismissListener;
         if (dismissListener != null) {
             dlg.setOnDismissListener(dismissListener);
         }

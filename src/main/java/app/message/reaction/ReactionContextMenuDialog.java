@@ -23,7 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.client.core.chat.ui.MessageTemplate;
 import app.client.core.chat.ui.emoji.MessageItem;
-import lib.common.util.display.DisplayUtil;
+import lib.android.common.util.DisplayUtil;
 import app.util.CommonUtil;
 import app.ui.recycler.BaseListAdapter;
 

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.client.core.chat.ui.MessageTemplate;
 import app.client.core.settings.reaction.ChatConstants;
 import app.helpers.AppHelpers;
-import lib.common.util.display.DisplayUtil;
+import lib.android.common.util.DisplayUtil;
 import lib.common.util.widget.MenuItemBase;
 import app.ui.recycler.BaseListAdapter;
 

@@ -1,6 +1,6 @@
 package app.message.reaction;
 
-import lib.common.util.widget.ListItem;
+import app.util.widget.ListItem;
 
 public class ReactionMenuItem extends ListItem {
     /**

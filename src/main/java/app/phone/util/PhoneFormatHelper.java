@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 
 import app.helpers.AppHelpers;
 import app.conf.events.AppContextHolder;
-import app.core.base.sip.router.LinkRouter;
+import app.sip.call.manager.LinkRouter;
 
 import com.zipow.videobox.ptapp.PTApp;
 import com.zipow.videobox.ptapp.PTAppProtos;
@@ -23,7 +23,7 @@ import java.util.List;
 import java.util.Objects;
 
 import app.util.CommonUtil;
-import lib.android.util.text.StringUtil;
+import app.util.StringUtil;
 
 import us.zoom.androidlib.app.ZMActivity;
 import us.zoom.androidlib.util.ZMLog;

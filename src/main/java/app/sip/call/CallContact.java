@@ -9,7 +9,7 @@ import com.zipow.videobox.ptapp.mm.ZoomMessenger;
 
 import java.io.Serializable;
 
-import common.android.util.text.StringUtil;
+import app.util.StringUtil;
 
 /**
  * Serializable with a fixed serialVersionUID of 1L, so field changes must stay compatible with

@@ -8,7 +8,7 @@ import android.provider.Settings;
 import androidx.annotation.Nullable;
 
 import app.meeting.ui.AudioPlayer;
-import app.sip.call.core.LinkRouter;
+import app.sip.call.manager.LinkRouter;
 
 import com.teldenix.thinkspace.R;
 

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import androidx.annotation.Nullable;
 
 import app.phone.util.PhoneFormatHelper;
-import app.sip.call.core.LinkRouter;
+import app.sip.call.manager.LinkRouter;
 
 import com.zipow.videobox.ptapp.ABContactsCache;
 import com.zipow.videobox.ptapp.PTApp;
@@ -14,7 +14,7 @@ import com.zipow.videobox.ptapp.mm.ZoomBuddy;
 import com.zipow.videobox.ptapp.mm.ZoomMessenger;
 import com.zipow.videobox.view.IMAddrBookItem;
 
-import common.android.util.text.StringUtil;
+import app.util.StringUtil;
 
 import us.zoom.androidlib.util.ZMLog;
 

@@ -24,9 +24,9 @@ import app.sip.pbx.service.manager.PBXBlockManager;
 import app.sip.pbx.service.manager.SipCallManager;
 import app.phone.util.PhoneFormatHelper;
 import lib.android.util.common.NetworkUtil;
-import lib.android.util.dialog.ActionItemList;
-import lib.android.util.dialog.AlertDialog2;
-import lib.android.util.dialog.AlertDialogBuilder;
+import app.util.widget.ActionItemList;
+import app.util.widget.AlertDialog2;
+import app.util.widget.AlertDialogBuilder;
 import us.zoom.androidlib.app.ZMActivity;
 import us.zoom.androidlib.app.ZMDialogFragment;
 import us.zoom.androidlib.util.ZMLog;
@@ -96,7 +96,7 @@ public class BlockNumberDialogFragment extends ZMDialogFragment {
             for (String l : list) {
                 PhonePBXBlockReasonItem item = new PhonePBXBlockReasonItem();
                 item.setLabel(l);
-                items.itemList.add(item);
+                items.items.add(item);
             }
 
             AlertDialogBuilder builder = new AlertDialogBuilder(getContext());
@@ -106,7 +106,7 @@ public class BlockNumberDialogFragment extends ZMDialogFragment {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         // which indexes itemList in the order the labels were added above.
-                        Object item = items.itemList.get(which);
+                        Object item = items.items.get(which);
                         if (item instanceof PhonePBXBlockReasonItem) {
                             FragmentActivity activity = (ZMActivity)getContext();
                             PBXBlockNumberBean bean = blockNumberBean;
@@ -124,16 +124,16 @@ public class BlockNumberDialogFragment extends ZMDialogFragment {
                         }
                     }
                 };
-                builder.listMode = 2;
+                builder.contentType = 2;
                 builder.adapter = items;
-                builder.listMode = 2;
+                builder.contentType = 2;
                 builder.itemClickListener = itemListener;
             }
             ret = new AlertDialog2(builder, builder.theme);
             builder.dialog = ret;
             ret.setCancelable(builder.cancelable);
-            if (builder.dismissListener != null)
-                ret.setOnDismissListener(builder.dismissListener);
+            if (builder.onDismissListener != null)
+                ret.setOnDismissListener(builder.onDismissListener);
         } else {
             // Filled once when empty. If g is non-empty and not number-like, the result is g, a
             // space, then formatted b; otherwise formatted b alone. For example, g "Front Desk"
@@ -163,9 +163,9 @@ public class BlockNumberDialogFragment extends ZMDialogFragment {
                     public void onClick(DialogInterface dialog, int which) {
                     }
                 };
-                builder.negativeText = builder.context.getString(R.string.zm_btn_cancel);
-                builder.negativeListener = noListener;
-                builder.positiveListener = new DialogInterface.OnClickListener() {
+                builder.negativeButtonText = builder.context.getString(R.string.zm_btn_cancel);
+                builder.negativeButtonListener = noListener;
+                builder.positiveButtonListener = new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         String reason = selectedReason.getLabel();
@@ -193,13 +193,13 @@ public class BlockNumberDialogFragment extends ZMDialogFragment {
                         callManager.handler.postDelayed(new DelayedToastTask(callManager, true, message, 5000), 500L);
                     }
                 };
-                builder.positiveText = builder.context.getString(R.string.zm_sip_block_number_button_125232);
+                builder.positiveButtonText = builder.context.getString(R.string.zm_sip_block_number_button_125232);
             }
             ret = new AlertDialog2(builder, builder.theme);
             builder.dialog = ret;
             ret.setCancelable(builder.cancelable);
-            if (builder.dismissListener != null)
-                ret.setOnDismissListener(builder.dismissListener);
+            if (builder.onDismissListener != null)
+                ret.setOnDismissListener(builder.onDismissListener);
         }
 
         // Tapping outside cancels either step.

@@ -27,7 +27,7 @@ import app.sip.call.pbx.HistoryStatus;
 import app.sip.call.pbx.PBXBlockManager;
 import app.sip.call.pbx.PBXCallManager;
 import app.util.CommonUtil;
-import app.util.text.StringUtil;
+import app.util.StringUtil;
 import us.zoom.androidlib.app.ZMActivity;
 import us.zoom.androidlib.app.ZMDialogFragment;
 import us.zoom.androidlib.util.ZMLog;

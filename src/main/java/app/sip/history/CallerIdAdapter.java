@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 
 import app.helpers.AppHelpers;
 import app.meeting.ui.SelectableListAdapter;
-import lib.base.util.common.StringUtil;
-import lib.base.util.widget.SelectableItem;
+import app.util.StringUtil;
+import app.util.list.SelectableItem;
 
 import com.teldenix.thinkspace.R;
 

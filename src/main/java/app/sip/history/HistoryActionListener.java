@@ -20,11 +20,11 @@ import java.util.Collections;
 import app.phone.util.PhoneFormatHelper;
 import app.sip.call.PhoneNumberSearch;
 import app.sip.call.data.HistoryRecord;
-import app.sip.call.data.LinkRouter;
+import app.sip.call.manager.LinkRouter;
 import app.sip.call.data.PBXAccountManager;
-import app.ui.ActionItemList;
-import app.ui.ListItem;
-import app.util.ClipUtil;
+import app.util.widget.ActionItemList;
+import app.util.widget.ListItem;
+import app.util.common.ClipUtil;
 import app.util.StringUtil;
 import us.zoom.androidlib.app.ZMActivity;
 

@@ -16,7 +16,7 @@ import com.zipow.videobox.view.sip.SipInCallPanelView;
 
 import java.util.List;
 
-import lib.base.util.common.StringUtil;
+import app.util.StringUtil;
 import app.ui.recycler.BaseListAdapter;
 
 /**

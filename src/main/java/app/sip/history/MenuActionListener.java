@@ -19,14 +19,14 @@ import java.util.ArrayList;
 import java.util.Collections;
 
 import app.sip.call.PhoneNumberSearch;
-import app.core.client.call.pbx.LinkRouter;
+import app.sip.call.manager.LinkRouter;
 import app.core.client.call.pbx.PBXAccountManager;
 import app.core.client.call.pbx.VoiceMailEntry;
 import app.phone.util.PhoneFormatHelper;
-import lib.base.util.common.ClipUtil;
-import lib.base.util.common.StringUtil;
-import lib.base.util.widget.ActionItemList;
-import lib.base.util.widget.ListItem;
+import app.util.common.ClipUtil;
+import app.util.StringUtil;
+import app.util.widget.ActionItemList;
+import app.util.widget.ListItem;
 
 import us.zoom.androidlib.app.ZMActivity;
 

@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import com.teldenix.thinkspace.R;
 
 import app.meeting.dialogs.MeetingDialogs;
-import app.sip.call.data.LinkRouter;
+import app.sip.call.manager.LinkRouter;
 import app.sip.call.data.MeetingCallState;
 
 /**

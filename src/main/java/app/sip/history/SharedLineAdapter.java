@@ -22,7 +22,7 @@ import app.phone.sip.call.model.LineMgrEventHub;
 import app.phone.sip.call.model.SharedCall;
 import app.phone.sip.call.model.SharedUser;
 import app.util.CommonUtil;
-import shared.android.base.util.StringUtil;
+import app.util.StringUtil;
 import app.ui.recycler.BaseListAdapter;
 import app.ui.recycler.PinnedSectionCallback;
 import us.google.protobuf.InvalidProtocolBufferException;

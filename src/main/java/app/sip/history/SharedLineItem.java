@@ -26,9 +26,9 @@ import java.util.Set;
 import app.sip.call.data.GroupInfo;
 import app.sip.call.data.GroupMember;
 import app.sip.call.data.LineMgrEventHub;
-import app.sip.call.data.LinkRouter;
+import app.sip.call.manager.LinkRouter;
 import app.ui.recycler.BaseListAdapter;
-import app.util.DisplayUtil;
+import lib.android.common.util.DisplayUtil;
 import app.util.StringUtil;
 
 /**

@@ -10,9 +10,9 @@ import androidx.annotation.Nullable;
 
 import com.app.core.sip.call.CallHolder;
 import com.app.core.sip.call.LineMgrEventHub;
-import com.app.core.sip.call.LinkRouter;
+import app.sip.call.manager.LinkRouter;
 import app.util.CommonUtil;
-import lib.shared.common.util.StringUtil;
+import app.util.StringUtil;
 import app.ui.recycler.BaseViewHolder;
 
 import com.teldenix.thinkspace.R;

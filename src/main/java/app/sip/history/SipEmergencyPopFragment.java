@@ -19,14 +19,14 @@ import androidx.annotation.Nullable;
 import app.phone.util.PhoneFormatHelper;
 import app.sip.call.PhoneNumberSearch;
 import com.app.core.sip.call.LineMgrEventHub;
-import com.app.core.sip.call.LinkRouter;
+import app.sip.call.manager.LinkRouter;
 import com.app.core.sip.call.MeetingCallState;
 import com.app.core.sip.call.SipCallItem;
 import com.app.core.sip.call.SipCallManager;
 import app.util.CommonUtil;
-import lib.shared.common.util.DisplayUtil;
-import lib.shared.common.util.StringUtil;
-import lib.shared.common.widget.PhoneVerifyDialog;
+import lib.android.common.util.DisplayUtil;
+import app.util.StringUtil;
+import app.util.PhoneVerifyDialog;
 
 import com.teldenix.thinkspace.R;
 import com.zipow.videobox.sip.server.CmmSIPCallItem;

@@ -1,6 +1,6 @@
 package app.sip.history;
 
-import lib.shared.common.widget.ListItem;
+import app.util.widget.ListItem;
 
 /**
  * Option row item. The superclass takes the view type before the title.

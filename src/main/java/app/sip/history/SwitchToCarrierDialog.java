@@ -35,11 +35,11 @@ import us.zoom.androidlib.util.ZMLog;
 
 import app.helpers.AppHelpers;
 import app.util.CommonUtil;
-import app.util.text.CountryCodes;
-import app.util.text.StringUtil;
-import app.util.dialog.AlertDialog2;
-import app.util.dialog.AlertDialogBuilder;
-import app.voip.call.LinkRouter;
+import app.util.helper.CountryCodes;
+import app.util.StringUtil;
+import app.util.widget.AlertDialog2;
+import app.util.widget.AlertDialogBuilder;
+import app.sip.call.manager.LinkRouter;
 import app.phone.util.PhoneFormatHelper;
 import app.chat.thread.ErrorMessageDialog;
 
@@ -202,8 +202,8 @@ public class SwitchToCarrierDialog extends ZMDialogFragment {
         numberView.postDelayed(task, delay);
 
         AlertDialogBuilder builder = new AlertDialogBuilder((FragmentActivity)this.getActivity());
-        builder.contentView = mainView;
-        builder.inputType = 5;
+        builder.customView = mainView;
+        builder.contentType = 5;
         builder.autoDismiss = false;
         builder.negativeButtonText = builder.context.getString(R.string.zm_btn_cancel);
         builder.negativeButtonListener = new DialogInterface.OnClickListener() {

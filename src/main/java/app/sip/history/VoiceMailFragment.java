@@ -30,7 +30,7 @@ import app.sip.pbx.service.manager.PBXBlockManager;
 import app.sip.pbx.service.manager.SipCallManager;
 import app.sip.pbx.service.manager.VoiceMailEntry;
 import app.util.CommonUtil;
-import lib.android.util.common.StringUtil;
+import app.util.StringUtil;
 import us.zoom.androidlib.app.ZMActivity;
 import us.zoom.androidlib.app.ZMDialogFragment;
 import us.zoom.androidlib.util.ZMLog;

@@ -21,16 +21,16 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.sip.call.PhoneNumberSearch;
-import app.core.client.call.pbx.LinkRouter;
+import app.sip.call.manager.LinkRouter;
 import app.core.client.call.pbx.PBXAccountManager;
 import app.core.client.call.pbx.VoiceMailEntry;
 import app.phone.util.PhoneFormatHelper;
-import app.util.AppUtils;
-import lib.base.util.common.NetworkUtil;
-import lib.base.util.common.StringUtil;
-import lib.base.util.widget.ActionItemList;
+import app.util.CommonUtil;
+import lib.android.util.common.NetworkUtil;
+import app.util.StringUtil;
+import app.util.widget.ActionItemList;
 import lib.base.util.widget.AlertDialog;
-import lib.base.util.widget.AlertDialogBuilder;
+import app.util.widget.AlertDialogBuilder;
 
 /**
  * Row binder for voicemail entries. Every view property is set on every bind, because rows are
@@ -75,9 +75,9 @@ public class VoiceMailListAdapter extends VoiceMailAdapter<VoiceMailEntry> imple
         // yesterday.
         long yesterday = now - 86400000L;
         String date;
-        if (AppUtils.CommonUtil.isSameDay(time, now)) {
-            date = AppUtils.CommonUtil.formatTime(context, time);
-        } else if (AppUtils.CommonUtil.isSameDay(time, yesterday)) {
+        if (CommonUtil.isSameDay(time, now)) {
+            date = CommonUtil.formatTime(context, time);
+        } else if (CommonUtil.isSameDay(time, yesterday)) {
             date = context.getString(R.string.zm_lbl_yesterday);
         } else {
             // Uses the system "date_format" setting when it is set. Otherwise it falls back to
@@ -98,7 +98,7 @@ public class VoiceMailListAdapter extends VoiceMailAdapter<VoiceMailEntry> imple
         if (list != null && !list.isEmpty()) {
             holder.durationText.setVisibility(View.VISIBLE);
             // Only the first audio file's duration is shown.
-            holder.durationText.setText(AppUtils.CommonUtil.formatDuration(item.audioFiles.get(0).l));
+            holder.durationText.setText(CommonUtil.formatDuration(item.audioFiles.get(0).l));
         }else {
             holder.durationText.setVisibility(View.GONE);
         }
@@ -201,7 +201,7 @@ public class VoiceMailListAdapter extends VoiceMailAdapter<VoiceMailEntry> imple
                 alertDialogBuilder.contentType = 2;
                 alertDialogBuilder.adapter = adapter;
                 alertDialogBuilder.contentType = 2;
-                alertDialogBuilder.onClickListener = menuActionListener;
+                alertDialogBuilder.itemClickListener = menuActionListener;
                 AlertDialog alertDialog2 = new AlertDialog(alertDialogBuilder, alertDialogBuilder.theme);
                 alertDialogBuilder.dialog = alertDialog2;
 

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 
 import app.conf.events.AppContextHolder;
-import app.sip.call.link.LinkRouter;
+import app.sip.call.manager.LinkRouter;
 
 import com.teldenix.thinkspace.R;
 

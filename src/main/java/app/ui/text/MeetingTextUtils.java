@@ -70,7 +70,7 @@ import java.util.concurrent.Callable;
 
 import lib.core.config.BuildVariant;
 import app.util.CommonUtil;
-import lib.core.util.text.StringUtil;
+import app.util.StringUtil;
 
 public final class MeetingTextUtils {
 

@@ -13,7 +13,7 @@ import com.airbnb.epoxy.OnModelBoundListener;
 import com.airbnb.epoxy.OnModelUnboundListener;
 import com.airbnb.epoxy.OnModelVisibilityChangedListener;
 import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
-import app.helpers.a;
+import app.helpers.AppHelpers;
 
 import com.teldenix.thinkspace.model.home.HomeApi;
 
@@ -301,7 +301,7 @@ public class PsyViewEpoxyModel_ extends EpoxyModel<PsyViewEpoxy> implements Gene
 
   @Override
   public String toString() {
-    return a.N("PsyViewEpoxyModel_{data_HomeData=").append(data_HomeData)
+    return AppHelpers.newBuilderWith("PsyViewEpoxyModel_{data_HomeData=").append(data_HomeData)
         .append(", callBack_HomeCallbacks=")
         .append(callBack_HomeCallbacks)
         .append("}")

@@ -1,0 +1,46 @@
+package app.sip.call.manager;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+
+import com.zipow.videobox.ptapp.PTApp;
+import com.zipow.videobox.sip.server.ISIPCallAPI;
+import com.zipow.videobox.util.ActivityStartHelper;
+
+import app.conf.events.AppContextHolder;
+
+/**
+ * Routes links and calls of the meeting layer: links open in the app that handles them, and calls
+ * go out through the phone system (PBX) when it is active.
+ */
+public class LinkRouter {
+    private static final LinkRouter INSTANCE = new LinkRouter();
+
+    public static LinkRouter getInstance() {
+        return INSTANCE;
+    }
+
+    /** Opens the link in the app that views it. */
+    public void openLink(String url) {
+        if (url == null || url.isEmpty()) {
+            return;
+        }
+        ActivityStartHelper.startActivityForeground(AppContextHolder.getAppContext(), new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+    }
+
+    public boolean isPbxActive() {
+        ISIPCallAPI api = PTApp.getInstance().getSipCallAPI();
+        return api != null && api.isPBXActive();
+    }
+
+    /** Whether a call can be routed now: the phone system is active. */
+    public boolean canRoute(Context context) {
+        return context != null && isPbxActive();
+    }
+
+    /** Brings up the dial pad to place the call. */
+    public void route(Context context) {
+        ActivityStartHelper.startActivityForeground(context, new Intent(Intent.ACTION_DIAL));
+    }
+}

@@ -1,0 +1,14 @@
+// Stand-in for the conference SDK's Glide helper (not available here): hands out Glide's request
+// manager for the context.
+package com.zipow.videobox.util;
+
+import android.content.Context;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+
+public class ZMGlideUtil {
+    public static RequestManager getGlideRequestManager(Context context) {
+        return Glide.with(context);
+    }
+}

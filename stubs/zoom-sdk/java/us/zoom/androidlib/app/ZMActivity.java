@@ -1,0 +1,52 @@
+// Stand-in for the conference SDK's base activity (us.zoom.androidlib, part of the native-backed SDK,
+// not available here): a plain AppCompatActivity with only the members the project calls.
+package us.zoom.androidlib.app;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class ZMActivity extends AppCompatActivity {
+    /** The activity in front, set while it is resumed. */
+    public static ZMActivity frontActivity;
+
+    private boolean active;
+    private final List<Fragment> requestFragments = new ArrayList<>();
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        active = true;
+        frontActivity = this;
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        active = false;
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (frontActivity == this) {
+            frontActivity = null;
+        }
+    }
+
+    public boolean isActive() {
+        return active;
+    }
+
+    /** The index under which permission results are routed back to the fragment. */
+    public int r(Fragment fragment) {
+        int index = requestFragments.indexOf(fragment);
+        if (index < 0) {
+            requestFragments.add(fragment);
+            index = requestFragments.size() - 1;
+        }
+        return index;
+    }
+}

@@ -1,0 +1,21 @@
+// Stand-in for the conference SDK's base dialog fragment (us.zoom.androidlib, not available here):
+// a plain DialogFragment with only the members the project calls.
+package us.zoom.androidlib.app;
+
+import android.app.Activity;
+
+import androidx.fragment.app.DialogFragment;
+
+public class ZMDialogFragment extends DialogFragment {
+    /** Closes the fragment: dismisses it when shown as a dialog, else finishes its activity. */
+    public void finishFragment(boolean animate) {
+        if (getShowsDialog()) {
+            dismissAllowingStateLoss();
+            return;
+        }
+        Activity activity = getActivity();
+        if (activity != null) {
+            activity.finish();
+        }
+    }
+}
