@@ -227,6 +227,10 @@ fun NavController.safePopBackStack() {
 @JvmName("safePopBackStackOn") fun safePopBackStack(navController: NavController) = navController.safePopBackStack()
 @JvmName("hideKeyboardOf") fun hideKeyboard(fragment: Fragment) = fragment.hideKeyboard()
 
+// ... and the extension form of these two plain ones: price.format2Decimal(), text.isBlankOrEmpty()
+@JvmName("format2DecimalOf") fun Float.format2Decimal() = format2Decimal(this)
+@JvmName("isBlankOrEmptyOf") fun Editable?.isBlankOrEmpty() = isBlankOrEmpty(this)
+
 fun progressView(view: View?, state: Int) {
     view?.visibility = state
 }

@@ -173,7 +173,7 @@ class PaymentAvenueFragment : Fragment() {
             urlBuffer.append(addToPostParams("currency", "INR"))
             // Drop the trailing separator
             val k = urlBuffer.substring(0, urlBuffer.length - 1)
-            encVal = RSAUtility.encrypt(k, rsaKey)
+            encVal = RSAUtility.INSTANCE.encrypt(k, rsaKey)
             view?.findViewById<WebView>(R.id.payment_frag_webView)?.settings?.javaScriptEnabled =
                 true
             view?.findViewById<WebView>(R.id.payment_frag_webView)?.webViewClient =

@@ -192,7 +192,7 @@ class ChoosePaymentFragment : Fragment(), View.OnClickListener, PaymentListener,
         val packId = prefConfig.readPackagesDataId()
         val uniqueId = prefConfig.readUnique_id()
 
-        val apiService: Api = ApiClient.apiClientFreePack.create(Api::class.java)
+        val apiService: Api = ApiClient.getApiClientFreePack().create(Api::class.java)
         // A stored unique id of "ID" selects the sign-up variant, which sends no unique id. Any
         // other value is sent with the request.
         call4 = if (uniqueId == "ID") {
@@ -396,8 +396,8 @@ class ChoosePaymentFragment : Fragment(), View.OnClickListener, PaymentListener,
                                     prefConfig.displayToast("!ERROR!")
                                     repository.addCcError(it,
                                         ReportIssues.ReportCcError(
-                                            user = prefConfig.readUser(),
-                                            order_id = orderId,
+                                            userId = prefConfig.readUser(),
+                                            orderId = orderId,
                                             date = formattedDate
                                         )
                                     )
