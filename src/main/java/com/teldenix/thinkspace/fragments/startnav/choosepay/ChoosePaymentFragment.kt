@@ -613,7 +613,7 @@ class ChoosePaymentFragment : Fragment(), View.OnClickListener, PaymentListener,
         progressView(progress_overlay, View.VISIBLE)
         val userId = prefConfig.readUser()
         val uniqueId = prefConfig.readUnique_id()
-        val apiService: Api = ApiClient.apiClientUserProfile.create(Api::class.java)
+        val apiService: Api = ApiClient.getApiClientUserProfile().create(Api::class.java)
         call3 = apiService.user_profile(UserProfile(userId, uniqueId))
 
         call3.enqueue(object : Callback<UserProfile> {
