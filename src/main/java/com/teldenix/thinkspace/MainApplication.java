@@ -3,9 +3,14 @@ package com.teldenix.thinkspace;
 import android.app.Application;
 import android.content.Context;
 
+import com.google.android.exoplayer2.database.ExoDatabaseProvider;
+import com.google.android.exoplayer2.offline.DownloadManager;
+import com.google.android.exoplayer2.ui.DownloadNotificationHelper;
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSource;
 import com.google.android.exoplayer2.upstream.cache.SimpleCache;
 import com.teldenix.thinkspace.utils.CrashlyticsHandler;
 import com.teldenix.thinkspace.utils.VideoCache;
+import com.teldenix.thinkspace.utils.exo.DemoDownloadService;
 
 /**
  * The application: keeps the application context and the video cache for the rest of the app.
@@ -16,6 +21,10 @@ public class MainApplication extends Application {
     public static Context appContext;
 
     public static SimpleCache simpleCache;
+
+    private DownloadManager downloadManager;
+
+    private DownloadNotificationHelper downloadNotificationHelper;
 
     public static Context getAppContext() {
         return appContext;
@@ -30,6 +39,21 @@ public class MainApplication extends Application {
         if (handler != null) {
             Thread.setDefaultUncaughtExceptionHandler(new CrashlyticsHandler(handler));
         }
+    }
+
+    /** Downloads for offline playback go into the video cache (DemoDownloadService). */
+    public synchronized DownloadManager getDownloadManager() {
+        if (downloadManager == null) {
+            downloadManager = new DownloadManager(this, new ExoDatabaseProvider(this), simpleCache, new DefaultHttpDataSource.Factory());
+        }
+        return downloadManager;
+    }
+
+    public synchronized DownloadNotificationHelper getDownloadNotificationHelper() {
+        if (downloadNotificationHelper == null) {
+            downloadNotificationHelper = new DownloadNotificationHelper(this, DemoDownloadService.DOWNLOAD_NOTIFICATION_CHANNEL_ID);
+        }
+        return downloadNotificationHelper;
     }
 
     public static final class Companion {

@@ -227,6 +227,8 @@ fun NavController.safePopBackStack() {
 @JvmName("safePopBackStackOn") fun safePopBackStack(navController: NavController) = navController.safePopBackStack()
 @JvmName("hideKeyboardOf") fun hideKeyboard(fragment: Fragment) = fragment.hideKeyboard()
 
+@JvmName("progressViewOf") fun View?.progressView(state: Int) = progressView(this, state)
+
 fun progressView(view: View?, state: Int) {
     view?.visibility = state
 }

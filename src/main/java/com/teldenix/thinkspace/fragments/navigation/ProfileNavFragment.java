@@ -21,16 +21,14 @@ import androidx.navigation.NavController;
 import androidx.navigation.NavDirections;
 import androidx.navigation.fragment.FragmentKt;
 
-import c.f.c.p.a;
-import c.f.c.p.b;
-import c.f.c.p.d_2;
-import c.f.c.p.e.e_2;
-
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.google.android.material.card.MaterialCardView;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
+import com.google.firebase.dynamiclinks.DynamicLink;
+import com.google.firebase.dynamiclinks.FirebaseDynamicLinks;
+import com.google.firebase.dynamiclinks.ShortDynamicLink;
 import com.teldenix.thinkspace.MainApplication;
 import com.teldenix.thinkspace.R;
 import com.teldenix.thinkspace.model.userprofile.UserProfileData;
@@ -64,53 +62,17 @@ public final class ProfileNavFragment extends Fragment {
         Uri baseUrl = Uri.parse("https://www.learnhub.example");
 
 
-        a builder = b.c().a();
-        builder.c_4.putParcelable("link", baseUrl);
+        DynamicLink.Builder builder = FirebaseDynamicLinks.getInstance().createDynamicLink();
+        builder.setLink(baseUrl);
 
         // "domain" is stored only when the prefix matches one of the two host patterns. Here the
         // second pattern matches, so "domain" becomes "learnhub.page.link".
-        if ("https://learnhub.page.link".matches("(https:\\/\\/)?[a-z0-9]{3,}\\.app\\.goo\\.gl$") ||
-                "https://learnhub.page.link".matches("(https:\\/\\/)?[a-z0-9]{3,}\\.page\\.link$")) {
-            builder.b.putString("domain",
-                    "https://learnhub.page.link".replace("https://", ""));
-        }
-        // Stored with its scheme because it is parsed again below to get the scheme and the
-        // authority.
-        builder.b.putString("domainUriPrefix",
-                "https://learnhub.page.link");
+        builder.setDomainUriPrefix("https://learnhub.page.link");
 
-
-        Bundle androidParameters = new Bundle();
-        androidParameters.putString("apn", "com.teldenix.thinkspace");
-        builder.c_4.putAll(androidParameters);
-
+        builder.setAndroidParameters(new DynamicLink.AndroidParameters.Builder("com.teldenix.thinkspace").build());
 
         // Builds the link URI locally from the stored parameters when no full link is present.
-        e_2.d(builder.b);
-        Bundle bundle = builder.b;
-        e_2.d(bundle);
-        Uri deepLink = (Uri) bundle.getParcelable("dynamicLink");
-        if (deepLink == null) {
-            Uri.Builder deepLinkBuilder = new Uri.Builder();
-            Uri uriPrefix = Uri.parse(bundle.getString("domainUriPrefix"));
-            deepLinkBuilder.scheme(uriPrefix.getScheme())
-                    .authority(uriPrefix.getAuthority())
-                    .path(uriPrefix.getPath());
-
-            // Append the stored parameters as query parameters.
-            Bundle params = bundle.getBundle("parameters");
-            for (String key : params.keySet()) {
-                Object value = params.get(key);
-                // Null entries are dropped. Every other value is added through toString().
-                if (value == null) {
-                    continue;
-                }
-
-                deepLinkBuilder.appendQueryParameter(key, value.toString());
-            }
-
-            deepLink = deepLinkBuilder.build();
-        }
+        Uri deepLink = builder.buildDynamicLink().getUri();
 
         return deepLink;
     }
@@ -313,18 +275,18 @@ public final class ProfileNavFragment extends Fragment {
 
 
         Uri.parse("https://www.learnhub.example");
-        a builder = b.c().a();
-        builder.b(Uri.parse(shareLinkText));
-        builder.a()
+        DynamicLink.Builder builder = FirebaseDynamicLinks.getInstance().createDynamicLink();
+        builder.setLongLink(Uri.parse(shareLinkText));
+        builder.buildShortDynamicLink()
                 .addOnCompleteListener(task -> {
                     if (task.isSuccessful()) {
 
-                        d_2 shortLink = (d_2) task.getResult();
-                        Uri url = shortLink == null ? null : shortLink.c();
+                        ShortDynamicLink shortLink = task.getResult();
+                        Uri url = shortLink == null ? null : shortLink.getShortLink();
                         System.out.println(shareLinkText);
 
-                        d_2 result = (d_2) task.getResult();
-                        Uri previewLink = result == null ? null : result.a();
+                        ShortDynamicLink result = task.getResult();
+                        Uri previewLink = result == null ? null : result.getPreviewLink();
                         System.out.println(previewLink);
 
                         shareDeepLink(String.valueOf(url));

@@ -58,7 +58,7 @@ public class DemoDownloadService extends DownloadService {
     public Notification getForegroundNotification(List<Download> downloads) {
         return ((MainApplication) getApplication())
                 .getDownloadNotificationHelper()
-                .buildProgressNotification(R.drawable.ic_arrow_down,null,null,downloads);
+                .buildProgressNotification(this, R.drawable.ic_arrow_down,null,null,downloads);
     }
 
     /**
@@ -79,19 +79,19 @@ public class DemoDownloadService extends DownloadService {
         }
 
         @Override
-        public void onDownloadChanged(DownloadManager downloadManager, Download download) {
+        public void onDownloadChanged(DownloadManager downloadManager, Download download, Exception finalException) {
             int state = download.state;
             Notification notification;
             if (state == Download.STATE_COMPLETED) {
                 notification =
                         notificationHelper.buildDownloadCompletedNotification(
-                                R.drawable.ic_down,
+                                context, R.drawable.ic_down,
                                 /* contentIntent= */ null,
                                 Util.fromUtf8Bytes(download.request.data));
             } else if (state == Download.STATE_FAILED) {
                 notification =
                         notificationHelper.buildDownloadFailedNotification(
-                                R.drawable.ic_down,
+                                context, R.drawable.ic_down,
                                 /* contentIntent= */ null,
                                 Util.fromUtf8Bytes(download.request.data));
             } else {
