@@ -230,6 +230,7 @@ fun NavController.safePopBackStack() {
 // ... and the extension form of these two plain ones: price.format2Decimal(), text.isBlankOrEmpty()
 @JvmName("format2DecimalOf") fun Float.format2Decimal() = format2Decimal(this)
 @JvmName("isBlankOrEmptyOf") fun Editable?.isBlankOrEmpty() = isBlankOrEmpty(this)
+@JvmName("progressViewOf") fun View?.progressView(state: Int) = progressView(this, state)
 
 fun progressView(view: View?, state: Int) {
     view?.visibility = state
