@@ -54,11 +54,11 @@ import com.zipow.videobox.util.PreferenceUtil;
 import com.zipow.videobox.util.ZMPolicyDataHelper;
 import com.zipow.videobox.util.ZmPtUtils;
 
-import f.a.e_2;
-import f.a.f_2;
-import f.a.o.e.b.m_2;
+import io.reactivex.ObservableSource;
+import io.reactivex.Observer;
+import io.reactivex.internal.operators.observable.ObservableScalarXMap;
 
-import h.r.c.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 import java.io.IOException;
@@ -173,11 +173,11 @@ public final class MeetingTextUtils {
     }
 
     // Subscribes the observer directly when the source is a Callable; returns false for any other source.
-    public static <T, R> boolean subscribeCallable(e_2<T> source, f_2<? super R> observer, f.a.n.c_2<? super T, ? extends e_2<? extends R>> mapper) {
+    public static <T, R> boolean subscribeCallable(ObservableSource<T> source, Observer<? super R> observer, io.reactivex.functions.Function<? super T, ? extends ObservableSource<? extends R>> mapper) {
         // Returns true when the observer has been fully handled here and false when the caller
         // must subscribe source itself. Every path calls onSubscribe before onError, onComplete or
         // any value.
-        f.a.o.a.c_2 d = f.a.o.a.c_2.INSTANCE;
+        io.reactivex.internal.disposables.EmptyDisposable d = io.reactivex.internal.disposables.EmptyDisposable.INSTANCE;
         // A Callable source is evaluated synchronously on the calling thread; a null result counts
         // as empty and completes.
         if (source instanceof Callable) {
@@ -196,12 +196,12 @@ public final class MeetingTextUtils {
                 observer.onComplete();
                 return true;
             }
-            e_2 mapped;
+            ObservableSource mapped;
             try {
                 Object apply = mapper.apply((T) call);
                 // A null mapper result reaches the observer as an error instead of being thrown.
                 Objects.requireNonNull(apply, "The mapper returned a null ObservableSource");
-                mapped = (e_2) apply;
+                mapped = (ObservableSource) apply;
             } catch (Throwable th3) {
                 throwIfFatal(th3);
                 observer.onSubscribe(d);
@@ -209,7 +209,7 @@ public final class MeetingTextUtils {
                 return true;
             }
             // A Callable mapped source is also evaluated in place; its non-null value is wrapped
-            // in m_2 with the observer, passed to onSubscribe, then run.
+            // in a ScalarDisposable with the observer, passed to onSubscribe, then run.
             if (mapped instanceof Callable) {
                 Object value;
                 try {
@@ -225,11 +225,11 @@ public final class MeetingTextUtils {
                     observer.onComplete();
                     return true;
                 }
-                m_2 scalarDisposable = new m_2<>(observer, value);
+                ObservableScalarXMap.ScalarDisposable scalarDisposable = new ObservableScalarXMap.ScalarDisposable<>(observer, value);
                 observer.onSubscribe(scalarDisposable);
                 scalarDisposable.run();
             } else {
-                mapped.a(observer);
+                mapped.subscribe(observer);
             }
             return true;
         }
@@ -481,22 +481,22 @@ public final class MeetingTextUtils {
         return vendor.equalsIgnoreCase(AppContextHolder.getAppContext().getString(R.string.zm_config_vendor_name));
     }
 
-    public static final void cueOrLoadVideo(c.a.a.a.b.e_2 $this$loadOrCueVideo, Lifecycle lifecycle, String videoId, float time) {
-        i_2.f($this$loadOrCueVideo, "$this$loadOrCueVideo");
-        i_2.f(lifecycle, "lifecycle");
-        i_2.f(videoId, "videoId");
+    public static final void cueOrLoadVideo(com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer $this$loadOrCueVideo, Lifecycle lifecycle, String videoId, float time) {
+        Intrinsics.checkNotNullParameter($this$loadOrCueVideo, "$this$loadOrCueVideo");
+        Intrinsics.checkNotNullParameter(lifecycle, "lifecycle");
+        Intrinsics.checkNotNullParameter(videoId, "videoId");
         // canLoad holds only in RESUMED; in any other state the else branch of loadOrCueVideo
         // runs.
         loadOrCueVideo($this$loadOrCueVideo, lifecycle.getCurrentState() == Lifecycle.State.RESUMED, videoId, time);
     }
 
-    public static final void loadOrCueVideo(c.a.a.a.b.e_2 $this$loadOrCueVideo, boolean canLoad, String videoId, float time) {
-        i_2.f($this$loadOrCueVideo, "$this$loadOrCueVideo");
-        i_2.f(videoId, "videoId");
+    public static final void loadOrCueVideo(com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer $this$loadOrCueVideo, boolean canLoad, String videoId, float time) {
+        Intrinsics.checkNotNullParameter($this$loadOrCueVideo, "$this$loadOrCueVideo");
+        Intrinsics.checkNotNullParameter(videoId, "videoId");
         if (canLoad) {
-            $this$loadOrCueVideo.e(videoId, time);
+            $this$loadOrCueVideo.loadVideo(videoId, time);
         } else {
-            $this$loadOrCueVideo.d(videoId, time);
+            $this$loadOrCueVideo.cueVideo(videoId, time);
         }
     }
 
