@@ -32,7 +32,7 @@ public class BookmarkListItemView extends LinearLayout {
         texts.addView(url);
         addView(texts, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
         delete = new Button(context);
-        delete.setText(android.R.string.cut);
+        delete.setText(com.teldenix.thinkspace.R.string.zm_btn_delete);
         delete.setOnClickListener(v -> {
             if (j != null) {
                 j.onDeleteBookmark(bookmark);
