@@ -66,11 +66,11 @@ class DeepLinkHandlingActivity : AppCompatActivity() {
             ) {
                 progressView(findViewById<FrameLayout>(R.id.progress_overlay), View.GONE)
                 if (response.isSuccessful) {
-                    if (response.body()?.getResult() == "1") {
+                    if (response.body()?.result == "1") {
                         val gson = Gson()
-                        val data = gson.toJson(response.body()!!.getData())
+                        val data = gson.toJson(response.body()!!.data)
                         prefConfig.writeAuthorsDataArray(data)
-                        prefConfig.writeAuthorsExsits(response.body()?.getResult())
+                        prefConfig.writeAuthorsExsits(response.body()?.result)
                         try {
                             startActivity(intent1)
                             finish()

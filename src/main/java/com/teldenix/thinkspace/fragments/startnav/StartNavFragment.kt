@@ -38,7 +38,7 @@ import com.teldenix.thinkspace.utils.isFetchNeeded
 import com.teldenix.thinkspace.utils.isValidEmail
 import com.teldenix.thinkspace.utils.safeNavigate
 import com.teldenix.thinkspace.utils.snackBar
-import k.b.a.f_2
+import org.threeten.bp.LocalDateTime
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -58,8 +58,8 @@ class StartNavFragment : Fragment(), View.OnClickListener {
         //banner image fetched here
         val lastSavedAt = prefConfig.readLastBannerSavedAtLogin()
         if (lastSavedAt != "") {
-            val date = f_2.R(lastSavedAt)
-            if (!isFetchNeeded(date)) {
+            val date = try { LocalDateTime.parse(lastSavedAt) } catch (e: Exception) { null }
+            if (date != null && !isFetchNeeded(date)) {
                 return
             }
         }
@@ -88,7 +88,7 @@ class StartNavFragment : Fragment(), View.OnClickListener {
 
     fun showOnlineBanner(url: String?) {
         CoRoutines.main {
-            prefConfig.writeLastBannerSavedAtLogin(f_2.N().toString())
+            prefConfig.writeLastBannerSavedAtLogin(LocalDateTime.now().toString())
             view?.findViewById<ConstraintLayout>(R.id.online_banner_view)?.visibility = View.VISIBLE
             if (view?.context != null) {
                 Glide.with(requireContext()).load(url)
