@@ -1,5 +1,6 @@
 package com.teldenix.thinkspace.auth;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.threeten.bp.LocalDateTime;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -46,16 +48,26 @@ public abstract class AuthTestBase {
     protected StartActivity activity;
     protected NavController nav;
 
+    private String vmName;
+
     @Before
     public void startServer() throws Exception {
+        // Retrofit delivers callbacks on the main thread only on Android's VM, which it recognises
+        // by this name; the host is a plain JVM.
+        vmName = System.getProperty("java.vm.name");
+        System.setProperty("java.vm.name", "Dalvik");
         server = ApiServer.start(0);
         System.setProperty("thinkspace.api.url", server.baseUrl());
         prefs = new PrefConfig(RuntimeEnvironment.getApplication());
+        // The login screen's online banner comes from an outside host; one fetched this hour is
+        // not fetched again, so no request leaves the machine.
+        prefs.writeLastBannerSavedAtLogin(LocalDateTime.now().toString());
     }
 
     @After
     public void stopServer() {
         server.stop();
+        System.setProperty("java.vm.name", vmName);
     }
 
     /** Launches StartActivity; destinations whose screens are not in the build open blank. */
@@ -141,5 +153,18 @@ public abstract class AuthTestBase {
 
     protected void awaitSnackbar(String message) {
         await(() -> message.equals(snackbarText()));
+    }
+
+    /** Opens the login screen the way a returning user gets there (onboarding already seen). */
+    protected void openLogin() {
+        prefs.savePrefsData();
+        launch();
+        assertEquals(R.id.startNavFragment, nav.getCurrentDestination().getId());
+    }
+
+    protected void logIn(String email, String password) {
+        type(R.id.login_user_email_txt_abc, email);
+        type(R.id.login_user_password_txt_xyc, password);
+        click(R.id.user_login_btn);
     }
 }
