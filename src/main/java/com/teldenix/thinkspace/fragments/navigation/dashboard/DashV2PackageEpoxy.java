@@ -12,8 +12,8 @@ import com.teldenix.thinkspace.R;
 import com.teldenix.thinkspace.model.dash.DashData;
 import com.teldenix.thinkspace.utils.KotlinEpoxyHolder;
 
-import h.r.c.s;
-import h.s.b;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.properties.ReadOnlyProperty;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KProperty;
 
@@ -67,10 +67,10 @@ public abstract class DashV2PackageEpoxy extends EpoxyModelWithHolder<DashV2Pack
         /**
          * Order must match the getters' indexes: 0 mainLayout, 1 iconImage, 2 titleText.
          */
-        public static final KProperty<Object>[] $$delegatedProperties = new KProperty[]{new s(Reflection.getOrCreateKotlinClass(DashV2PackageEpoxy.Holder.class), "mainLayout", "getMainLayout()Landroid/widget/LinearLayout;"), new s(Reflection.getOrCreateKotlinClass(DashV2PackageEpoxy.Holder.class), "iconImage", "getIconImage()Landroidx/appcompat/widget/AppCompatImageView;"), new s(Reflection.getOrCreateKotlinClass(DashV2PackageEpoxy.Holder.class), "titleText", "getTitleText()Landroid/widget/TextView;")};
-        private final b mainLayout$delegate = this.bind(R.id.list_dash_v2_main_layout);
-        private final b iconImage$delegate = this.bind(R.id.list_dash_v2_main_icon);
-        private final b titleText$delegate = this.bind(R.id.list_dash_v2_main_title);
+        public static final KProperty<Object>[] $$delegatedProperties = new KProperty[]{new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(DashV2PackageEpoxy.Holder.class), "mainLayout", "getMainLayout()Landroid/widget/LinearLayout;"), new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(DashV2PackageEpoxy.Holder.class), "iconImage", "getIconImage()Landroidx/appcompat/widget/AppCompatImageView;"), new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(DashV2PackageEpoxy.Holder.class), "titleText", "getTitleText()Landroid/widget/TextView;")};
+        private final ReadOnlyProperty mainLayout$delegate = this.bind(R.id.list_dash_v2_main_layout);
+        private final ReadOnlyProperty iconImage$delegate = this.bind(R.id.list_dash_v2_main_icon);
+        private final ReadOnlyProperty titleText$delegate = this.bind(R.id.list_dash_v2_main_title);
 
         public Holder() {
             super();

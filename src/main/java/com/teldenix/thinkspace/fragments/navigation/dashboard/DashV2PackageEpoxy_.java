@@ -22,7 +22,7 @@ import com.teldenix.thinkspace.model.dash.DashData;
  * first, so a change made after the model was added to a controller can be detected.
  */
 public class DashV2PackageEpoxy_ extends DashV2PackageEpoxy
-		implements GeneratedModel<Holder>, DashV2PackageEpoxyBuilder {
+		implements GeneratedModel<DashV2PackageEpoxy.Holder>, DashV2PackageEpoxyBuilder {
 	/**
 	 * Listener fields count in equals and hashCode only by presence. Swapping one non-null
 	 * listener for another never makes two models differ.

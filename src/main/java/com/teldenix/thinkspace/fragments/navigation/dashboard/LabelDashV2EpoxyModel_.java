@@ -93,12 +93,8 @@ public class LabelDashV2EpoxyModel_ extends EpoxyModel<LabelDashV2Epoxy>
 
   @Override
   public LabelDashV2EpoxyModel_ label(@Nullable CharSequence label) {
-    // Writes the attribute fields directly instead of through setValue. onMutation still has to
-    // run first.
     onMutation();
-    label_StringAttributeData.c = label;
-    label_StringAttributeData.d = 0;
-    label_StringAttributeData.e = 0;
+    label_StringAttributeData.setValue(label);
     return this;
   }
 
