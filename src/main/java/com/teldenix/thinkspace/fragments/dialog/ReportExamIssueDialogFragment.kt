@@ -17,7 +17,6 @@ import com.teldenix.thinkspace.MainApplication
 import com.teldenix.thinkspace.R
 import com.teldenix.thinkspace.data.FireBaseSource
 import com.teldenix.thinkspace.data.UserRepository
-import com.teldenix.thinkspace.fragments.navigation.ProfileNavFragment
 import com.teldenix.thinkspace.model.report.ReportIssues
 import com.teldenix.thinkspace.model.userprofile.UserProfileData
 import com.teldenix.thinkspace.preference.PrefConfig
@@ -101,7 +100,7 @@ class ReportExamIssueDialogFragment : DialogFragment() {
 
         // Must be set before the button listener runs, because the lateinit property is read on
         // click.
-        profileData = ProfileNavFragment.fromJson(prefConfig.readUserArray())
+        profileData = fromJson(prefConfig.readUserArray())
         // button action
         val reportIssuesBtn = requireView().findViewById<Button>(R.id.report_issue_btn)
         reportIssuesBtn.setOnClickListener {
@@ -112,11 +111,11 @@ class ReportExamIssueDialogFragment : DialogFragment() {
             val currentExamId = prefConfig.readCurrentExamId()
             val packageId = prefConfig.readPackage_id()
             val issuesData = ReportIssues.ReportExamIssues(
-                q1 = questionNo,
-                q2 = currentExamId,
-                q3 = list,
-                q4 = commentTxt,
-                q5 = profileData.u3
+                qnNumber = questionNo,
+                examId = currentExamId,
+                reason = list,
+                comment = commentTxt,
+                userName = profileData.u3
             )
             repository.addReport(packageId,issuesData)
             prefConfig.displayToast("Issue submitted")
