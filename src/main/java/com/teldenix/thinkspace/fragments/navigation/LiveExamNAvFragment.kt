@@ -424,8 +424,8 @@ class LiveExamNAvFragment : Fragment(), View.OnClickListener, BottomModalExamAda
     }
 
     private fun nextActivity() {
-        val current = navController.getCurrentDestination()
-        if(current?.getLabel().toString() == "ReportIssueDialogFragment")
+        val current = navController.currentDestination
+        if(current?.label.toString() == "ReportIssueDialogFragment")
         {
             val dialog = ReportExamIssueDialogFragment()
             dialog.dialog?.dismiss()

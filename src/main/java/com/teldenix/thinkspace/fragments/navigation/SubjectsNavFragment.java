@@ -31,7 +31,7 @@ import com.teldenix.thinkspace.model.packages.BuyPackages;
 import com.teldenix.thinkspace.preference.PrefConfig;
 import com.teldenix.thinkspace.utils.UtilsKt;
 
-import h.x.f_2;
+import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
 
@@ -151,9 +151,9 @@ public final class SubjectsNavFragment
                 String message;
                 if (response.isSuccessful()) {
                     BuyPackages.BuyPackagesResult result = response.body();
-                    // The package is stored only when the f_2.c check on the result passes. Any
+                    // The package is stored only when the StringsKt.equals check on the result passes. Any
                     // other result shows the status text.
-                    if (f_2.c(result != null ? result.getResult() : null, "10", false, 2)) {
+                    if (StringsKt.equals(result != null ? result.getResult() : null, "10", false)) {
                         Gson gson = new Gson();
                         BuyPackages.BuyPackagesResult body = response.body();
                         String packageJson = gson.toJson(body != null ? body.getCurrent_package() : null);
@@ -240,7 +240,7 @@ public final class SubjectsNavFragment
                 String message;
                 if (response.isSuccessful()) {
                     ListSubjects result = response.body();
-                    if (f_2.c(result != null ? result.getResult() : null, "1", false, 2)) {
+                    if (StringsKt.equals(result != null ? result.getResult() : null, "1", false)) {
                         // The stored array must be written before subjectAdapter runs.
                         String userSubjectsArrayJson = (new Gson()).toJson(response.body().getData());
                         SubjectsNavFragment.this.prefConfig.writeSubjectArray(userSubjectsArrayJson);
@@ -317,7 +317,7 @@ public final class SubjectsNavFragment
                 String message;
                 if (response.isSuccessful()) {
                     ListModules result = response.body();
-                    if (f_2.c(result != null ? result.getResult() : null, "1", false, 2)) {
+                    if (StringsKt.equals(result != null ? result.getResult() : null, "1", false)) {
                         ListModules body = response.body();
                         String userModulesArrayJson = (new Gson()).toJson(body != null ? body.getData() : null);
                         SubjectsNavFragment.this.prefConfig.writeModuleArray(userModulesArrayJson);
@@ -421,7 +421,7 @@ public final class SubjectsNavFragment
             String subId = this.prefConfig.readSubject_id();
             ArrayList<ListSubjectsData> subjects = this.subjectData;
             int size = subjects.size();
-            // An empty list skips the search. Only the first subject whose id passes the f_2.c
+            // An empty list skips the search. Only the first subject whose id passes the StringsKt.equals
             // check is clicked.
             if (size > 0) {
                 int i = 0;
@@ -429,7 +429,7 @@ public final class SubjectsNavFragment
                 while(true) {
                     int next = i + 1;
                     subjects = this.subjectData;
-                    if (f_2.c(subjects.get(i).getS1(), subId, false, 2)) {
+                    if (StringsKt.equals(subjects.get(i).getS1(), subId, false)) {
                         subjects = this.subjectData;
                         ListSubjectsData subject = subjects.get(i);
                         this.onSubjectClick(i, subject);

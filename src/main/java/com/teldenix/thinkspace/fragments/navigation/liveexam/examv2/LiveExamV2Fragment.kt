@@ -343,12 +343,12 @@ class LiveExamV2Fragment : Fragment(), View.OnClickListener,
         // change colour of review button based on position
         if (reviewList[position].equals("1")) {
             ImageViewCompat.setImageTintList(
-                view?.findViewById(R.id.live_exam_qn_review_v2),
+                view?.findViewById(R.id.live_exam_qn_review_v2)!!,
                 ColorStateList.valueOf(ContextCompat.getColor(requireContext(), R.color.yellow))
             )
         } else {
             ImageViewCompat.setImageTintList(
-                view?.findViewById(R.id.live_exam_qn_review_v2),
+                view?.findViewById(R.id.live_exam_qn_review_v2)!!,
                 ColorStateList.valueOf(ContextCompat.getColor(requireContext(), R.color.white))
             )
         }
@@ -415,13 +415,13 @@ class LiveExamV2Fragment : Fragment(), View.OnClickListener,
     private fun reviewLater() {
         if (reviewList[position].equals("1")) {
             ImageViewCompat.setImageTintList(
-                view?.findViewById(R.id.live_exam_qn_review_v2),
+                view?.findViewById(R.id.live_exam_qn_review_v2)!!,
                 ColorStateList.valueOf(ContextCompat.getColor(requireContext(), R.color.white))
             )
             reviewList[position] = "0"
         } else {
             ImageViewCompat.setImageTintList(
-                view?.findViewById(R.id.live_exam_qn_review_v2),
+                view?.findViewById(R.id.live_exam_qn_review_v2)!!,
                 ColorStateList.valueOf(ContextCompat.getColor(requireContext(), R.color.yellow))
             )
             reviewList[position] = "1"
