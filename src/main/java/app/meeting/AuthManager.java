@@ -42,14 +42,13 @@ public final class AuthManager
     public ListenerList connectionListeners = new ListenerList();
     public VerifySession verifySession;
     public MeetingSpi verifyApi;
-    public Function verifyHelper;
+    public SmsMarker verifyHelper;
 
     public boolean authInProgress = false;
 
 
     /**
-     * Builds every listener. The UI, ZAK and network listeners are registered here;
-     * sdkAuthListener is only created here.
+     * Builds every listener and registers them with the SDK.
      */
     public AuthManager()
     {
@@ -104,6 +103,8 @@ public final class AuthManager
                 }
             }
         };
+        PTUI.getInstance().addSDKAuthListener(sdkAuthListener);
+        PTAppAPI4SDKSinkUI.getInstance().addListener(sinkUiListener);
         PTUI.getInstance().addPTUIListener(uiListener = new PTUI.IPTUIListener() {
             @Override
             public void onPTAppEvent(int type, long result) {
@@ -186,6 +187,19 @@ public final class AuthManager
             instance = new AuthManager();
         }
         return instance;
+    }
+
+    /**
+     * Starts SDK authentication with the app key and secret for the given web domain. The result
+     * reaches the listener through sdkAuthListener.
+     */
+    public void initialize(Context context, SdkInitListener listener, String appKey, String appSecret, String domain)
+    {
+        this.context = context.getApplicationContext();
+        this.listenerRef = new SoftReference<>(listener);
+        this.domain = domain;
+        authInProgress = true;
+        PTApp.getInstance().sdkAuth(appKey, appSecret);
     }
 
     /**

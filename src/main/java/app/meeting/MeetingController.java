@@ -260,7 +260,7 @@ public class MeetingController implements VerifySession,
         sUri.append(config.domain);
         sUri.append("/join?confno=");
 
-        if (!StringUtil.isNumeric(null)) {
+        if (!StringUtil.isEmpty(null)) {
             sUri.append("0&sdkVanityID=");
             sUri.append((String) null);
         } else {

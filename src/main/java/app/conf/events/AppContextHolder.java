@@ -13,6 +13,8 @@ import us.zoom.androidlib.app.ZMActivity;
  */
 public class AppContextHolder extends ContextWrapper {
     private static AppContextHolder instance;
+    /** Set when a meeting is joined with the app's own meeting screens instead of the SDK's. */
+    private boolean sdkCustomUi;
 
     private AppContextHolder(Context base) {
         super(base);
@@ -44,5 +46,9 @@ public class AppContextHolder extends ContextWrapper {
     /** The activity in front, or null when none is resumed. */
     public static Context getActiveContext() {
         return ZMActivity.frontActivity;
+    }
+
+    public void setSdkCustomUi(boolean sdkCustomUi) {
+        this.sdkCustomUi = sdkCustomUi;
     }
 }

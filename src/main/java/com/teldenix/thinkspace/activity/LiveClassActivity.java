@@ -9,7 +9,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.navigation.NavArgsLazy;
 
 import com.teldenix.thinkspace.R;
-import com.teldenix.thinkspace.utils.zoom.InitAuthSDKCallback;
 import com.teldenix.thinkspace.utils.zoom.InitAuthSDKHelper;
 import com.zipow.videobox.ptapp.PTApp;
 import com.zipow.videobox.ptapp.SMSHelper;
@@ -20,22 +19,23 @@ import kotlin.jvm.internal.Reflection;
 
 import java.util.Objects;
 
-import app.meeting.b0;
-import app.meeting.e_2;
-import app.meeting.g_2;
-import app.meeting.j_2;
-import app.meeting.l_2;
-import app.meeting.n_2;
-import app.meeting.o;
-import app.meeting.y;
-import app.meeting.z;
+import app.meeting.AuthManager;
+import app.meeting.MeetingSpi;
+import app.meeting.MeetingStatus;
+import app.meeting.MeetingStatusListener;
+import app.meeting.SdkInitListener;
+import app.meeting.SmsAuthManager;
+import app.meeting.SmsMarker;
+import app.meeting.VerifyCallback;
+import app.meeting.VerifyInfo;
+import app.meeting.VerifySession;
 
 /**
  * Joins a meeting using the keys, domain, meeting id, password and user name read from the
  * launching intent.
  */
-public final class LiveClassActivity extends AppCompatActivity implements InitAuthSDKCallback,
-        l_2 {
+public final class LiveClassActivity extends AppCompatActivity implements SdkInitListener,
+        MeetingStatusListener {
 
     private String sdkKey;
     private String sdkSecretKey;
@@ -43,16 +43,16 @@ public final class LiveClassActivity extends AppCompatActivity implements InitAu
     private String meetingId;
     private String meetingPassword;
     private String userName;
-    private b0 zoomSDK;
+    private AuthManager zoomSDK;
 
 
     /**
-     * When j() is false, this requests initialization with this activity as the callback and
-     * returns. A successful onZoomSDKInitializeResult re-enters here through
+     * When isSdkAuthenticated() is false, this requests initialization with this activity as the
+     * callback and returns. A successful onZoomSDKInitializeResult re-enters here through
      * registerMeetingServiceListener.
      */
     private void startMeeting() {
-        if (!zoomSDK.j()) {
+        if (!zoomSDK.isSdkAuthenticated()) {
             Toast.makeText(this, "Trying to connect", Toast.LENGTH_LONG).show();
             InitAuthSDKHelper instance = InitAuthSDKHelper.Companion.getInstance();
             if (instance != null) {
@@ -62,30 +62,30 @@ public final class LiveClassActivity extends AppCompatActivity implements InitAu
 
             return;
         }
-        y verifyHelper = null;
-        if (zoomSDK.j()) {
-            // Creates z on the b0 instance the first time it is needed and reuses it afterwards.
-            if (zoomSDK.d == null) {
-                zoomSDK.d = new z();
+        SmsMarker verifyHelper = null;
+        if (zoomSDK.isSdkAuthenticated()) {
+            // Creates the SmsAuthManager on the AuthManager the first time it is needed and reuses it afterwards.
+            if (zoomSDK.verifyHelper == null) {
+                zoomSDK.verifyHelper = new SmsAuthManager();
             }
-            verifyHelper = zoomSDK.d;
+            verifyHelper = zoomSDK.verifyHelper;
         }
-        // Past the early return, j() is true, so verifyHelper is set here.
-        Objects.requireNonNull((z) verifyHelper);
+        // Past the early return, isSdkAuthenticated() is true, so verifyHelper is set here.
+        Objects.requireNonNull((SmsAuthManager) verifyHelper);
         PreferenceUtil.saveBooleanValue("sdk_enable_zoomauthrealname_meetingui_shown", false);
         SMSHelper.getInstance().enableZoomAuthRealNameMeetingUIShown(false);
-        e_2 verify = new e_2();
-        verify.a = true;
-        verify.d = true;
-        verify.b = true;
-        verify.c = true;
-        verify.e = 100;
-        g_2 verifyInfo = new g_2();
-        verifyInfo.a = meetingId;
-        verifyInfo.c = meetingPassword;
-        verifyInfo.b = userName;
-        j_2 verifySession = zoomSDK.d();
-        verifySession.b(this, verifyInfo, verify);
+        VerifyCallback verify = new VerifyCallback();
+        verify.noDrivingMode = true;
+        verify.noShare = true;
+        verify.noInvite = true;
+        verify.noMeetingErrorMessage = true;
+        verify.meetingViewsOptions = 100;
+        VerifyInfo verifyInfo = new VerifyInfo();
+        verifyInfo.appKey = meetingId;
+        verifyInfo.jwtToken = meetingPassword;
+        verifyInfo.appSecret = userName;
+        VerifySession verifySession = zoomSDK.getVerifySession();
+        verifySession.startVerify(this, verifyInfo, verify);
     }
 
     @Override
@@ -95,23 +95,23 @@ public final class LiveClassActivity extends AppCompatActivity implements InitAu
             Toast.makeText(this, "Failed to Connect. Please join the class again after sometime.", Toast.LENGTH_LONG).show();
             return;
         }
-        // Each requireNonNull throws if e() returns null, before the following preference is
-        // written.
-        Objects.requireNonNull((n_2) zoomSDK.e());
+        // Each requireNonNull throws if getVerifyApi() returns null, before the following preference
+        // is written.
+        Objects.requireNonNull((MeetingSpi) zoomSDK.getVerifyApi());
         PreferenceUtil.saveBooleanValue("sdk_enable_720p", true);
-        Objects.requireNonNull((n_2) zoomSDK.e());
+        Objects.requireNonNull((MeetingSpi) zoomSDK.getVerifyApi());
         PreferenceUtil.saveBooleanValue("show_timer_enabled", true);
-        Objects.requireNonNull((n_2) zoomSDK.e());
+        Objects.requireNonNull((MeetingSpi) zoomSDK.getVerifyApi());
         PreferenceUtil.saveBooleanValue("sdk_enable_video_on_when_my_share", true);
 
-        Objects.requireNonNull((n_2) zoomSDK.e());
+        Objects.requireNonNull((MeetingSpi) zoomSDK.getVerifyApi());
         // sdk_use_customized_meeting_ui is forced to false only when isSdkEnableCustomizedUI() is
         // true.
         if (PTApp.getInstance().isSdkEnableCustomizedUI()) {
             PreferenceUtil.saveBooleanValue("sdk_use_customized_meeting_ui", false);
         }
 
-        Objects.requireNonNull((n_2) zoomSDK.e());
+        Objects.requireNonNull((MeetingSpi) zoomSDK.getVerifyApi());
         PreferenceUtil.saveBooleanValue("sdk_hide_screen_share_toolbar_annotation", true);
 
         registerMeetingServiceListener();
@@ -136,45 +136,45 @@ public final class LiveClassActivity extends AppCompatActivity implements InitAu
         meetingId = getArgs(navArgs).getMeetingId();
         meetingPassword = getArgs(navArgs).getMeetingPassword();
         userName = getArgs(navArgs).getUserName();
-        zoomSDK = b0.c();
-        // Both checks read j() again. If it is already true, the meeting starts here without
-        // waiting for the init callback.
-        if (!zoomSDK.j()) {
+        zoomSDK = AuthManager.getInstance();
+        // Both checks read isSdkAuthenticated() again. If it is already true, the meeting starts here
+        // without waiting for the init callback.
+        if (!zoomSDK.isSdkAuthenticated()) {
             InitAuthSDKHelper instance = InitAuthSDKHelper.Companion.getInstance();
             if (instance != null) {
                 instance.initSDK(this, this, sdkKey, sdkSecretKey, domain);
             }
         }
-        if (zoomSDK.j()) {
+        if (zoomSDK.isSdkAuthenticated()) {
             registerMeetingServiceListener();
         }
     }
 
     private void registerMeetingServiceListener() {
-        b0 zoomSDK;
-        j_2 verifySession = null;
+        AuthManager zoomSDK;
+        VerifySession verifySession = null;
         zoomSDK = this.zoomSDK;
-        verifySession = zoomSDK.d();
+        verifySession = zoomSDK.getVerifySession();
         // When d() returns null, c(this) is skipped, but startMeeting still runs.
         if (verifySession != null) {
-            verifySession.c(this);
+            verifySession.setStatusListener(this);
         }
 
         startMeeting();
     }
 
     @Override
-    public void onMeetingStatusChanged(o meetingStatus, int i, int i1) {
+    public void onMeetingStatusChanged(MeetingStatus meetingStatus, int i, int i1) {
         // While disconnecting, the wait screen switches to the closing message and image. The
         // activity stays open until Back is pressed.
-        if (meetingStatus == o.MEETING_STATUS_DISCONNECTING) {
+        if (meetingStatus == MeetingStatus.MEETING_STATUS_DISCONNECTING) {
             if ((TextView) findViewById(R.id.live_class_wait_txt) != null)
                 ((TextView) findViewById(R.id.live_class_wait_txt)).setText("Thank You!\nHope You Enjoyed the Session\nPress Back Button to exit.");
             if ((ImageView) findViewById(R.id.live_class_wait_img) != null)
                 ((ImageView) findViewById(R.id.live_class_wait_img)).setImageResource(R.drawable.zoom_session_over);
         }
         // Only failure code 4 shows the toast. Other failure codes give no message.
-        if (meetingStatus == o.MEETING_STATUS_FAILED && i == 4) {
+        if (meetingStatus == MeetingStatus.MEETING_STATUS_FAILED && i == 4) {
             Toast.makeText(this,
                     "Failed to Connect. Please join the class again after sometime.", Toast.LENGTH_LONG).show();
         }

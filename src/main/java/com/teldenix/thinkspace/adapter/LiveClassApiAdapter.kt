@@ -52,7 +52,7 @@ class LiveClassApiAdapter(
                 val date = getServerTimeDate(item.start_time)
                 // The date text is set only when start_time parses.
                 date?.let {
-                    dateTextView.text = "Date : ${it.getDateMonthYear()}"
+                    dateTextView.text = "Date : ${getDateMonthYear(it)}"
                 }
             }
 
@@ -61,7 +61,7 @@ class LiveClassApiAdapter(
             } else {
                 val date = getServerTimeDate(item.start_time)
                 date?.let {
-                    timeTextView.text = "Time : ${it.getExamTime()}"
+                    timeTextView.text = "Time : ${getExamTime(it)}"
                 }
             }
 

@@ -12,4 +12,12 @@ public class ConfMgr {
     public CmmConfContext getConfContext() {
         return null;
     }
+
+    public CmmConfStatus getConfStatusObj() {
+        return null;
+    }
+
+    public boolean leaveConference() {
+        return false;
+    }
 }

@@ -31,6 +31,10 @@ public class PreferenceUtil {
         return prefs().getBoolean(key, defaultValue);
     }
 
+    public static void saveBooleanValue(String key, boolean value) {
+        prefs().edit().putBoolean(key, value).commit();
+    }
+
     /** The preference file name kept for the given name. */
     public static String getPreferenceName(String name) {
         return name;

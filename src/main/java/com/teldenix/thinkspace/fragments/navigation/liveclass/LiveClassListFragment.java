@@ -16,6 +16,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 import com.teldenix.thinkspace.R;
+import com.teldenix.thinkspace.adapter.FragmentAdapter;
 import com.teldenix.thinkspace.adapter.LiveClassApiAdapter;
 import com.teldenix.thinkspace.fragments.navigation.liveclass.completed.CompletedClassFragment;
 import com.teldenix.thinkspace.fragments.navigation.liveclass.ongoing.OnGoingClassFragment;
@@ -91,7 +92,7 @@ public final class LiveClassListFragment extends Fragment {
 
         navController = FragmentKt.findNavController(this);
 
-        LiveClassFragmentAdapter adapter = new LiveClassFragmentAdapter(this, fragmentList);
+        FragmentAdapter adapter = new FragmentAdapter(this, fragmentList);
         adapter.notifyDataSetChanged();
         ViewPager2 viewPager2 = getView() == null ? null : getView().findViewById(R.id.live_class_list_frag_viewPager);
         if (viewPager2 != null) {
