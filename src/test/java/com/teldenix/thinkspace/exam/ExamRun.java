@@ -103,7 +103,11 @@ final class ExamRun {
 
     /** The list row showing this text. */
     View row(String text) {
-        View view = text(text);
+        return row(root(), text);
+    }
+
+    static View row(View in, String text) {
+        View view = find(in, text);
         while (!(view.getParent() instanceof RecyclerView)) view = (View) view.getParent();
         return view;
     }
