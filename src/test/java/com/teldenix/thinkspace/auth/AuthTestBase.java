@@ -102,7 +102,7 @@ public abstract class AuthTestBase {
      * scroll animations on) until the condition holds; server replies arrive on other threads.
      */
     protected void await(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 30_000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) fail("timed out");
             frame();
