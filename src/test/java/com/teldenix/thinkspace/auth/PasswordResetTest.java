@@ -1,0 +1,61 @@
+package com.teldenix.thinkspace.auth;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.google.android.gms.auth.api.phone.SmsRetriever;
+import com.google.android.gms.common.api.CommonStatusCodes;
+import com.google.android.gms.common.api.Status;
+import com.teldenix.thinkspace.R;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+public class PasswordResetTest extends AuthTestBase {
+
+    @Test
+    public void aForgottenPasswordIsResetWithTheTextedCodeAndOnlyTheNewOneLogsIn() {
+        openLogin();
+        click(R.id.forgot_pass_btn);
+        type(R.id.forgot_password_otp_email_txt, "asha@example.com");
+        click(R.id.forgot_password_otp_submit_btn);
+        awaitDestination(R.id.passwordResetFragment);
+        assertEquals("1001", nav.getCurrentBackStackEntry().getArguments().getString("userId"));
+
+        // A wrong code is turned down by the server.
+        String sent = server.lastOtp("9000000001");
+        type(R.id.forgot_password_reset_otp_txt, sent.equals("111111") ? "222222" : "111111");
+        type(R.id.forgot_password_reset_password_txt, "asha456");
+        click(R.id.forgot_password_reset_submit_btn);
+        await(() -> "Invalid OTP".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(R.id.passwordResetFragment, nav.getCurrentDestination().getId());
+
+        // The SMS retriever hands the texted code to the screen's receiver.
+        activity.sendBroadcast(new Intent(SmsRetriever.SMS_RETRIEVED_ACTION)
+                .putExtra(SmsRetriever.EXTRA_STATUS, new Status(CommonStatusCodes.SUCCESS))
+                .putExtra(SmsRetriever.EXTRA_SMS_MESSAGE, "<#> " + sent + "\nis your ThinkSpace code"));
+        idle();
+        assertEquals(sent, ((TextView) screen().findViewById(R.id.forgot_password_reset_otp_txt)).getText().toString());
+        click(R.id.forgot_password_reset_submit_btn);
+        awaitDestination(R.id.startNavFragment);
+
+        logIn("asha@example.com", "asha123");
+        awaitSnackbar("Incorrect password");
+        logIn("asha@example.com", "asha456");
+        awaitDestination(R.id.dashboardNavFragment);
+    }
+
+    @Test
+    public void anEmptyOrUnknownEmailGetsNoCode() {
+        openLogin();
+        click(R.id.forgot_pass_btn);
+        click(R.id.forgot_password_otp_submit_btn);
+        assertEquals("Please enter your registered email", ShadowToast.getTextOfLatestToast());
+        type(R.id.forgot_password_otp_email_txt, "nobody@example.com");
+        click(R.id.forgot_password_otp_submit_btn);
+        awaitSnackbar("This email is not registered");
+        assertEquals(R.id.forgotPasswordOtpFragment2, nav.getCurrentDestination().getId());
+    }
+}
