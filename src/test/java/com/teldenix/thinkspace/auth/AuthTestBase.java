@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -30,6 +31,8 @@ import org.robolectric.annotation.Config;
 import org.threeten.bp.LocalDateTime;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import apiserver.ApiServer;
@@ -47,6 +50,8 @@ public abstract class AuthTestBase {
     protected PrefConfig prefs;
     protected StartActivity activity;
     protected NavController nav;
+    /** Every destination shown since launch (screens such as the dashboards move on by themselves). */
+    protected final List<Integer> reached = new ArrayList<>();
 
     private String vmName;
 
@@ -86,6 +91,8 @@ public abstract class AuthTestBase {
         activity = controller.setup().get();
         idle();
         nav = ((NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.start_nav_host_fragment)).getNavController();
+        reached.clear();
+        nav.addOnDestinationChangedListener((navController, destination, arguments) -> reached.add(destination.getId()));
         return nav;
     }
 
@@ -129,6 +136,12 @@ public abstract class AuthTestBase {
 
     protected void awaitDestination(int id) {
         await(() -> nav.getCurrentDestination() != null && nav.getCurrentDestination().getId() == id);
+    }
+
+    /** Waits until the destination has been shown (or is under the current one); its arguments. */
+    protected Bundle awaitReached(int id) {
+        await(() -> reached.contains(id) || nav.getCurrentBackStack().getValue().stream().anyMatch(e -> e.getDestination().getId() == id));
+        return nav.getBackStackEntry(id).getArguments();
     }
 
     protected View screen() {

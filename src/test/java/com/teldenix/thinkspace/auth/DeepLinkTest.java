@@ -32,7 +32,7 @@ public class DeepLinkTest extends AuthTestBase {
     public void aNotificationSelectsItsPackageAndOpensTheDashboardWithItsType() {
         openLogin();
         logIn("asha@example.com", "asha123");
-        awaitDestination(R.id.dashboardNavFragment);
+        awaitReached(R.id.dashboardNavFragment);
 
         Intent next = handOn(new Intent(RuntimeEnvironment.getApplication(), DeepLinkHandlingActivity.class)
                 .putExtra("type", "studyMaterial").putExtra("packId", "11").putExtra("authId", "701").putExtra("pacName", "Class 10 Science"));
@@ -42,8 +42,7 @@ public class DeepLinkTest extends AuthTestBase {
         assertEquals("1", prefs.readAuthorsExsits());
 
         launch(next);
-        awaitDestination(R.id.dashboardNavFragment);
-        assertEquals("studyMaterial", nav.getCurrentBackStackEntry().getArguments().getString("type"));
+        assertEquals("studyMaterial", awaitReached(R.id.dashboardNavFragment).getString("type"));
     }
 
     @Test

@@ -16,7 +16,7 @@ public class LoginTest extends AuthTestBase {
     public void goodCredentialsStoreTheUserAndOpenTheDashboard() {
         openLogin();
         logIn("asha@example.com", "asha123");
-        awaitDestination(R.id.dashboardNavFragment);
+        awaitReached(R.id.dashboardNavFragment);
         assertEquals("1001", prefs.readUser());
         assertTrue(prefs.readUnique_id().length() > 8);
         assertEquals("Asha Verma", prefs.readUserName());

@@ -27,7 +27,7 @@ public class LogoutTest extends AuthTestBase {
     public void loggingOutFromTheMenuClearsTheUserAndTheNotificationsAndReturnsToLogin() {
         openLogin();
         logIn("asha@example.com", "asha123");
-        awaitDestination(R.id.dashboardNavFragment);
+        awaitReached(R.id.dashboardNavFragment);
         SupportSQLiteDatabase db = NotificationDatabase.Companion.invoke(activity).getOpenHelper().getWritableDatabase();
         db.execSQL("INSERT INTO Notification (title, date, viewed) VALUES (?, ?, ?)", new Object[] {"New mock test", "2024-03-01", "0"});
         assertEquals(1, notifications(db));

@@ -44,7 +44,7 @@ public class PasswordResetTest extends AuthTestBase {
         logIn("asha@example.com", "asha123");
         awaitSnackbar("Incorrect password");
         logIn("asha@example.com", "asha456");
-        awaitDestination(R.id.dashboardNavFragment);
+        awaitReached(R.id.dashboardNavFragment);
     }
 
     @Test

@@ -47,7 +47,7 @@ public class SignUpTest extends AuthTestBase {
         awaitDestination(R.id.startNavFragment);
 
         logIn("meera@example.com", "meera123");
-        awaitDestination(R.id.dashboardNavFragment);
+        awaitReached(R.id.dashboardNavFragment);
         assertEquals("Meera Nair", prefs.readUserName());
     }
 }
