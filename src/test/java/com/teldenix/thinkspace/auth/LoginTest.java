@@ -24,6 +24,7 @@ public class LoginTest extends AuthTestBase {
                 return false;
             }
         });
+        awaitReached(R.id.dashboardNavFragment);
         assertEquals("1001", prefs.readUser());
         assertTrue(prefs.readUnique_id().length() > 8);
         assertEquals("Asha Verma", prefs.readUserName());
