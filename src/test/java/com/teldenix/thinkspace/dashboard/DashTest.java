@@ -42,18 +42,28 @@ final class DashTest {
 
     /** Logs in through the server's login-to-score and stores the user as the app's login does. */
     static void login(ApiServer server, String email, String password) throws Exception {
-        HttpURLConnection http = (HttpURLConnection) new URL(server.baseUrl() + "login-to-score").openConnection();
-        http.setRequestMethod("POST");
-        http.setDoOutput(true);
-        http.setRequestProperty("Content-Type", "application/json");
-        try (OutputStream out = http.getOutputStream()) {
-            out.write(("{\"abc\":\"" + email + "\",\"xyz\":\"" + password + "\"}").getBytes(StandardCharsets.UTF_8));
+        String credentials = "{\"abc\":\"" + email + "\",\"xyz\":\"" + password + "\"}";
+        JsonObject reply = post(server, "login-to-score", credentials);
+        if ("1".equals(reply.get("result").getAsString())) { // an unverified account: verify the mobile with its OTP first
+            String mobile = reply.get("mobile").getAsString();
+            post(server, "verify-user-mobile", "{\"a\":\"" + mobile + "\",\"b\":\"" + server.lastOtp(mobile) + "\"}");
+            reply = post(server, "login-to-score", credentials);
         }
-        JsonObject reply = JsonParser.parseReader(new InputStreamReader(http.getInputStream(), StandardCharsets.UTF_8)).getAsJsonObject();
         PrefConfig prefConfig = new PrefConfig(RuntimeEnvironment.getApplication());
         prefConfig.writeUser(reply.get("user").getAsString());
         prefConfig.writeUnique_id(reply.get("unique_id").getAsString());
         prefConfig.writeUserName(email.substring(0, email.indexOf('@')));
+    }
+
+    static JsonObject post(ApiServer server, String path, String json) throws Exception {
+        HttpURLConnection http = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
+        http.setRequestMethod("POST");
+        http.setDoOutput(true);
+        http.setRequestProperty("Content-Type", "application/json");
+        try (OutputStream out = http.getOutputStream()) {
+            out.write(json.getBytes(StandardCharsets.UTF_8));
+        }
+        return JsonParser.parseReader(new InputStreamReader(http.getInputStream(), StandardCharsets.UTF_8)).getAsJsonObject();
     }
 
     /** Starts StartActivity; destinations whose screens are not in the build open as blank fragments. */
@@ -76,6 +86,16 @@ final class DashTest {
 
     static NavController nav(StartActivity activity) {
         return ((NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.start_nav_host_fragment)).getNavController();
+    }
+
+    /** The last fragment of that type in the nav host (a dialog destination sits above the screen under it). */
+    static <T> T shown(StartActivity activity, Class<T> type) {
+        T found = null;
+        for (Fragment f : activity.getSupportFragmentManager().findFragmentById(R.id.start_nav_host_fragment)
+                .getChildFragmentManager().getFragments()) {
+            if (type.isInstance(f)) found = type.cast(f);
+        }
+        return found;
     }
 
     /** Runs the main looper until the condition holds (server replies arrive on it), at most 10 s. */

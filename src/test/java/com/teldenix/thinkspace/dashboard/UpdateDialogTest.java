@@ -12,7 +12,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.Fragment;
 import androidx.navigation.NavController;
 
 import com.teldenix.thinkspace.R;
@@ -32,9 +31,7 @@ public class UpdateDialogTest {
         args.putString("updateData", "{\"version_code\":\"45\",\"version_name\":\"1.0.45\",\"change_desc\":\"Faster mock tests\",\"block_ui\":\"" + blockUi + "\"}");
         DashTest.nav(activity).navigate(R.id.updateDialogFragment, args);
         shadowOf(Looper.getMainLooper()).idle();
-        Fragment shown = activity.getSupportFragmentManager().findFragmentById(R.id.start_nav_host_fragment)
-                .getChildFragmentManager().getFragments().get(1);
-        return (DialogFragment) shown;
+        return DashTest.shown(activity, DialogFragment.class);
     }
 
     @Test
