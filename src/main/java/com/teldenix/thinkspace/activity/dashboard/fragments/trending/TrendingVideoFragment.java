@@ -42,7 +42,8 @@ public class TrendingVideoFragment extends Fragment {
                 @Override
                 public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
                     View row = LayoutInflater.from(parent.getContext()).inflate(R.layout.home_video_epoxy_layout_v2, parent, false);
-                    row.setLayoutParams(new RecyclerView.LayoutParams(parent.getWidth() * 2 / 3, ViewGroup.LayoutParams.WRAP_CONTENT));
+                    int width = (int) (240 * parent.getResources().getDisplayMetrics().density);
+                    row.setLayoutParams(new RecyclerView.LayoutParams(width, ViewGroup.LayoutParams.WRAP_CONTENT));
                     return new RecyclerView.ViewHolder(row) {};
                 }
 
