@@ -260,7 +260,7 @@ class ExamNavFragment : Fragment(),
 
         viewModel.liveShare.observe(this@ExamNavFragment, {
             if(it != null) {
-                it.setListener(this@ExamNavFragment)
+                it.listener = this@ExamNavFragment
                 controller.setAppShare(it)
             } else {
                 controller.setAppShare(it)
@@ -363,7 +363,7 @@ class ExamNavFragment : Fragment(),
 
         for(user in userList) {
             for (item in user.stories) {
-                if(item.isVideo()) {
+                if(item.isVideo) {
                     videoList.add(item.url)
                 } else {
                     imgList.add(item.url)

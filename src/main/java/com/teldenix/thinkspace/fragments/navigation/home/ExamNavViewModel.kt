@@ -547,7 +547,7 @@ class ExamNavViewModel : ViewModel() {
      * to the message and the server link. An empty or null u10 goes straight to that fallback.
      */
     private fun setAppShare(msg: String?, link: String?) {
-        val gson = ProfileNavFragment
+        val gson = ProfileNavFragment.Companion
         val profile = prefConfig.readUserArray()
         profileData = Gson().fromJson(
             profile,
