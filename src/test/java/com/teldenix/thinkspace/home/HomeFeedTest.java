@@ -9,6 +9,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -27,8 +28,17 @@ import com.teldenix.thinkspace.R;
 import com.teldenix.thinkspace.activity.StartActivity;
 import com.teldenix.thinkspace.api.Api;
 import com.teldenix.thinkspace.api.ApiClient;
+import com.airbnb.epoxy.CarouselModel_;
+import com.airbnb.epoxy.EpoxyModel;
+import com.teldenix.thinkspace.activity.story.StoryActivity;
 import com.teldenix.thinkspace.fragments.navigation.home.ExamNavFragment;
+import com.teldenix.thinkspace.fragments.navigation.home.HomeController;
+import com.teldenix.thinkspace.fragments.navigation.home.LabelHomeEpoxyModel_;
+import com.teldenix.thinkspace.model.home.HomeApi;
+import com.teldenix.thinkspace.model.story.StoryUser;
 import com.teldenix.thinkspace.model.authors.Authors;
+import com.teldenix.thinkspace.model.choosepackage.ChoosePackage;
+import com.teldenix.thinkspace.model.packages.Packages;
 import com.teldenix.thinkspace.model.login.Login;
 import com.teldenix.thinkspace.model.userprofile.UserProfile;
 import com.teldenix.thinkspace.preference.PrefConfig;
@@ -46,6 +56,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -204,5 +215,160 @@ public class HomeFeedTest {
         }
         assertFalse(shown.contains("Live Classes"));
         assertFalse(shown.contains("Engineering Entrance Maths"));
+    }
+
+    /** Waits for the destination, checks it, and comes back to the feed. */
+    private Bundle opened(int destination) {
+        waitFor(() -> nav.getCurrentDestination().getId() == destination);
+        Bundle args = nav.getCurrentBackStackEntry().getArguments();
+        nav.popBackStack();
+        waitFor(() -> texts().contains("Subjects"));
+        return args;
+    }
+
+    @Test
+    public void eachTileCallsItsEndpointAndOpensItsScreen() {
+        openFeed();
+        tap("Subjects");
+        assertEquals(null, opened(R.id.subjectsNavFragment).getString("type"));
+        assertTrue(prefs.readSubjectArray().contains("Physics"));
+        tap("Mock Tests");
+        opened(R.id.mocksNavFragment);
+        tap("Live Exam");
+        opened(R.id.listLiveExamFragment);
+        assertTrue(prefs.readLiveExamScheduleList().contains("Weekly Live Test"));
+        tap("Study Notes");
+        opened(R.id.subjectsSmNavFragment);
+        tap("Video Lessons");
+        opened(R.id.subjectsSmVideosFragment);
+        tap("Psychometric Test");
+        assertTrue(opened(R.id.psychometricListFragment).getString("json").contains("exams"));
+        // the seventh button shows after "More"; its screen gets the class list and the meeting keys
+        tap("More");
+        waitFor(() -> texts().contains("Collapse"));
+        tap("Live Classes");
+        Bundle liveClass = opened(R.id.liveClassListFragment);
+        assertTrue(liveClass.getString("json").contains("Algebra Basics"));
+        assertEquals("demo-meeting-sdk-key", liveClass.getString("sdkKey"));
+        assertEquals("zoom.us", liveClass.getString("domain"));
+    }
+
+    @Test
+    public void aTileWhoseEndpointHasNothingShowsTheServerStatusAndStays() {
+        openFeed();
+        tap("Results");
+        waitFor(() -> "You have not attended any exam yet".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(R.id.nav_exam_fragment, nav.getCurrentDestination().getId());
+    }
+
+    @Test
+    public void moreAndCollapseToggleTheButtonsAndAPackageHeaderItsPackages() {
+        openFeed();
+        tap("More");
+        waitFor(() -> texts().contains("Live Classes"));
+        tap("Collapse");
+        waitFor(() -> !texts().contains("Live Classes") && texts().contains("More"));
+        tap("Our Competitive Packages");
+        waitFor(() -> texts().contains("Engineering Entrance Maths"));
+        tap("Our Competitive Packages");
+        waitFor(() -> !texts().contains("Engineering Entrance Maths"));
+    }
+
+    @Test
+    public void aPackageCardOpensItsDetails() {
+        openFeed();
+        tap("Class Based Packages");
+        tap("Class 10 Science");
+        opened(R.id.packageDetailsFragment);
+        assertEquals("11", prefs.readPackagesDataId());
+    }
+
+    @Test
+    public void inADemoPackageLockedButtonsAskForAnUpgradeAndUpgradeCallsNothing() throws Exception {
+        demoOf("12", "Engineering Entrance Maths");
+        openFeed();
+        assertTrue(texts().contains("Upgrade"));
+        tap("Live Exam");
+        assertEquals("Upgrade the package to continue.", ShadowToast.getTextOfLatestToast());
+        assertEquals(R.id.nav_exam_fragment, nav.getCurrentDestination().getId());
+        // its handler sends buy-package only for a demo flag compared with a literal the code hides
+        feed().getView().findViewById(R.id.exam_nav_frag_toolbar_package_type_txt).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(R.id.nav_exam_fragment, nav.getCurrentDestination().getId());
+        // free buttons still open
+        tap("Subjects");
+        opened(R.id.subjectsNavFragment);
+    }
+
+    @Test
+    public void buyingTheDemoPackageGoesToPaymentUnpaid() throws Exception {
+        demoOf("12", "Engineering Entrance Maths");
+        ExamNavFragment feed = openFeed();
+        feed.getViewModel().fetchPackage();
+        waitFor(() -> nav.getCurrentDestination().getId() == R.id.choosePaymentFragment);
+        assertEquals("12", prefs.readPackagesDataId());
+        assertTrue(prefs.readPackagesDetails().contains("Engineering Entrance Maths"));
+    }
+
+    /** A free demo of the package, taken and chosen as the app's package screens do. */
+    private void demoOf(String id, String name) throws Exception {
+        Api api = ApiClient.getApiClientDemoPack().create(Api.class);
+        assertEquals("1", api.buy_free_demo(new Packages.DemoPackPostData(prefs.readUser(), id, prefs.readUnique_id()))
+                .execute().body().getResult());
+        ApiClient.getApiClientChoosePackage().create(Api.class)
+                .choose_package(new ChoosePackage(prefs.readUser(), prefs.readUnique_id(), id)).execute();
+        openPackage(id, name, "1");
+    }
+
+    @Test
+    public void theShareCardSharesTheMessageAndLink() {
+        openFeed();
+        tap("Share with your friends and earn points");
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        // Dynamic Links can't shorten here (no Play services), so the server's link goes out
+        assertEquals("Learn with me on ThinkSpace!\n\nhttps://example.com/app?register=TS1001",
+                send.getStringExtra(Intent.EXTRA_TEXT));
+    }
+
+    @Test
+    public void aFeaturedVideoOpensTheVideoScreen() {
+        openFeed();
+        tap("How to use mock tests");
+        Bundle args = opened(R.id.homeVideoFragment);
+        assertTrue(args.getString("json").contains("https://videos.example.com/intro.mp4"));
+        assertEquals("1", args.getString("id"));
+    }
+
+    @Test
+    public void aStoryOpensTheStoriesAndTheBellTheNotifications() {
+        openFeed();
+        tap("Exam Tips");
+        Intent story = shadowOf(activity).getNextStartedActivity();
+        assertEquals(StoryActivity.class.getName(), story.getComponent().getClassName());
+        assertEquals(0, story.getIntExtra("page_pos", -1));
+        ArrayList<StoryUser> users = story.getParcelableArrayListExtra("user_list");
+        assertEquals("Exam Tips", users.get(0).getUsername());
+        feed().getView().findViewById(R.id.exam_nav_frag_toolbar_notification_img).performClick();
+        opened(R.id.notificationNavFragment);
+    }
+
+    @Test
+    public void aSectionWithoutItemsShowsNeitherItsLabelNorItsCarousel() {
+        ExamNavFragment feed = openFeed();
+        HomeController controller = new HomeController(feed);
+        controller.setTestimonialText("What our students say");
+        controller.setTestimonialList(Collections.emptyList());
+        controller.setVideoList(Collections.singletonList(new HomeApi.VideoHome("1", null, null, "A video", "", null,
+                "1", null, null, false, false)));
+        waitFor(() -> controller.getAdapter().getItemCount() > 0);
+        List<String> labels = new ArrayList<>();
+        int carousels = 0;
+        for (EpoxyModel<?> model : controller.getAdapter().getCopyOfModels()) {
+            if (model instanceof LabelHomeEpoxyModel_) labels.add(((LabelHomeEpoxyModel_) model).getLabel(activity).toString());
+            if (model instanceof CarouselModel_) carousels++;
+        }
+        assertEquals(Collections.singletonList("Featured Videos"), labels);
+        assertEquals(1, carousels);
     }
 }
