@@ -105,7 +105,7 @@ public class PaymentTest {
         choose("12");
         open(R.id.packageDetailsFragment);
         activity.findViewById(R.id.package_details_demo_btn).performClick();
-        waitUntil(() -> nav.getCurrentDestination().getId() == R.id.dashboardNavFragment);
+        waitUntil(() -> reached(R.id.dashboardNavFragment));
         // A demo still leaves the package to buy ("10"); asking for a second demo is refused.
         assertEquals("10", buy("12").getResult());
         open(R.id.packageDetailsFragment);
@@ -141,7 +141,7 @@ public class PaymentTest {
         TextView continueBtn = activity.findViewById(R.id.choose_payment_continue_btn);
         assertEquals("Enroll For Free", continueBtn.getText().toString());
         continueBtn.performClick();
-        waitUntil(() -> nav.getCurrentDestination().getId() == R.id.dashboardNavFragment);
+        waitUntil(() -> reached(R.id.dashboardNavFragment));
         assertEquals("2", buy("13").getResult());
     }
 
@@ -163,7 +163,7 @@ public class PaymentTest {
 
         server.markPaid(orderId);
         activity.onPaymentSuccess("pay_1", paymentData(orderId));
-        waitUntil(() -> nav.getCurrentDestination().getId() == R.id.dashboardNavFragment);
+        waitUntil(() -> reached(R.id.dashboardNavFragment));
         assertEquals("2", buy("12").getResult());
     }
 
@@ -183,7 +183,7 @@ public class PaymentTest {
 
         code.setText("VOUCH-12-BBBB");
         root.findViewById(R.id.do_payment_submit_btn).performClick();
-        waitUntil(() -> nav.getCurrentDestination().getId() == R.id.dashboardNavFragment);
+        waitUntil(() -> reached(R.id.dashboardNavFragment));
         assertEquals("2", buy("12").getResult());
     }
 
@@ -295,6 +295,16 @@ public class PaymentTest {
         launch();
         nav.navigate(destination);
         idle();
+    }
+
+    /** On the back stack: the dashboard may already have put its update offer on top. */
+    private boolean reached(int destination) {
+        try {
+            nav.getBackStackEntry(destination);
+            return true;
+        } catch (IllegalArgumentException e) {
+            return false;
+        }
     }
 
     private Fragment current() {
