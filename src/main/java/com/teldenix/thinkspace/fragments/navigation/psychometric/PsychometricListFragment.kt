@@ -87,7 +87,7 @@ class PsychometricListFragment : Fragment(), PsychometricListListener, PsyTestLi
 
         }
 
-        if (viewModel.psyTestListResponse.completed_percentage.contains("100")) {
+        if (viewModel.psyTestListResponse.completed_percentage.toString().contains("100")) {
             view?.findViewById<Button>(R.id.psy_list_download_btn)?.visibility = View.VISIBLE
             view?.findViewById<Button>(R.id.psy_list_download_btn)?.endDrawable()
             runtimePermission()

@@ -48,7 +48,7 @@ class PsychometricListViewModel : ViewModel() {
                     mQuestionDataList = body.data!!.pquestions!!
                     val questions = mQuestionDataList.map { obj ->
                         val options = obj.options.orEmpty().map { it.Option_value }
-                        ExamQuestion(obj.question?.question_id, obj.question?.question, options.getOrNull(0),
+                        ExamQuestion(obj.question?.question_id ?: "", obj.question?.question, options.getOrNull(0),
                             options.getOrNull(1), options.getOrNull(2), options.getOrNull(3), options.getOrNull(4))
                     }
                     val detail = body.data.edata?.firstOrNull()

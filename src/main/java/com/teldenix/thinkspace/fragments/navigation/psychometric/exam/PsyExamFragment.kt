@@ -58,9 +58,9 @@ import com.teldenix.thinkspace.view.ScoreMathJaxView
 
 import java.lang.reflect.Type
 
-import l.b
-import l.c0
-import l.d
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 
 class PsyExamFragment : Fragment(), View.OnClickListener, BottomModalExamAdapter.OnNumberClickListener {
     private var navigate = 0
@@ -457,7 +457,7 @@ class PsyExamFragment : Fragment(), View.OnClickListener, BottomModalExamAdapter
     private fun completeTest() {
         view?.findViewById<ProgressBar>(R.id.progressBar007)?.visibility = View.VISIBLE
 
-        val api = ApiClient.getApiClientPsyExamSubmit().b(
+        val api = ApiClient.getApiClientPsyExamSubmit().create(
             /*service*/ Api::class.java
         )
         val user = prefConfig.readUser()
@@ -476,8 +476,8 @@ class PsyExamFragment : Fragment(), View.OnClickListener, BottomModalExamAdapter
         val json = gson.toJson(data)
         println(json)
         api.score_psy_test_exam_submit(data)
-            .c(object : d<PsyTestExamSubmitResponse?> {
-                override fun onFailure(call: b<PsyTestExamSubmitResponse?>, t: Throwable) {
+            .enqueue(object : Callback<PsyTestExamSubmitResponse?> {
+                override fun onFailure(call: Call<PsyTestExamSubmitResponse?>, t: Throwable) {
                     prefConfig.displayToast("Something went wrong. Try again after sometime.")
                     view?.findViewById<ProgressBar>(R.id.progressBar007)?.visibility =
                         View.GONE
@@ -485,20 +485,20 @@ class PsyExamFragment : Fragment(), View.OnClickListener, BottomModalExamAdapter
                 }
 
                 override fun onResponse(
-                    call: b<PsyTestExamSubmitResponse?>,
-                    response: c0<PsyTestExamSubmitResponse?>
+                    call: Call<PsyTestExamSubmitResponse?>,
+                    response: Response<PsyTestExamSubmitResponse?>
                 ) {
                     view?.findViewById<ProgressBar>(R.id.progressBar007)?.visibility =
                         View.GONE
-                    if (response.a()) {
-                        if (response.b?.result == "") {
-                            prefConfig.displayToast(response.b?.data?.msg.toString())
+                    if (response.isSuccessful) {
+                        if (response.body()?.result == "") {
+                            prefConfig.displayToast(response.body()?.data?.msg.toString())
 
                             if (pause == 0) {
                                 nextActivity()
                             } else navigate = 2
                         } else {
-                            prefConfig.displayToast(response.b?.status.toString())
+                            prefConfig.displayToast(response.body()?.status.toString())
                             if (pause == 0) {
                                 navController.safePopBackStack()
                             } else {
@@ -507,7 +507,7 @@ class PsyExamFragment : Fragment(), View.OnClickListener, BottomModalExamAdapter
 
                         }
                     } else {
-                        prefConfig.displayToast("Error : ${response.c?.d()}")
+                        prefConfig.displayToast("Error : ${response.errorBody()?.string()}")
                     }
                 }
             })
@@ -599,7 +599,7 @@ class PsyExamFragment : Fragment(), View.OnClickListener, BottomModalExamAdapter
                     mQuestionDataList[position].question?.qtype.toString()
                 val optionIndex = option.toInt() - 1
                 optionMarkList[position] =
-                    mQuestionDataList[position].options?.get(optionIndex)?.option_Mark.toString()
+                    mQuestionDataList[position].options?.get(optionIndex)?.Option_Mark.toString()
             } catch (e: Exception) {
                 println(e.message)
             }
