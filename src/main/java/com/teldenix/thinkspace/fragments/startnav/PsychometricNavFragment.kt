@@ -192,15 +192,15 @@ class PsychometricNavFragment : Fragment(), View.OnClickListener, BottomModalExa
         val size: Int = qaData?.size!!
         if (position == size - 1) nextFrag?.hide() else nextFrag?.show()
         if (position == 0) backFrag?.hide() else backFrag?.show()
-        mathjaxFrag.QuestionLabel = "Question " + (position + 1) + "" + size
-        mathjaxFrag.QuestionDescription = qaData?.get(position)?.q2?.trim()?.toString()
-        mathjaxFrag.Option1 = qaData?.get(position)?.q3
-        mathjaxFrag.Option2 = qaData?.get(position)?.q4
-        mathjaxFrag.Option3 = qaData?.get(position)?.q5
-        mathjaxFrag.Option4 = qaData?.get(position)?.q6
+        mathjaxFrag.questionLabel = "Question " + (position + 1) + "" + size
+        mathjaxFrag.questionDescription = qaData?.get(position)?.q2?.trim()?.toString()
+        mathjaxFrag.option1 = qaData?.get(position)?.q3
+        mathjaxFrag.option2 = qaData?.get(position)?.q4
+        mathjaxFrag.option3 = qaData?.get(position)?.q5
+        mathjaxFrag.option4 = qaData?.get(position)?.q6
         option5 = qaData?.get(position)?.q7 ?: ""
         if (!TextUtils.isEmpty(option5))
-            mathjaxFrag.Option5 = option5
+            mathjaxFrag.option5 = option5
         else
             mathjaxFrag.hideOption5()
         mathjaxFrag.RadioButtonSelected(ansList[position])
@@ -256,17 +256,17 @@ class PsychometricNavFragment : Fragment(), View.OnClickListener, BottomModalExa
         mathJax?.webViewClient = object : WebViewClient() {
             override fun onPageFinished(view: WebView?, url: String?) {
                 view?.loadUrl("javascript:MathJax.Hub.Queue(['Typeset',MathJax.Hub]);")
-                mathJax.QuestionLabel =
+                mathJax.questionLabel =
                     ("Question " + (position + 1) + "" + size)
-                mathJax.QuestionDescription =
+                mathJax.questionDescription =
                     qaData?.get(position)?.q2?.trim()?.toString()
-                mathJax.Option1 = qaData?.get(position)?.q3
-                mathJax.Option2 = qaData?.get(position)?.q4
-                mathJax.Option3 = qaData?.get(position)?.q5
-                mathJax.Option4 = qaData?.get(position)?.q6
+                mathJax.option1 = qaData?.get(position)?.q3
+                mathJax.option2 = qaData?.get(position)?.q4
+                mathJax.option3 = qaData?.get(position)?.q5
+                mathJax.option4 = qaData?.get(position)?.q6
                 val option5: String? = qaData?.get(position)?.q7
                 if (!TextUtils.isEmpty(option5))
-                    mathJax.Option5 = option5
+                    mathJax.option5 = option5
                 else
                     mathJax.hideOption5()
                 mathJax.RadioButtonSelected(ansList[position])

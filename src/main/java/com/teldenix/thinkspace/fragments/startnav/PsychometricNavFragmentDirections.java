@@ -17,6 +17,11 @@ public final class PsychometricNavFragmentDirections {
 
     public final static Companion Companion = new Companion();
 
+    // Static form of the Companion's action, as PsychometricNavFragment calls it.
+    public static NavDirections actionPsychometricNavFragment2ToPsychometricResultFragment() {
+        return Companion.actionPsychometricNavFragment2ToPsychometricResultFragment();
+    }
+
     public static final class Companion {
         private Companion() {
         }

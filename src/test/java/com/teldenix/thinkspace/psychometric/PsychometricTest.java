@@ -1,0 +1,80 @@
+package com.teldenix.thinkspace.psychometric;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Bundle;
+import android.widget.Button;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.teldenix.thinkspace.R;
+import com.teldenix.thinkspace.fragments.navigation.psychometric.exam.PsyExamFragment;
+import com.teldenix.thinkspace.profile.TestApp;
+import com.teldenix.thinkspace.view.ScoreMathJaxView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class PsychometricTest {
+    private TestApp app;
+
+    @Before
+    public void signIn() throws Exception {
+        app = new TestApp();
+        app.login("asha@example.com", "asha123");
+        app.launch();
+    }
+
+    @After
+    public void stop() {
+        app.stop();
+    }
+
+    private JsonObject testList() throws Exception {
+        return app.post("psychometric-test-list", "{\"jcf\":\"" + app.prefs.readUser() + "\",\"zur\":\"" + app.prefs.readUnique_id() + "\"}")
+                .getAsJsonObject("data");
+    }
+
+    /** Opens the test list as the package home does, with the list it loaded. */
+    private void openList() throws Exception {
+        Bundle args = new Bundle();
+        args.putString("json", testList().toString());
+        app.nav.navigate(R.id.psychometricListFragment, args);
+        app.awaitDestination(R.id.psychometricListFragment);
+    }
+
+    @Test
+    public void anAnsweredTestIsScoredAndHeldByTheServer() throws Exception {
+        openList();
+        assertTrue(app.texts().contains("0 / 2 Completed"));
+        assertTrue(app.texts().contains("Learning Style"));
+
+        RecyclerView list = app.view(R.id.psy_list_recyclerView);
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        app.awaitDestination(R.id.psyExamFragment);
+
+        // The question page reports each chosen option through its "Option" bridge.
+        PsyExamFragment.JavaScriptInterface page = (PsyExamFragment.JavaScriptInterface)
+                shadowOf((ScoreMathJaxView) app.view(R.id.mathjaxFrag)).getJavascriptInterface("Option");
+        page.updateOptionSelected("1");
+        app.view(R.id.nextFrag).performClick();
+        page.updateOptionSelected("2");
+        app.view(R.id.bottom_sheet_exam_end_exam_bn).performClick();
+        TestApp.idle();
+        ((Button) ShadowDialog.getLatestDialog().findViewById(R.id.test_exam_submit_bn)).performClick();
+
+        app.await(() -> ShadowToast.showedToast("Test submitted"));
+        JsonObject learningStyle = testList().getAsJsonArray("exams").get(1).getAsJsonObject();
+        assertEquals("1", learningStyle.get("is_completed").getAsString());
+        assertEquals("1", testList().get("completed_test_count").getAsString());
+    }
+}
