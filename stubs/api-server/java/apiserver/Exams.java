@@ -443,13 +443,14 @@ final class Exams {
   }
 
   /** SingleChapterPostData: ccv chapter id. c2 number, c3 title, c4 html, c5 pdf, c6 video url, c9 video type
-   * (1 file, 2 vimeo, 3 youtube), c10 video id. */
+   * (1 file, 2 vimeo, 3 youtube), c10 video id. c5 and c6 are left out when the chapter has none: the notes screen
+   * shows the html when both are absent, else the pdf or the video. */
   JsonObject smChapter(Req r, JsonObject a) {
     JsonObject c = chapters.get(r.s("ccv"));
     if (c == null || !authorInPackage(a, s(study.get(s(c, "subject")), "author"))) return res("0", "Chapter not found");
     if (!b(c, "free") && st.isDemo(a, st.currentPackage(a, null))) return res("2", "Upgrade the package to unlock this chapter");
     return ok("Chapter loaded", "data", Collections.singletonList(o("c1", id(c), "c2", s(c, "number"), "c3", s(c, "title"),
-        "c4", s(c, "html", ""), "c5", s(c, "pdf", ""), "c6", s(c, "video_url", ""), "c7", b(c, "free") ? "" : "1", "c8", s(c, "name"),
+        "c4", s(c, "html", ""), "c5", s(c, "pdf"), "c6", s(c, "video_url"), "c7", b(c, "free") ? "" : "1", "c8", s(c, "name"),
         "c9", s(c, "video_type", ""), "c10", s(c, "video_id", ""))));
   }
 

@@ -11,9 +11,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.teldenix.thinkspace.R;
 import com.teldenix.thinkspace.model.chapters.ChapterSm;
 
-import h.n.d_2;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
-import h.x.f_2;
+import kotlin.text.StringsKt;
 
 import java.util.List;
 
@@ -53,7 +53,7 @@ public final class ChaptersNoAdapter extends RecyclerView.Adapter<ChaptersNoAdap
 
     public final void submitList(List<ChapterSm.ChaptersData> list) {
         Intrinsics.checkNotNullParameter(list, "list");
-        this.differ.submitList(d_2.f(list));
+        this.differ.submitList(CollectionsKt.toMutableList(list));
     }
 
     public final class ViewHolder extends RecyclerView.ViewHolder {
@@ -76,7 +76,7 @@ public final class ChaptersNoAdapter extends RecyclerView.Adapter<ChaptersNoAdap
             String displayName = null;
             String name = item.getName();
             if (!(name == null)) {
-                displayName = f_2.a(f_2.p(name, "-", " ", false, 4));
+                displayName = StringsKt.capitalize(StringsKt.replace(name, "-", " ", false));
             }
             this.chapterName.setText(displayName);
             final ViewHolder holder = this;

@@ -61,7 +61,7 @@ public final class VideosSmNextAdapter extends RecyclerView.Adapter<VideosSmNext
     @SuppressLint({"DefaultLocale"})
     public void onBindViewHolder(ViewHolder viewHolder, int i) {
         Intrinsics.checkNotNullParameter(viewHolder, "holder");
-        String chapterName = StringsKt.a(StringsKt.p(String.valueOf(this.items.get(i).getC2()), "-", " ", false, 4));
+        String chapterName = StringsKt.capitalize(StringsKt.replace(String.valueOf(this.items.get(i).getC2()), "-", " ", false));
         viewHolder.getChapterNameText().setText(chapterName);
         viewHolder.bind(this.items.get(i), this.demo);
     }

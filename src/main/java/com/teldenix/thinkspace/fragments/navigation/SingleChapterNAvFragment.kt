@@ -69,7 +69,7 @@ class SingleChapterNAvFragment : Fragment() {
         // released the previous one.
         exoPlayer = ExoPlayerFactory.newSimpleInstance(requireContext())
 
-        mediaDataSourceFactory =  DefaultDataSourceFactory(context, Util.getUserAgent(requireContext(), "exoPlayer"))
+        mediaDataSourceFactory =  DefaultDataSourceFactory(requireContext(), Util.getUserAgent(requireContext(), "exoPlayer"))
         val videoSource = ProgressiveMediaSource.Factory(mediaDataSourceFactory)
             .createMediaSource( Uri.parse(videoUrl))
 
