@@ -6,4 +6,200 @@ public class CmmConfContext {
     public boolean inSilentMode() {
         return false;
     }
+
+    public boolean isLeaveAssignNewHostEnabled() {
+        return false;
+    }
+
+    public boolean isAudioOnlyMeeting() {
+        return false;
+    }
+
+    public boolean isShareOnlyMeeting() {
+        return false;
+    }
+
+    public boolean isCall() {
+        return false;
+    }
+
+    public com.zipow.videobox.ptapp.MeetingInfoProtos.MeetingInfoProto getMeetingItem() {
+        return null;
+    }
+
+    public boolean isPTLogin() {
+        return false;
+    }
+
+    public int getLaunchReason() {
+        return 0;
+    }
+
+    public android.os.Bundle getAppContextParams() {
+        return null;
+    }
+
+    public String getPhoneCallInNumber() {
+        return null;
+    }
+
+    public String getTollFreeCallInNumber() {
+        return null;
+    }
+
+    public boolean isHighlightGuestFeatureEnabled() {
+        return false;
+    }
+
+    public boolean amIGuest() {
+        return false;
+    }
+
+    public int getParticipantLimit() {
+        return 0;
+    }
+
+    public com.zipow.videobox.ptapp.MeetingInfoProtos.UserPhoneInfoList getUserPhoneInfos() {
+        return null;
+    }
+
+    public boolean isSupportConfidentialWaterMarker() {
+        return false;
+    }
+
+    public String getConfidentialWaterMarker() {
+        return null;
+    }
+
+    public int getDisableSendVideoReason() {
+        return 0;
+    }
+
+    public long getConfOption() {
+        return 0;
+    }
+
+    public Object getOldMuteMyselfFlag(long p0) {
+        return null;
+    }
+
+    public boolean notSupportVoIP() {
+        return false;
+    }
+
+    public boolean isDirectShareClient() {
+        return false;
+    }
+
+    public boolean isInVideoCompanionMode() {
+        return false;
+    }
+
+    public boolean isWebinar() {
+        return false;
+    }
+
+    public boolean isMMRSupportWaitingRoomMsg() {
+        return false;
+    }
+
+    public boolean supportPutUserinWaitingListUponEntryFeature() {
+        return false;
+    }
+
+    public boolean isChatOff() {
+        return false;
+    }
+
+    public boolean isPrivateChatOFF() {
+        return false;
+    }
+
+    public int getConfEncryptionAlg() {
+        return 0;
+    }
+
+    public boolean isQANDAOFF() {
+        return false;
+    }
+
+    public boolean canUpgradeThisFreeMeeting() {
+        return false;
+    }
+
+    public boolean getOrginalHost() {
+        return false;
+    }
+
+    public String get1On1BuddyScreeName() {
+        return null;
+    }
+
+    public boolean isInstantMeeting() {
+        return false;
+    }
+
+    public String getMyScreenName() {
+        return null;
+    }
+
+    public String getMyEmail() {
+        return null;
+    }
+
+    public long getConfNumber() {
+        return 0;
+    }
+
+    public boolean needRemindLoginWhenInWaitingRoom() {
+        return false;
+    }
+
+    public boolean isVideoOn() {
+        return false;
+    }
+
+    public String isLiveTranscriptionFeatureOn() {
+        return null;
+    }
+
+    public String isClosedCaptionOn() {
+        return null;
+    }
+
+    public boolean needPromptStartRecordingDisclaimer() {
+        return false;
+    }
+
+    public com.zipow.videobox.confapp.CustomizeInfo getStartRecordingDisclaimer() {
+        return null;
+    }
+
+    public boolean isAutoCMRForbidManualStop() {
+        return false;
+    }
+
+    public boolean isMeetingSupportSilentMode() {
+        return false;
+    }
+
+    public String getRawMeetingPassword() {
+        return null;
+    }
+
+    public int getDcRegionMsgType() {
+        return 0;
+    }
+
+    public String getDcRegionMsgString(int p0) {
+        return null;
+    }
+
+    public int getMyRole() {
+        return 0;
+    }
+
+    public String getMeetingId() {
+        return null;
+    }
 }

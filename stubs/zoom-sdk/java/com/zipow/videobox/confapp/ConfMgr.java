@@ -12,4 +12,207 @@ public class ConfMgr {
     public CmmConfContext getConfContext() {
         return null;
     }
+
+    public com.zipow.videobox.confapp.bo.BOMgr getBOMgr() {
+        return null;
+    }
+
+    public int getConfStatus() {
+        return 0;
+    }
+
+    public void notifyConfLeaveReason(String p0, boolean p1) {
+    }
+
+    public void handleConfCmd(int p0) {
+    }
+
+    public com.zipow.videobox.confapp.CmmUser getMyself() {
+        return null;
+    }
+
+    public com.zipow.videobox.confapp.CmmConfStatus getConfStatusObj() {
+        return null;
+    }
+
+    public com.zipow.videobox.confapp.meeting.confhelper.ConfDataHelper getConfDataHelper() {
+        return null;
+    }
+
+    public int getPureCallinUserCount() {
+        return 0;
+    }
+
+    public int getViewOnlyTelephonyUserCount() {
+        return 0;
+    }
+
+    public com.zipow.videobox.confapp.AudioSessionMgr getAudioObj() {
+        return null;
+    }
+
+    public boolean isJoinWithOutAudio() {
+        return false;
+    }
+
+    public boolean isViewOnlyMeeting() {
+        return false;
+    }
+
+    public com.zipow.videobox.confapp.VideoSessionMgr getVideoObj() {
+        return null;
+    }
+
+    public boolean isViewOnlyClientOnMMR() {
+        return false;
+    }
+
+    public void onUserInputPassword(String p0, String p1, boolean p2) {
+    }
+
+    public void onUserConfirmToJoin(boolean p0, String p1) {
+    }
+
+    public boolean isCallingOut() {
+        return false;
+    }
+
+    public void leaveConference() {
+    }
+
+    public void notifyConfLeaveReason(String p0, boolean p1, boolean p2) {
+    }
+
+    public int getLastNetworkErrorCode() {
+        return 0;
+    }
+
+    public com.zipow.videobox.confapp.RecordMgr getRecordMgr() {
+        return null;
+    }
+
+    public boolean isConfConnected() {
+        return false;
+    }
+
+    public boolean handleUserCmd(int p0, int p1) {
+        return false;
+    }
+
+    public int getClientUserCount() {
+        return 0;
+    }
+
+    public com.zipow.videobox.confapp.ZoomRaiseHandInWebinar getRaiseHandAPIObj() {
+        return null;
+    }
+
+    public com.zipow.videobox.confapp.CmmUserList getUserList() {
+        return null;
+    }
+
+    public com.zipow.videobox.confapp.ShareSessionMgr getShareObj() {
+        return null;
+    }
+
+    public com.zipow.videobox.confapp.poll.PollingMgr getPollObj() {
+        return null;
+    }
+
+    public com.zipow.videobox.confapp.CmmUser getUserById(long p0) {
+        return null;
+    }
+
+    public void endConference() {
+    }
+
+    public boolean isPutOnHoldOnEntryOn() {
+        return false;
+    }
+
+    public String getMeetingTopic() {
+        return null;
+    }
+
+    public int getVideoUserCount() {
+        return 0;
+    }
+
+    public int getClientWithoutOnHoldUserCount(boolean p0) {
+        return 0;
+    }
+
+    public boolean noOneIsSendingVideo() {
+        return false;
+    }
+
+    public String[] getUnreadChatMessagesByUser(long p0, boolean p1) {
+        return null;
+    }
+
+    public void loginToJoinMeeting() {
+    }
+
+    public com.zipow.videobox.confapp.qa.ZoomQAComponent getQAComponent() {
+        return null;
+    }
+
+    public void initInterpretation() {
+    }
+
+    public com.zipow.videobox.confapp.ConfChatMessage getChatMessageItemByID(String p0) {
+        return null;
+    }
+
+    public void setChatMessageAsReaded(String p0) {
+    }
+
+    public void continueJoinAsGuest() {
+    }
+
+    public void loginWhenInWaitingRoom() {
+    }
+
+    public void loginToJoinMeetingForGuest() {
+    }
+
+    public com.zipow.videobox.confapp.CmmAttentionTrackMgr getAttentionTrackAPI() {
+        return null;
+    }
+
+    public com.zipow.videobox.confapp.InterpretationMgr getInterpretationObj() {
+        return null;
+    }
+
+    public int getUnreadCount() {
+        return 0;
+    }
+
+    public void handleUserCmd(int p0, long p1) {
+    }
+
+    public void admitAllSilentUsersIntoMeeting() {
+    }
+
+    public void expelAttendee(String p0) {
+    }
+
+    public Object getBindPhoneUrlForRealNameAuth() {
+        return null;
+    }
+
+    public Object getSignUpUrlForRealNameAuth() {
+        return null;
+    }
+
+    public void onUserConfirmVideoPrivacy(boolean p0) {
+    }
+
+    public boolean isAllowAttendeeChat() {
+        return false;
+    }
+
+    public boolean isUserOnHold(com.zipow.videobox.confapp.CmmUser p0) {
+        return false;
+    }
 }

@@ -25,4 +25,117 @@ public class PTApp {
     public PTUserProfile getCurrentUserProfile() {
         return null;
     }
+
+    public int getPTLoginType() {
+        return 0;
+    }
+
+    public void setRencentJid(String p0) {
+    }
+
+    public boolean isAuthenticating() {
+        return false;
+    }
+
+    public boolean isWebSignedOn() {
+        return false;
+    }
+
+    public boolean autoSignin() {
+        return false;
+    }
+
+    public void setTokenExpired(boolean p0) {
+    }
+
+    public com.zipow.videobox.ptapp.IMHelper getIMHelper() {
+        return null;
+    }
+
+    public void dispatchIdleMessage() {
+    }
+
+    public void logout(int p0) {
+    }
+
+    public Object getSSOCloudInfo() {
+        return null;
+    }
+
+    public com.zipow.videobox.ptapp.ZoomProductHelper getZoomProductHelper() {
+        return null;
+    }
+
+    public void setSSOURL(String p0, int p1) {
+    }
+
+    public int getAltHostCount() {
+        return 0;
+    }
+
+    public com.zipow.videobox.ptapp.MeetingInfoProtos.AlterHost getAltHostAt(int p0) {
+        return null;
+    }
+
+    public com.zipow.videobox.ptapp.MeetingHelper getMeetingHelper() {
+        return null;
+    }
+
+    public String getRegionCodeForNameFormating() {
+        return null;
+    }
+
+    public com.zipow.videobox.ptapp.FavoriteMgr getFavoriteMgr() {
+        return null;
+    }
+
+    public com.zipow.videobox.ptapp.mm.ZoomMessenger getZoomMessenger() {
+        return null;
+    }
+
+    public boolean hasZoomMessenger() {
+        return false;
+    }
+
+    public boolean isCurrentLoginTypeSupportIM() {
+        return false;
+    }
+
+    public String getMeetingListLastDisplayedHostId() {
+        return null;
+    }
+
+    public long getActiveMeetingNo() {
+        return 0;
+    }
+
+    public String getActiveCallId() {
+        return null;
+    }
+
+    public int getCallStatus() {
+        return 0;
+    }
+
+    public boolean isGoogleImEnabled() {
+        return false;
+    }
+
+    public boolean isFacebookImEnabled() {
+        return false;
+    }
+
+    public void refreshMeetingListLastDisplayedHostIdFromDb() {
+    }
+
+    public String getURLByType(int p0) {
+        return null;
+    }
+
+    public void forceSyncLeaveCurrentCall() {
+    }
+
+    public boolean hasActiveCall() {
+        return false;
+    }
 }

@@ -15,4 +15,65 @@ public final class PTAppProtos {
             return bit;
         }
     }
+
+    public static class InvitationItem {
+        public String getFromUserScreenName() {
+            return null;
+        }
+
+        public static com.zipow.videobox.ptapp.PTAppProtos.InvitationItem parseFrom(byte[] p0) {
+            return null;
+        }
+
+        public CharSequence getGroupID() {
+            return null;
+        }
+
+        public CharSequence getGroupName() {
+            return null;
+        }
+
+        public String getGroupmembercount() {
+            return null;
+        }
+    }
+
+    public static class WebLaunchedToLoginParam {
+        public int getSnsType() {
+            return 0;
+        }
+
+        public String getSsoVanityURL() {
+            return null;
+        }
+    }
+
+    public static class CmmSipLineInfoForCallerID {
+        public Object getLineOwnerName() {
+            return null;
+        }
+
+        public Object getLineOwnerNumber() {
+            return null;
+        }
+    }
+
+    public static class PBXNumber {
+        public Object getNumber() {
+            return null;
+        }
+
+        public Object getName() {
+            return null;
+        }
+    }
+
+    public static class LoginMeetingAuthProtoList {
+        public java.util.List<com.zipow.videobox.ptapp.PTAppProtos.LoginMeetingAuthProto> getMeetingAuthsList() {
+            return null;
+        }
+    }
+
+    public static class LoginMeetingAuthProto {
+    }
 }

@@ -12,4 +12,36 @@ public class PTUserProfile {
     public List<CustomDCInfo> getUncheckedCustomDC() {
         return uncheckedCustomDC;
     }
+
+    public String getUserID() {
+        return null;
+    }
+
+    public boolean isDisablePMI() {
+        return false;
+    }
+
+    public String getPMIVanityURL() {
+        return null;
+    }
+
+    public long getMeetingPasswordRulesOption() {
+        return 0;
+    }
+
+    public int getMeetingPasswordMinLength() {
+        return 0;
+    }
+
+    public boolean isDefaultScheduleUsePMI() {
+        return false;
+    }
+
+    public long validateMeetingPassword(String p0) {
+        return 0;
+    }
+
+    public com.zipow.videobox.ptapp.PTAppProtos.LoginMeetingAuthProtoList getMeetingAuths() {
+        return null;
+    }
 }

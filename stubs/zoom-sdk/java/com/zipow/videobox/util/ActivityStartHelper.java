@@ -17,4 +17,7 @@ public class ActivityStartHelper {
         context.startActivity(intent);
         return true;
     }
+
+    public static void startActivityForResult(us.zoom.androidlib.app.ZMActivity p0, android.content.Intent p1, int p2) {
+    }
 }

@@ -35,4 +35,7 @@ public class PreferenceUtil {
     public static String getPreferenceName(String name) {
         return name;
     }
+
+    public static void saveBooleanValue(String p0, boolean p1) {
+    }
 }

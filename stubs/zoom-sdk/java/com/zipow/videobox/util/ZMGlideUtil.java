@@ -11,4 +11,7 @@ public class ZMGlideUtil {
     public static RequestManager getGlideRequestManager(Context context) {
         return Glide.with(context);
     }
+
+    public static void load(android.content.Context p0, Object p1, Object p2, com.bumptech.glide.request.RequestListener<android.graphics.drawable.Drawable> p3) {
+    }
 }

@@ -16,4 +16,26 @@ public class IMAddrBookItem {
         item.jid = buddy.getJid();
         return item;
     }
+
+    public boolean contactId;
+
+    public Object screenName;
+
+    public Object email;
+
+    public void loadDisplayInfo() {
+    }
+
+    public Object avatarPath;
+
+    public String b;
+
+    public String k;
+
+    public android.view.View r(android.content.Context p0, android.view.View p1, boolean p2, boolean p3) {
+        return null;
+    }
+
+    public void z(android.content.Context p0) {
+    }
 }

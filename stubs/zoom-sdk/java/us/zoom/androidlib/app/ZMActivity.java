@@ -49,4 +49,16 @@ public class ZMActivity extends AppCompatActivity {
         }
         return index;
     }
+
+    public us.zoom.androidlib.util.EventTaskManager u() {
+        return null;
+    }
+
+    public boolean x() {
+        return false;
+    }
+
+    public static Object autoLoginBlocker;
+
+    public static us.zoom.androidlib.app.ZMActivity p_2;
 }

@@ -18,4 +18,12 @@ public class ZMDialogFragment extends DialogFragment {
             activity.finish();
         }
     }
+
+    public android.app.Dialog createEmptyDialog() {
+        return null;
+    }
+
+    public static boolean shouldShow(androidx.fragment.app.FragmentManager p0, String p1, Object p2) {
+        return false;
+    }
 }

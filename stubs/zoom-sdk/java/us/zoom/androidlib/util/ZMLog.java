@@ -29,4 +29,43 @@ public class ZMLog {
     private static String format(String message, Object... args) {
         return args == null || args.length == 0 ? String.valueOf(message) : String.format(String.valueOf(message), args);
     }
+
+    public static void b(String p0, Exception p1, String p2) {
+    }
+
+    public static void a(String p0, String p1) {
+    }
+
+    public static void b(String p0, Exception p1, Object p2) {
+    }
+
+    public static void a(String p0, String p1, int p2, int p3, int p4, int p5) {
+    }
+
+    public static void log(String p0, String p1, long p2) {
+    }
+
+    public static void log(String p0, String p1, int p2) {
+    }
+
+    public static void logException(String p0, Exception p1, String p2) {
+    }
+
+    public static void i(String p0, String p1) {
+    }
+
+    public static void b(String p0, IllegalStateException p1, String p2) {
+    }
+
+    public static void i(String p0, String p1, int p2, int p3, float p4) {
+    }
+
+    public static void i(String p0, String p1, int p2, int p3) {
+    }
+
+    public static void b(String p0, us.google.protobuf.InvalidProtocolBufferException p1, String p2) {
+    }
+
+    public static void a(Object p0, String p1, com.bumptech.glide.load.engine.GlideException p2) {
+    }
 }

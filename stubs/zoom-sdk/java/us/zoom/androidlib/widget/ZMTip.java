@@ -10,4 +10,28 @@ public class ZMTip extends LinearLayout {
         super(context);
         setOrientation(VERTICAL);
     }
+
+    public void c(android.view.View p0, int p1) {
+    }
+
+    public android.view.View a_4;
+
+    public Object y;
+
+    public void f() {
+    }
+
+    public Object v;
+
+    public Object x;
+
+    public android.view.View anchorView;
+
+    public Object wantArgn;
+
+    public void refreshLayout() {
+    }
+
+    public void setCornerArcSize(float p0) {
+    }
 }

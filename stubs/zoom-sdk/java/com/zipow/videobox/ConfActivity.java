@@ -1,0 +1,95 @@
+// Stand-in for the conference SDK's ConfActivity (native-backed, not available here):
+// only the members the project calls, with neutral values.
+package com.zipow.videobox;
+
+public class ConfActivity extends us.zoom.androidlib.app.ZMActivity {
+    public static class JoinState {
+        public Object screenNameRequested;
+    }
+
+    public void O(boolean p0) {
+    }
+
+    public static final String I = "I";
+
+    public void V0(boolean p0) {
+    }
+
+    public void finishConfActivity() {
+    }
+
+    public void G(long p0) {
+    }
+
+    public void C0() {
+    }
+
+    public boolean isWaitingJoinViewShown() {
+        return false;
+    }
+
+    public void refreshWaitingJoinView() {
+    }
+
+    public void W0() {
+    }
+
+    public void E(long p0) {
+    }
+
+    public void onNavigationAction() {
+    }
+
+    public void setConfState(boolean p0) {
+    }
+
+    public com.zipow.videobox.ConfActivity.JoinState getJoinState() {
+        return null;
+    }
+
+    public Object getVideoSceneController() {
+        return null;
+    }
+
+    public void F(long p0) {
+    }
+
+    public int D(String p0) {
+        return 0;
+    }
+
+    public void Q0(String p0, int p1, long p2) {
+    }
+
+    public static boolean a1(us.zoom.androidlib.app.ZMActivity p0, long p1, String p2) {
+        return false;
+    }
+
+    public com.zipow.videobox.confapp.meeting.ConfParams t;
+
+    public boolean k0() {
+        return false;
+    }
+
+    public void N() {
+    }
+
+    public com.zipow.videobox.confapp.meeting.confhelper.BOComponent getmBOComponent() {
+        return null;
+    }
+
+    public static void p0(us.zoom.androidlib.app.ZMActivity p0, String p1, String p2) {
+    }
+
+    public void M() {
+    }
+
+    public void b1(String p0, String p1) {
+    }
+
+    public void c1(Object p0) {
+    }
+
+    public void switchViewMode(Object p0) {
+    }
+}

@@ -1,0 +1,196 @@
+// Stand-in for the conference SDK's ConfActivityNormal (native-backed, not available here):
+// only the members the project calls, with neutral values.
+package com.zipow.videobox;
+
+public class ConfActivityNormal extends com.zipow.videobox.ConfActivity {
+    public void refreshViewOnlyToolbar() {
+    }
+
+    public us.zoom.androidlib.util.EventTaskManager getEventTaskManager() {
+        return null;
+    }
+
+    public void refreshQAStatus() {
+    }
+
+    public void showToolbar(boolean p0, boolean p1) {
+    }
+
+    public void disableToolbarAutoHide() {
+    }
+
+    public com.zipow.videobox.view.ConfToolbar confToolbar;
+
+    public void refreshRaiseHandState(long p0) {
+    }
+
+    public static String o1;
+
+    public android.view.View a0;
+
+    public android.view.View F0;
+
+    public boolean isUiSuspended() {
+        return false;
+    }
+
+    public Object boComponent;
+
+    public android.view.View connectingPanel;
+
+    public android.view.View progressPanel;
+
+    public void refreshToolbar() {
+    }
+
+    public Object videoSceneController;
+
+    public boolean isWebinar() {
+        return false;
+    }
+
+    public com.zipow.videobox.confapp.meeting.ConfParams confParams;
+
+    public boolean getConfUiMode() {
+        return false;
+    }
+
+    public void hideToolbarDelayed(int p0) {
+    }
+
+    public android.view.View waitingPanel;
+
+    public void refreshTips() {
+    }
+
+    public void onConfReadyFinished() {
+    }
+
+    public void w1() {
+    }
+
+    public boolean k0() {
+        return false;
+    }
+
+    public void V1(int p0) {
+    }
+
+    public void V1(Object p0) {
+    }
+
+    public boolean h0() {
+        return false;
+    }
+
+    public Object hintView;
+
+    public Object hintDetailView;
+
+    public android.view.View toolbarView;
+
+    public Object expandedHintView;
+
+    public Object collapsedHintView;
+
+    public void handleConfStop() {
+    }
+
+    public void y1() {
+    }
+
+    public boolean isToolbarShowing() {
+        return false;
+    }
+
+    public android.view.View c0;
+
+    public boolean n1() {
+        return false;
+    }
+
+    public Object W0;
+
+    public void n2(String p0, boolean p1) {
+    }
+
+    public Runnable n1_2;
+
+    public android.os.Handler I0;
+
+    public void k1(boolean p0) {
+    }
+
+    public void D1() {
+    }
+
+    public void Q1() {
+    }
+
+    public boolean isUiAvailable() {
+        return false;
+    }
+
+    public void updateSubViews() {
+    }
+
+    public android.view.View topBar;
+
+    public android.view.View bottomBar;
+
+    public void hideToolbarDelayed(long p0) {
+    }
+
+    public android.app.ProgressDialog S0;
+
+    public void r2() {
+    }
+
+    public android.view.View g0;
+
+    public void handleConfPause() {
+    }
+
+    public com.zipow.videobox.confapp.meeting.confhelper.BOComponent P0;
+
+    public boolean i0() {
+        return false;
+    }
+
+    public android.view.View Z;
+
+    public Object w;
+
+    public void J1(boolean p0) {
+    }
+
+    public Object loginReminderDialog;
+
+    public android.app.Dialog waitingLoginDialog;
+
+    public void s2() {
+    }
+
+    public com.zipow.videobox.confapp.meeting.ConfParams t;
+
+    public void T1() {
+    }
+
+    public static android.os.Handler p1;
+
+    public int D(String p0) {
+        return 0;
+    }
+
+    public void Q0(String p0, int p1, long p2) {
+    }
+
+    public void switchViewToMode(Object p0) {
+    }
+
+    public void c1(Object p0) {
+    }
+
+    public void Z1(Object p0) {
+    }
+}

@@ -1,0 +1,18 @@
+// Stand-in for the conference SDK's IMActivity (native-backed, not available here):
+// only the members the project calls, with neutral values.
+package com.zipow.videobox;
+
+public class IMActivity extends us.zoom.androidlib.app.ZMActivity {
+    public Object y;
+
+    public static final String F = "F";
+
+    public boolean G() {
+        return false;
+    }
+
+    public static void S(com.zipow.videobox.RCLoginActivity p0) {
+    }
+
+    public com.zipow.videobox.view.IMView t;
+}

@@ -1,0 +1,12 @@
+// Stand-in for the conference SDK's LoginActivity (native-backed, not available here):
+// only the members the project calls, with neutral values.
+package com.zipow.videobox;
+
+public class LoginActivity extends us.zoom.androidlib.app.ZMActivity {
+    public void onLoginFinished() {
+    }
+
+    public com.zipow.videobox.login.view.LoginView loginView;
+
+    public com.zipow.videobox.login.view.LoginView t;
+}

@@ -1,0 +1,90 @@
+// Stand-in for the conference SDK's CmmConfStatus (native-backed, not available here):
+// only the members the project calls, with neutral values.
+package com.zipow.videobox.confapp;
+
+public class CmmConfStatus {
+    public boolean startCallOut(String p0) {
+        return false;
+    }
+
+    public boolean isWatermarkOn() {
+        return false;
+    }
+
+    public boolean isAllowParticipantRename() {
+        return false;
+    }
+
+    public boolean isMyself(long p0) {
+        return false;
+    }
+
+    public boolean canIAdmitOthersWhenNoHost() {
+        return false;
+    }
+
+    public void hangUp() {
+    }
+
+    public boolean isLiveOn() {
+        return false;
+    }
+
+    public int getLiveChannelsCount() {
+        return 0;
+    }
+
+    public boolean isLiveChannelsOn(int p0) {
+        return false;
+    }
+
+    public String getLiveChannelsName(int p0) {
+        return null;
+    }
+
+    public String getLiveChannelUrL(int p0) {
+        return null;
+    }
+
+    public int getAttendeeVideoLayoutMode() {
+        return 0;
+    }
+
+    public void setLiveLayoutMode(boolean p0) {
+    }
+
+    public boolean isCallOutInProgress() {
+        return false;
+    }
+
+    public boolean isConfLocked() {
+        return false;
+    }
+
+    public boolean isVerifyingMyGuestRole() {
+        return false;
+    }
+
+    public boolean isDialIn() {
+        return false;
+    }
+
+    public boolean hasHostinMeeting() {
+        return false;
+    }
+
+    public int getLiveTranscriptionStatus() {
+        return 0;
+    }
+
+    public boolean isCMRInConnecting() {
+        return false;
+    }
+
+    public void changeAttendeeChatPriviledge(int p0) {
+    }
+
+    public boolean isSameUser(int p0, long p1) {
+        return false;
+    }
+}

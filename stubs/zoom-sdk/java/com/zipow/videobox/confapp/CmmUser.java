@@ -1,0 +1,108 @@
+// Stand-in for the conference SDK's CmmUser (native-backed, not available here):
+// only the members the project calls, with neutral values.
+package com.zipow.videobox.confapp;
+
+public class CmmUser {
+    public boolean inSilentMode() {
+        return false;
+    }
+
+    public boolean isH323User() {
+        return false;
+    }
+
+    public boolean isViewOnlyUserCanTalk() {
+        return false;
+    }
+
+    public boolean isViewOnlyUser() {
+        return false;
+    }
+
+    public boolean isPureCallInUser() {
+        return false;
+    }
+
+    public boolean isMMRUser() {
+        return false;
+    }
+
+    public String getUserGUID() {
+        return null;
+    }
+
+    public com.zipow.videobox.confapp.ConfAppProtos.CmmAudioStatus getAudioStatusObj() {
+        return null;
+    }
+
+    public int getNodeId() {
+        return 0;
+    }
+
+    public boolean isGuest() {
+        return false;
+    }
+
+    public com.zipow.videobox.confapp.ConfAppProtos.CmmVideoStatus getVideoStatusObj() {
+        return null;
+    }
+
+    public boolean isHost() {
+        return false;
+    }
+
+    public boolean isCoHost() {
+        return false;
+    }
+
+    public boolean isBOModerator() {
+        return false;
+    }
+
+    public boolean isHostCoHost() {
+        return false;
+    }
+
+    public String getScreenName() {
+        return null;
+    }
+
+    public boolean getRaiseHandState() {
+        return false;
+    }
+
+    public boolean isSharingPureComputerAudio() {
+        return false;
+    }
+
+    public boolean isInterpreter() {
+        return false;
+    }
+
+    public long getRaiseHandTimestamp() {
+        return 0;
+    }
+
+    public void getUserFBID() {
+    }
+
+    public boolean isInAttentionMode() {
+        return false;
+    }
+
+    public String getSmallPicPath() {
+        return null;
+    }
+
+    public boolean isLeavingSilentMode() {
+        return false;
+    }
+
+    public boolean getAttendeeID() {
+        return false;
+    }
+
+    public String getEmail() {
+        return null;
+    }
+}

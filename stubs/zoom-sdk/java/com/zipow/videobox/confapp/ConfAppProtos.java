@@ -1,0 +1,29 @@
+// Stand-in for the conference SDK's ConfAppProtos (native-backed, not available here):
+// only the members the project calls, with neutral values.
+package com.zipow.videobox.confapp;
+
+public class ConfAppProtos {
+    public static class CmmAudioStatus {
+        public int getAudiotype() {
+            return 0;
+        }
+
+        public boolean getIsTalking() {
+            return false;
+        }
+
+        public boolean getIsMuted() {
+            return false;
+        }
+    }
+
+    public static class CmmVideoStatus {
+        public boolean getIsSending() {
+            return false;
+        }
+
+        public boolean getIsSource() {
+            return false;
+        }
+    }
+}

@@ -1,0 +1,61 @@
+// Stand-in for the conference SDK's ConfUI (native-backed, not available here):
+// only the members the project calls, with neutral values.
+package com.zipow.videobox.confapp;
+
+public class ConfUI {
+    public static class IConfUIListener {
+    }
+
+    public static class SimpleConfUIListener {
+        public boolean onConfStatusChanged2(int p0, long p1) {
+            return false;
+        }
+    }
+
+    public static com.zipow.videobox.confapp.ConfUI getInstance() {
+        return null;
+    }
+
+    public boolean isDisplayAsHost(long p0) {
+        return false;
+    }
+
+    public boolean isDisplayAsCohost(long p0) {
+        return false;
+    }
+
+    public void setLockedUserId(long p0) {
+    }
+
+    public boolean isCallOffHook() {
+        return false;
+    }
+
+    public void tryRetrieveMicrophone() {
+    }
+
+    public void checkOpenLoudSpeaker() {
+    }
+
+    public void resumeAudio() {
+    }
+
+    public void pauseAudio() {
+    }
+
+    public void handleConfInnerEvent(int p0, int p1) {
+    }
+
+    public void removeListener(com.zipow.videobox.confapp.ConfUI.IConfUIListener p0) {
+    }
+
+    public void addListener(com.zipow.videobox.confapp.ConfUI.IConfUIListener p0) {
+    }
+
+    public int getCurrentAudioSourceType() {
+        return 0;
+    }
+
+    public void changeAudioOutput(int p0) {
+    }
+}

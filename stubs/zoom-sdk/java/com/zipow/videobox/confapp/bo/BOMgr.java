@@ -1,0 +1,17 @@
+// Stand-in for the conference SDK's BOMgr (native-backed, not available here):
+// only the members the project calls, with neutral values.
+package com.zipow.videobox.confapp.bo;
+
+public class BOMgr {
+    public com.zipow.videobox.confapp.CmmUserList getMasterConfUserList() {
+        return null;
+    }
+
+    public boolean isInBOMeeting() {
+        return false;
+    }
+
+    public boolean isBOController() {
+        return false;
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for the conference SDK's PollingMgr (native-backed, not available here):
+// only the members the project calls, with neutral values.
+package com.zipow.videobox.confapp.poll;
+
+public class PollingMgr {
+    public Object getPollingDocById(String p0) {
+        return null;
+    }
+}

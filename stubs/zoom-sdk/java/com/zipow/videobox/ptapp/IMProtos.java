@@ -1,0 +1,68 @@
+// Stand-in for the conference SDK's IMProtos (native-backed, not available here):
+// only the members the project calls, with neutral values.
+package com.zipow.videobox.ptapp;
+
+public class IMProtos {
+    public static class BuddyItem {
+    }
+
+    public static class FontStyte {
+        public static com.zipow.videobox.ptapp.IMProtos.FontStyte.Builder newBuilder() {
+            return null;
+        }
+
+        public int getItemCount() {
+            return 0;
+        }
+
+        public com.zipow.videobox.ptapp.IMProtos.FontStyteItem getItem(int p0) {
+            return null;
+        }
+
+        public static class Builder {
+            public com.zipow.videobox.ptapp.IMProtos.FontStyte.Builder addAllItem(java.util.ArrayList<com.zipow.videobox.ptapp.IMProtos.FontStyteItem> p0) {
+                return null;
+            }
+
+            public com.zipow.videobox.ptapp.IMProtos.FontStyte build() {
+                return null;
+            }
+        }
+    }
+
+    public static class FontStyteItem {
+        public long getType() {
+            return 0;
+        }
+
+        public int getStartpos() {
+            return 0;
+        }
+
+        public int getEndpos() {
+            return 0;
+        }
+
+        public static com.zipow.videobox.ptapp.IMProtos.FontStyteItem.Builder newBuilder() {
+            return null;
+        }
+
+        public static class Builder {
+            public com.zipow.videobox.ptapp.IMProtos.FontStyteItem.Builder setType(long p0) {
+                return null;
+            }
+
+            public com.zipow.videobox.ptapp.IMProtos.FontStyteItem.Builder setStartpos(int p0) {
+                return null;
+            }
+
+            public com.zipow.videobox.ptapp.IMProtos.FontStyteItem.Builder setEndpos(int p0) {
+                return null;
+            }
+
+            public Object build() {
+                return null;
+            }
+        }
+    }
+}

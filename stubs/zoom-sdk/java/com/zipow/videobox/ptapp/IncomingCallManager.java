@@ -1,0 +1,12 @@
+// Stand-in for the conference SDK's IncomingCallManager (native-backed, not available here):
+// only the members the project calls, with neutral values.
+package com.zipow.videobox.ptapp;
+
+public class IncomingCallManager {
+    public static com.zipow.videobox.ptapp.IncomingCallManager getInstance() {
+        return null;
+    }
+
+    public void onCallTimeout() {
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for the conference SDK's LogoutHandler (native-backed, not available here):
+// only the members the project calls, with neutral values.
+package com.zipow.videobox.ptapp;
+
+public class LogoutHandler {
+    public interface IListener {
+        default void afterLogout() {
+        }
+    }
+}

@@ -1,0 +1,20 @@
+// Stand-in for the conference SDK's PTAppDelegation (native-backed, not available here):
+// only the members the project calls, with neutral values.
+package com.zipow.videobox.ptapp.delegate;
+
+public class PTAppDelegation {
+    public static com.zipow.videobox.ptapp.delegate.PTAppDelegation getInstance() {
+        return null;
+    }
+
+    public void stopPresentToRoom(boolean p0) {
+    }
+
+    public com.zipow.videobox.ptapp.FavoriteMgr getFavoriteMgr() {
+        return null;
+    }
+
+    public boolean isWebSignedOn() {
+        return false;
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the conference SDK's MemCache (native-backed, not available here):
+// only the members the project calls, with neutral values.
+package com.zipow.videobox.util;
+
+public class MemCache {
+}

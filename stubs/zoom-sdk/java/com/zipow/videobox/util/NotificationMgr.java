@@ -1,0 +1,8 @@
+// Stand-in for the conference SDK's NotificationMgr (native-backed, not available here):
+// only the members the project calls, with neutral values.
+package com.zipow.videobox.util;
+
+public class NotificationMgr {
+    public static void showLoginExpiredNotification(android.content.Context p0, int p1) {
+    }
+}

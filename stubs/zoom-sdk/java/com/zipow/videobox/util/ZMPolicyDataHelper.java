@@ -1,0 +1,30 @@
+// Stand-in for the conference SDK's ZMPolicyDataHelper (native-backed, not available here):
+// only the members the project calls, with neutral values.
+package com.zipow.videobox.util;
+
+public class ZMPolicyDataHelper {
+    public static class BooleanQueryResult {
+        public boolean isSuccess() {
+            return false;
+        }
+
+        public boolean getResult() {
+            return false;
+        }
+
+        public boolean isMandatory() {
+            return false;
+        }
+    }
+
+    public static com.zipow.videobox.util.ZMPolicyDataHelper getInstance() {
+        return null;
+    }
+
+    public com.zipow.videobox.util.ZMPolicyDataHelper.BooleanQueryResult queryBooleanPolicy(int p0) {
+        return null;
+    }
+
+    public void setBooleanValue(int p0, boolean p1) {
+    }
+}

@@ -1,0 +1,18 @@
+// Stand-in for the conference SDK's FavoriteItemView (native-backed, not available here):
+// only the members the project calls, with neutral values.
+package com.zipow.videobox.view;
+
+public class FavoriteItemView extends android.widget.LinearLayout {
+    public FavoriteItemView(android.content.Context context) {
+        super(context);
+    }
+
+    public Object a;
+
+    public void b(String p0) {
+    }
+
+    public Object b;
+
+    public Object h;
+}

@@ -1,0 +1,13 @@
+// Stand-in for the conference SDK's IMAddrBookListView (native-backed, not available here):
+// only the members the project calls, with neutral values.
+package com.zipow.videobox.view;
+
+public class IMAddrBookListView extends android.widget.LinearLayout {
+    public IMAddrBookListView(android.content.Context context) {
+        super(context);
+    }
+
+    public androidx.fragment.app.Fragment s;
+
+    public String r_3;
+}

@@ -1,0 +1,18 @@
+// Stand-in for the conference SDK's MeetingReactionView (native-backed, not available here):
+// only the members the project calls, with neutral values.
+package com.zipow.videobox.view;
+
+public class MeetingReactionView extends android.widget.LinearLayout {
+    public MeetingReactionView(android.content.Context context) {
+        super(context);
+    }
+
+    public interface a {
+    }
+
+    public void setListener(android.view.View.OnClickListener p0) {
+    }
+
+    public void setListener(Object p0) {
+    }
+}

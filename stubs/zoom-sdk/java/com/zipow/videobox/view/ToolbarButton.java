@@ -1,0 +1,7 @@
+// Stand-in for the conference SDK's ToolbarButton (native-backed, not available here):
+// only the members the project calls, with neutral values.
+package com.zipow.videobox.view;
+
+public class ToolbarButton {
+    public Object a_4;
+}

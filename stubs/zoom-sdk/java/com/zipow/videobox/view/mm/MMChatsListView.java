@@ -1,0 +1,12 @@
+// Stand-in for the conference SDK's MMChatsListView (native-backed, not available here):
+// only the members the project calls, with neutral values.
+package com.zipow.videobox.view.mm;
+
+public class MMChatsListView extends android.widget.LinearLayout {
+    public MMChatsListView(android.content.Context context) {
+        super(context);
+    }
+
+    public static class g_2 {
+    }
+}

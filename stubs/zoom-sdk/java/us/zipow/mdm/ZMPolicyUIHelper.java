@@ -1,0 +1,21 @@
+// Stand-in for the conference SDK's ZMPolicyUIHelper (native-backed, not available here):
+// only the members the project calls, with neutral values.
+package us.zipow.mdm;
+
+public class ZMPolicyUIHelper {
+    public static String isDisableDeviceAudio() {
+        return null;
+    }
+
+    public static boolean isComputerAudioDisabled() {
+        return false;
+    }
+
+    public static boolean getAutoCopyLink() {
+        return false;
+    }
+
+    public static boolean isLockedAutoHideNoVideoUsers() {
+        return false;
+    }
+}

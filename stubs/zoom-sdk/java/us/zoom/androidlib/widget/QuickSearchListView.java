@@ -1,0 +1,42 @@
+// Stand-in for the conference SDK's QuickSearchListView (native-backed, not available here):
+// only the members the project calls, with neutral values.
+package us.zoom.androidlib.widget;
+
+public class QuickSearchListView extends android.widget.LinearLayout {
+    public QuickSearchListView(android.content.Context context) {
+        super(context);
+    }
+
+    public static class e_2 {
+        public String b(Object p0) {
+            return null;
+        }
+
+        public int getCount() {
+            return 0;
+        }
+
+        public Object getItem(int p0) {
+            return null;
+        }
+
+        public long getItemId(int p0) {
+            return 0;
+        }
+
+        public int getViewTypeCount() {
+            return 0;
+        }
+
+        public int getItemViewType(int p0) {
+            return 0;
+        }
+
+        public android.view.View getView(int p0, android.view.View p1, android.view.ViewGroup p2) {
+            return null;
+        }
+
+        public void notifyDataSetChanged() {
+        }
+    }
+}

@@ -1,0 +1,16 @@
+// Stand-in for the conference SDK's ZMCheckedTextView (native-backed, not available here):
+// only the members the project calls, with neutral values.
+package us.zoom.androidlib.widget;
+
+public class ZMCheckedTextView extends android.widget.LinearLayout {
+    public ZMCheckedTextView(android.content.Context context) {
+        super(context);
+    }
+
+    public boolean isChecked() {
+        return false;
+    }
+
+    public void setChecked(boolean p0) {
+    }
+}
