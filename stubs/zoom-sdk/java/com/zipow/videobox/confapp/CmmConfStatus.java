@@ -1,5 +1,4 @@
-// Stand-in for the conference SDK's CmmConfStatus (native-backed, not available here):
-// only the members the project calls, with neutral values.
+// Stand-in for the conference SDK's running-meeting status (native-backed, not available here).
 package com.zipow.videobox.confapp;
 
 public class CmmConfStatus {
@@ -61,6 +60,10 @@ public class CmmConfStatus {
         return false;
     }
 
+    public boolean isSameUser(int p0, long p1) {
+        return false;
+    }
+
     public boolean isVerifyingMyGuestRole() {
         return false;
     }
@@ -82,9 +85,5 @@ public class CmmConfStatus {
     }
 
     public void changeAttendeeChatPriviledge(int p0) {
-    }
-
-    public boolean isSameUser(int p0, long p1) {
-        return false;
     }
 }

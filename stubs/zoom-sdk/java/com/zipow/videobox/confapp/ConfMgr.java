@@ -13,6 +13,14 @@ public class ConfMgr {
         return null;
     }
 
+    public CmmConfStatus getConfStatusObj() {
+        return null;
+    }
+
+    public boolean leaveConference() {
+        return false;
+    }
+
     public com.zipow.videobox.confapp.bo.BOMgr getBOMgr() {
         return null;
     }
@@ -31,10 +39,6 @@ public class ConfMgr {
         return null;
     }
 
-    public com.zipow.videobox.confapp.CmmConfStatus getConfStatusObj() {
-        return null;
-    }
-
     public com.zipow.videobox.confapp.meeting.confhelper.ConfDataHelper getConfDataHelper() {
         return null;
     }
@@ -45,6 +49,10 @@ public class ConfMgr {
 
     public int getViewOnlyTelephonyUserCount() {
         return 0;
+    }
+
+    public boolean handleUserCmd(int p0, int p1) {
+        return false;
     }
 
     public com.zipow.videobox.confapp.AudioSessionMgr getAudioObj() {
@@ -77,9 +85,6 @@ public class ConfMgr {
         return false;
     }
 
-    public void leaveConference() {
-    }
-
     public void notifyConfLeaveReason(String p0, boolean p1, boolean p2) {
     }
 
@@ -92,10 +97,6 @@ public class ConfMgr {
     }
 
     public boolean isConfConnected() {
-        return false;
-    }
-
-    public boolean handleUserCmd(int p0, int p1) {
         return false;
     }
 
@@ -188,6 +189,10 @@ public class ConfMgr {
         return 0;
     }
 
+    public boolean isUserOnHold(com.zipow.videobox.confapp.CmmUser p0) {
+        return false;
+    }
+
     public void handleUserCmd(int p0, long p1) {
     }
 
@@ -209,10 +214,6 @@ public class ConfMgr {
     }
 
     public boolean isAllowAttendeeChat() {
-        return false;
-    }
-
-    public boolean isUserOnHold(com.zipow.videobox.confapp.CmmUser p0) {
         return false;
     }
 }

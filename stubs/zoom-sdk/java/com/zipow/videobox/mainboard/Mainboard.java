@@ -1,10 +1,15 @@
-// Stand-in for the conference SDK's Mainboard (native-backed, not available here):
-// only the members the project calls, with neutral values.
+// Stand-in for the conference SDK's native main board (not available here): a join URL handed to it
+// starts nothing.
 package com.zipow.videobox.mainboard;
 
 public class Mainboard {
-    public static com.zipow.videobox.mainboard.Mainboard getMainboard() {
-        return null;
+    private static final Mainboard INSTANCE = new Mainboard();
+
+    public static Mainboard getMainboard() {
+        return INSTANCE;
+    }
+
+    public void notifyUrlAction(String url) {
     }
 
     public boolean isInitialized() {

@@ -60,7 +60,7 @@ public class IMProtos {
                 return null;
             }
 
-            public Object build() {
+            public com.zipow.videobox.ptapp.IMProtos.FontStyteItem build() {
                 return null;
             }
         }

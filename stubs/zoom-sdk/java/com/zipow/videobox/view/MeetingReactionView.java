@@ -8,6 +8,15 @@ public class MeetingReactionView extends android.widget.LinearLayout {
     }
 
     public interface a {
+        default us.zoom.androidlib.widget.ZMTip onCreateTip(android.content.Context p0, android.view.LayoutInflater p1, android.os.Bundle p2) {
+            return null;
+        }
+
+        default void onDestroyView() {
+        }
+
+        default void onResume() {
+        }
     }
 
     public void setListener(android.view.View.OnClickListener p0) {

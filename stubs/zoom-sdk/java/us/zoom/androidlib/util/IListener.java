@@ -1,6 +1,5 @@
-// Stand-in for the conference SDK's IListener (native-backed, not available here):
-// only the members the project calls, with neutral values.
+// Stand-in for the conference SDK's listener marker (us.zoom.androidlib, not available here).
 package us.zoom.androidlib.util;
 
-public class IListener {
+public interface IListener {
 }
