@@ -78,4 +78,17 @@ public class PTUI {
 
     public void addCallMeListener(ICallMeListener listener) {
     }
+
+    public interface IPTCommonEventListener {
+        default void onPTCommonEvent(int p0, byte[] p1) {
+        }
+    }
+
+    public static class SimplePTUIListener {
+        public void onPTAppEvent(int p0, long p1) {
+        }
+
+        public void onPTAppCustomEvent(int p0, long p1) {
+        }
+    }
 }
