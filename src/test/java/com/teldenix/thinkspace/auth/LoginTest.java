@@ -16,14 +16,6 @@ public class LoginTest extends AuthTestBase {
     public void goodCredentialsStoreTheUserAndOpenTheDashboard() {
         openLogin();
         logIn("asha@example.com", "asha123");
-        // The dashboard may open its update dialog on top at once: it only has to be on the stack.
-        await(() -> {
-            try {
-                return nav.getBackStackEntry(R.id.dashboardNavFragment) != null;
-            } catch (IllegalArgumentException notYet) {
-                return false;
-            }
-        });
         awaitReached(R.id.dashboardNavFragment);
         assertEquals("1001", prefs.readUser());
         assertTrue(prefs.readUnique_id().length() > 8);
