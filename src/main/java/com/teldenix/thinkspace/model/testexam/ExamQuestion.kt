@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
  */
 data class ExamQuestion(
     @SerializedName("q1")
-    var q1: String? = null,
+    var q1: String = "",
     @SerializedName("q2")
     var q2: String? = null,
     @SerializedName("q3")
