@@ -366,7 +366,7 @@ class TestExamFragment : Fragment(), View.OnClickListener, BottomModalExamAdapte
     private fun setQuestionList() {
         qaData?.let {
             for (qn in it.iterator()) {
-                qaList.add(qn.q1 as String)
+                qaList.add(qn.q1)
             }
             prefConfig.writeTestQuestionList(qaList.toString())
         }
