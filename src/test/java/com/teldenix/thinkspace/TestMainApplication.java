@@ -1,5 +1,7 @@
 package com.teldenix.thinkspace;
 
+import com.google.firebase.FirebaseApp;
+
 import retrofit2.Retrofit;
 
 /**
@@ -16,5 +18,12 @@ public class TestMainApplication extends MainApplication {
         } finally {
             System.setProperty("java.vm.name", vm);
         }
+    }
+
+    @Override
+    public void onCreate() {
+        // On a device the declared FirebaseInitProvider does this as the process starts.
+        FirebaseApp.initializeApp(this);
+        super.onCreate();
     }
 }

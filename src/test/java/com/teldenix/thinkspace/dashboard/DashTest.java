@@ -53,6 +53,9 @@ final class DashTest {
         prefConfig.writeUser(reply.get("user").getAsString());
         prefConfig.writeUnique_id(reply.get("unique_id").getAsString());
         prefConfig.writeUserName(email.substring(0, email.indexOf('@')));
+        // the profile, as the login screen stores it next
+        JsonObject profile = post(server, "user-profile", "{\"dfg\":\"" + reply.get("user").getAsString() + "\",\"hjk\":\"" + reply.get("unique_id").getAsString() + "\"}");
+        prefConfig.writeUserArray(profile.get("data").toString());
     }
 
     static JsonObject post(ApiServer server, String path, String json) throws Exception {
