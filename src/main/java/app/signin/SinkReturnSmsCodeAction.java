@@ -3,7 +3,7 @@ package app.signin;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentManager;
 
-import app.chat.thread.ErrorDialogFragment;
+import app.core.base.view.ErrorDialogFragment;
 
 import app.util.PhoneVerifyDialog;
 

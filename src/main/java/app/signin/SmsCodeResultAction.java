@@ -2,7 +2,7 @@ package app.signin;
 
 import androidx.annotation.NonNull;
 
-import app.chat.thread.ErrorDialogFragment;
+import app.core.base.view.ErrorDialogFragment;
 
 import com.teldenix.thinkspace.R;
 

@@ -136,7 +136,7 @@ public class ScreenNameDialog extends ZMDialogFragment implements TextWatcher, T
       okButton.setOnClickListener(new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-          if (AppHelpers.isTextEmpty(editName)) {
+          if (!AppHelpers.isTextNonEmpty(editName)) {
             return;
           }
           submitName();

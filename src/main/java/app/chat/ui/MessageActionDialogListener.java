@@ -12,7 +12,7 @@ import android.widget.Toast;
 import androidx.fragment.app.FragmentManager;
 
 import app.files.helper.ChatConstants;
-import app.thread.ErrorDialogFragment;
+import app.core.base.view.ErrorDialogFragment;
 import app.util.common.ClipUtil;
 import app.util.StringUtil;
 import app.util.common.UriUtil;

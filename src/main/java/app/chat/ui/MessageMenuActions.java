@@ -13,7 +13,7 @@ import app.message.reaction.ReactionContextMenuDialog;
 import app.message.reaction.ReactionMenuAdapter;
 import app.chat.ui.reaction.ReactionMenuItem;
 import app.fragments.EditMessageFragment;
-import app.fragments.ErrorDialogFragment;
+import app.core.base.view.ErrorDialogFragment;
 import app.fragments.SelectSessionFragment;
 import app.im.share.SharePolicy;
 import app.sip.CallHistory;

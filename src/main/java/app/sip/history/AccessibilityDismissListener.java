@@ -17,9 +17,9 @@ public class AccessibilityDismissListener implements DialogInterface.OnDismissLi
 
     @Override
     public void onDismiss(DialogInterface dialogInterface) {
-        HistoryListCallback callback = this.listView.x;
+        AccessibilityListener callback = this.listView.x;
         if (callback != null) {
-            callback.onAccessibilityDismiss();
+            callback.onAccessibilityAction();
         }
     }
 }

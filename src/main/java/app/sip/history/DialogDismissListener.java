@@ -18,7 +18,7 @@ public class DialogDismissListener implements DialogInterface.OnDismissListener 
     public void onDismiss(DialogInterface dialogInterface) {
         AccessibilityListener accessibilityListener = owner.y;
         if (accessibilityListener != null) {
-            accessibilityListener.notifyDismissed();
+            accessibilityListener.onAccessibilityAction();
         }
     }
 }

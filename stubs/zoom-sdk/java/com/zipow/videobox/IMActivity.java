@@ -15,4 +15,8 @@ public class IMActivity extends us.zoom.androidlib.app.ZMActivity {
     }
 
     public com.zipow.videobox.view.IMView t;
+
+    public static final String K = "K";
+
+    public static final String P = "P";
 }

@@ -216,4 +216,14 @@ public class ConfMgr {
     public boolean isAllowAttendeeChat() {
         return false;
     }
+
+    public boolean setMeetingTopic(String p0) {
+        return false;
+    }
+
+    public void changeUserNameByID(String p0, long p1) {
+    }
+
+    public void changeAttendeeNamebyJID(String p0, String p1) {
+    }
 }

@@ -38,4 +38,8 @@ public class IMAddrBookItem {
 
     public void z(android.content.Context p0) {
     }
+
+    public String a_4;
+
+    public boolean n_3;
 }

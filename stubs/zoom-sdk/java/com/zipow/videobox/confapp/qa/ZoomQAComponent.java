@@ -14,4 +14,8 @@ public class ZoomQAComponent {
     public int getAnsweredQuestionCount() {
         return 0;
     }
+
+    public com.zipow.videobox.confapp.qa.ZoomQABuddy getBuddyByID(String p0) {
+        return null;
+    }
 }

@@ -17,4 +17,8 @@ public class ZoomMessenger {
 
     public void getCoWorkersCount() {
     }
+
+    public com.zipow.videobox.ptapp.mm.ZoomBuddy getBuddyWithSipPhone(String p0) {
+        return null;
+    }
 }

@@ -1,0 +1,9 @@
+// Stand-in for the conference SDK's PTSettingHelper (native-backed, not available here):
+// only the members the project calls, with neutral values.
+package com.zipow.videobox.ptapp;
+
+public class PTSettingHelper {
+    public static boolean getShowOfflineBuddies() {
+        return false;
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for the conference SDK's MMMessageTemplateItemView (native-backed, not available here):
+// only the members the project calls, with neutral values.
+package com.zipow.videobox.view.mm;
+
+public class MMMessageTemplateItemView extends android.widget.LinearLayout {
+    public MMMessageTemplateItemView(android.content.Context context) {
+        super(context);
+    }
+}
