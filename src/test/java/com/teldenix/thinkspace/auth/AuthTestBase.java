@@ -53,14 +53,8 @@ public abstract class AuthTestBase {
     /** Every destination shown since launch (screens such as the dashboards move on by themselves). */
     protected final List<Integer> reached = new ArrayList<>();
 
-    private String vmName;
-
     @Before
     public void startServer() throws Exception {
-        // Retrofit delivers callbacks on the main thread only on Android's VM, which it recognises
-        // by this name; the host is a plain JVM.
-        vmName = System.getProperty("java.vm.name");
-        System.setProperty("java.vm.name", "Dalvik");
         server = ApiServer.start(0);
         System.setProperty("thinkspace.api.url", server.baseUrl());
         prefs = new PrefConfig(RuntimeEnvironment.getApplication());
@@ -72,7 +66,6 @@ public abstract class AuthTestBase {
     @After
     public void stopServer() {
         server.stop();
-        System.setProperty("java.vm.name", vmName);
     }
 
     /** Launches StartActivity; destinations whose screens are not in the build open blank. */
