@@ -3,9 +3,13 @@ package com.teldenix.thinkspace;
 import android.app.Application;
 import android.content.Context;
 
+import com.google.android.exoplayer2.DefaultRenderersFactory;
+import com.google.android.exoplayer2.RenderersFactory;
 import com.google.android.exoplayer2.database.ExoDatabaseProvider;
 import com.google.android.exoplayer2.offline.DownloadManager;
 import com.google.android.exoplayer2.ui.DownloadNotificationHelper;
+import com.google.android.exoplayer2.upstream.DataSource;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
 import com.google.android.exoplayer2.upstream.DefaultHttpDataSource;
 import com.google.android.exoplayer2.upstream.cache.SimpleCache;
 import com.teldenix.thinkspace.utils.CrashlyticsHandler;
@@ -54,6 +58,16 @@ public class MainApplication extends Application {
             downloadNotificationHelper = new DownloadNotificationHelper(this, DemoDownloadService.DOWNLOAD_NOTIFICATION_CHANNEL_ID);
         }
         return downloadNotificationHelper;
+    }
+
+    /** The players' network source (the screens read it through the video cache themselves). */
+    public DataSource.Factory buildDataSourceFactory() {
+        return new DefaultDataSourceFactory(this, new DefaultHttpDataSource.Factory());
+    }
+
+    public RenderersFactory buildRenderersFactory(boolean preferExtensionRenderer) {
+        return new DefaultRenderersFactory(this).setExtensionRendererMode(preferExtensionRenderer
+                ? DefaultRenderersFactory.EXTENSION_RENDERER_MODE_PREFER : DefaultRenderersFactory.EXTENSION_RENDERER_MODE_ON);
     }
 
     public static final class Companion {

@@ -11,7 +11,7 @@ public final class EpoxyModelViewProcessorKotlinExtensionsKt {
     * Creates a label model, runs the initializer on it, then adds it to the controller. The id and
     * label must be set inside the initializer, because the model is added right after it returns.
     */
-   public static final void labelVideo(d0 controller, Function1<? super LabelVideoEpoxyModelBuilder, Unit> modelInitializer) {
+   public static final void labelVideo(ModelCollector controller, Function1<? super LabelVideoEpoxyModelBuilder, Unit> modelInitializer) {
       Intrinsics.checkNotNullParameter(controller, "<this>");
       Intrinsics.checkNotNullParameter(modelInitializer, "modelInitializer");
       LabelVideoEpoxyModel_ model = new LabelVideoEpoxyModel_();
@@ -22,7 +22,7 @@ public final class EpoxyModelViewProcessorKotlinExtensionsKt {
    /**
     * Follows the same create, configure, add sequence for a title model.
     */
-   public static final void videoTitleView(d0 controller, Function1<? super VideoTitleViewEpoxyModelBuilder, Unit> modelInitializer) {
+   public static final void videoTitleView(ModelCollector controller, Function1<? super VideoTitleViewEpoxyModelBuilder, Unit> modelInitializer) {
       Intrinsics.checkNotNullParameter(controller, "<this>");
       Intrinsics.checkNotNullParameter(modelInitializer, "modelInitializer");
       VideoTitleViewEpoxyModel_ model = new VideoTitleViewEpoxyModel_();

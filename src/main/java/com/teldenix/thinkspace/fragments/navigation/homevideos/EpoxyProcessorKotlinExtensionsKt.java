@@ -11,7 +11,7 @@ public final class EpoxyProcessorKotlinExtensionsKt {
     * Creates a next-video row, configures it through the initializer, then adds it to the
     * controller. The add happens only after the initializer returns.
     */
-   public static final void videoNextView(d0 controller, Function1<? super VideoNextViewEpoxyBuilder, Unit> modelInitializer) {
+   public static final void videoNextView(ModelCollector controller, Function1<? super VideoNextViewEpoxyBuilder, Unit> modelInitializer) {
       Intrinsics.checkNotNullParameter(controller, "<this>");
       Intrinsics.checkNotNullParameter(modelInitializer, "modelInitializer");
       VideoNextViewEpoxy_ model = new VideoNextViewEpoxy_();

@@ -3,7 +3,7 @@ package com.teldenix.thinkspace.fragments.navigation.homevideos;
 import com.airbnb.epoxy.AsyncEpoxyController;
 import com.teldenix.thinkspace.model.home.HomeApi;
 
-import f.a.q.a;
+import kotlin.collections.CollectionsKt;
 
 import kotlin.Unit;
 import kotlin.collections.EmptyList;
@@ -83,7 +83,7 @@ public final class HomeVideoController extends AsyncEpoxyController {
       (new VideoTitleViewEpoxyModel_()).id("HOME_VIDEO_TITLE_ID").title(this.getTitle()).addIf(this.getTitle() != null, this);
       (new LabelVideoEpoxyModel_()).id("LABEL_VIDEO_NEXT").label("Next").addIf(this.getNext().isEmpty() ^ true, this);
       Iterable videos = this.getNext();
-      Collection results = new ArrayList(a.r(videos, 10));
+      Collection results = new ArrayList(CollectionsKt.collectionSizeOrDefault(videos, 10));
       Iterator iterator = videos.iterator();
 
       while(iterator.hasNext()) {
@@ -94,7 +94,7 @@ public final class HomeVideoController extends AsyncEpoxyController {
 
       (new LabelVideoEpoxyModel_()).id("LABEL_VIDEO_PREV").label("Previous").addIf(this.getPrev().isEmpty() ^ true, this);
       videos = this.getPrev();
-      results = new ArrayList(a.r(videos, 10));
+      results = new ArrayList(CollectionsKt.collectionSizeOrDefault(videos, 10));
       iterator = videos.iterator();
 
       while(iterator.hasNext()) {

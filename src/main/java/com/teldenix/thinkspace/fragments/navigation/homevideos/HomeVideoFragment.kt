@@ -42,7 +42,7 @@ import com.google.android.exoplayer2.source.smoothstreaming.SsMediaSource
 import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector
 import com.google.android.exoplayer2.trackselection.MappingTrackSelector.MappedTrackInfo
-import com.google.android.exoplayer2.trackselection.TrackSelection
+import com.google.android.exoplayer2.trackselection.ExoTrackSelection
 import com.google.android.exoplayer2.trackselection.TrackSelectionArray
 import com.google.android.exoplayer2.ui.PlayerControlView
 import com.google.android.exoplayer2.ui.PlayerView
@@ -54,7 +54,7 @@ import com.google.gson.reflect.TypeToken
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.YouTubePlayerCallback
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.YouTubePlayerFullScreenListener
-import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.utils.YouTubePlayerUtils.loadOrCueVideo
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.utils.loadOrCueVideo
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView
 import com.teldenix.thinkspace.MainApplication
 import com.teldenix.thinkspace.R
@@ -165,7 +165,7 @@ class HomeVideoFragment : Fragment(), HomeVideoController.HomeVideoCallbacks, Vi
         val visitors = Gson().fromJson<List<HomeApi.VideoHome>>(args.json,
             object : TypeToken<List<HomeApi.VideoHome>>() {}.type
         )
-        viewModel.setVideoList(visitors)
+        viewModel.videoList = visitors.toMutableList()
         viewModel.setVideoList(args.id)
 
         controller = HomeVideoController(this)
@@ -488,7 +488,7 @@ class HomeVideoFragment : Fragment(), HomeVideoController.HomeVideoCallbacks, Vi
             val uri = Uri.parse(viewModel.urlString)
             mediaSource = buildMediaSource(uri)
 
-            val trackSelectionFactory: TrackSelection.Factory = AdaptiveTrackSelection.Factory()
+            val trackSelectionFactory: ExoTrackSelection.Factory = AdaptiveTrackSelection.Factory()
 
             val renderersFactory = (activity?.application as MainApplication).buildRenderersFactory( false )
             trackSelector = DefaultTrackSelector( requireContext(), trackSelectionFactory)
@@ -561,7 +561,7 @@ class HomeVideoFragment : Fragment(), HomeVideoController.HomeVideoCallbacks, Vi
             C.TYPE_DASH -> DashMediaSource.Factory(dataSourceFactory!!).createMediaSource(uri)
             C.TYPE_SS -> SsMediaSource.Factory(dataSourceFactory!!).createMediaSource(uri)
             C.TYPE_HLS -> HlsMediaSource.Factory(dataSourceFactory!!).createMediaSource(uri)
-            C.TYPE_OTHER -> ProgressiveMediaSource.Factory(dataSourceFactory).createMediaSource(
+            C.TYPE_OTHER -> ProgressiveMediaSource.Factory(dataSourceFactory!!).createMediaSource(
                 uri
             )
             else -> {

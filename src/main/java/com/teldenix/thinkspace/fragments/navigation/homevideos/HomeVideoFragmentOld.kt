@@ -69,7 +69,7 @@ class HomeVideoFragmentOld : Fragment(), HomeVideoController.HomeVideoCallbacks 
 
         // The list parsed from the nav argument is set first, then the current item is selected by
         // id.
-        viewModel.setVideoList(videoHome)
+        viewModel.videoList = videoHome.toMutableList()
         viewModel.setVideoList(args.id)
         controller = HomeVideoController(this)
         view?.findViewById<EpoxyRecyclerView>(R.id.home_video_epoxy_recyclerView)?.run {
@@ -344,7 +344,7 @@ class HomeVideoFragmentOld : Fragment(), HomeVideoController.HomeVideoCallbacks 
         navController = findNavController()
 
         val dataSourceName = Util.getUserAgent(requireContext(), getString(R.string.app_name))
-        dataSourceFactory = DefaultDataSourceFactory(context, dataSourceName)
+        dataSourceFactory = DefaultDataSourceFactory(requireContext(), dataSourceName)
         // The cache factory must exist before onResume calls initExoPlayer, because
         // buildMediaSource uses it. onViewCreated always runs before onResume.
         cacheDataSourceFactory = CacheDataSourceFactory(

@@ -5,8 +5,8 @@ import androidx.annotation.PluralsRes;
 import androidx.annotation.StringRes;
 
 import com.airbnb.epoxy.EpoxyModel;
-import com.airbnb.epoxy.OnModelBindListener;
-import com.airbnb.epoxy.OnModelUnbindListener;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
 import com.airbnb.epoxy.OnModelVisibilityChangedListener;
 import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 
@@ -44,9 +44,9 @@ public interface LabelVideoEpoxyModelBuilder {
    /**
     * Listeners receive both the model and the bound LabelVideoEpoxy view.
     */
-   LabelVideoEpoxyModelBuilder onBind(OnModelBindListener<LabelVideoEpoxyModel_, LabelVideoEpoxy> listener);
+   LabelVideoEpoxyModelBuilder onBind(OnModelBoundListener<LabelVideoEpoxyModel_, LabelVideoEpoxy> listener);
 
-   LabelVideoEpoxyModelBuilder onUnbind(OnModelUnbindListener<LabelVideoEpoxyModel_, LabelVideoEpoxy> listener);
+   LabelVideoEpoxyModelBuilder onUnbind(OnModelUnboundListener<LabelVideoEpoxyModel_, LabelVideoEpoxy> listener);
 
    LabelVideoEpoxyModelBuilder onVisibilityChanged(OnModelVisibilityChangedListener<LabelVideoEpoxyModel_, LabelVideoEpoxy> listener);
 

@@ -45,7 +45,7 @@ public class LabelVideoEpoxyModel_ extends EpoxyModel<LabelVideoEpoxy> implement
         super.bind(labelVideoEpoxy);
         // The text is resolved with the view's own context at bind time, not when the label is
         // set.
-        labelVideoEpoxy.setLabel(this.label_StringAttributeData.e(labelVideoEpoxy.getContext()));
+        labelVideoEpoxy.setLabel(this.label_StringAttributeData.toString(labelVideoEpoxy.getContext()));
     }
 
     @Override
@@ -98,7 +98,7 @@ public class LabelVideoEpoxyModel_ extends EpoxyModel<LabelVideoEpoxy> implement
 
     @Nullable
     public CharSequence getLabel(Context context) {
-        return this.label_StringAttributeData.e(context);
+        return this.label_StringAttributeData.toString(context);
     }
 
     @Override
@@ -186,7 +186,7 @@ public class LabelVideoEpoxyModel_ extends EpoxyModel<LabelVideoEpoxy> implement
         // onMutation comes before the field changes, so the base class is told of every edit. The
         // other setters follow the same order.
         onMutation();
-        this.label_StringAttributeData.c(stringRes, formatArgs);
+        this.label_StringAttributeData.setValue(stringRes, formatArgs);
         return this;
     }
 
@@ -275,14 +275,14 @@ public class LabelVideoEpoxyModel_ extends EpoxyModel<LabelVideoEpoxy> implement
         } else if (labelData.equals(otherLabelData)) {
             return;
         }
-        labelVideoEpoxy.setLabel(this.label_StringAttributeData.e(labelVideoEpoxy.getContext()));
+        labelVideoEpoxy.setLabel(this.label_StringAttributeData.toString(labelVideoEpoxy.getContext()));
     }
 
     @Override
     public LabelVideoEpoxyModel_ label(@StringRes int stringRes) {
         onMutation();
         // Same as the varargs form, but null is passed for the format arguments.
-        this.label_StringAttributeData.c(stringRes, null);
+        this.label_StringAttributeData.setValue(stringRes, null);
         return this;
     }
 
@@ -310,16 +310,14 @@ public class LabelVideoEpoxyModel_ extends EpoxyModel<LabelVideoEpoxy> implement
         onMutation();
         StringAttributeData labelData = this.label_StringAttributeData;
         // All three fields are written, so nothing from an earlier label call remains.
-        labelData.c = charSequence;
-        labelData.d = 0;
-        labelData.e = 0;
+        labelData.setValue(charSequence);
         return this;
     }
 
     @Override
     public LabelVideoEpoxyModel_ labelQuantityRes(@PluralsRes int pluralRes, int quantity, Object... formatArgs) {
         onMutation();
-        this.label_StringAttributeData.b(pluralRes, quantity, formatArgs);
+        this.label_StringAttributeData.setValue(pluralRes, quantity, formatArgs);
         return this;
     }
 

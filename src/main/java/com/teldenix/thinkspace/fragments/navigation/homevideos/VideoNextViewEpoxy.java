@@ -42,7 +42,7 @@ public abstract class VideoNextViewEpoxy extends EpoxyModelWithHolder<VideoNextV
             KProperty[] properties = new KProperty[4];
             PropertyReference1Impl mainLayoutRef = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(Holder.class), "mainLayout",
                     "getMainLayout()Lcom/google/android/material/card/MaterialCardView;");
-            ReflectionFactory factory = Reflection.a;
+            ReflectionFactory factory = new ReflectionFactory();
             Objects.requireNonNull(factory);
             properties[0] = mainLayoutRef;
             PropertyReference1Impl iconImageRef = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(Holder.class), "iconImage", "getIconImage()Landroid/widget/ImageView;");

@@ -18,6 +18,11 @@ public final class ChaptersSmVideosFragmentDirections {
   private ChaptersSmVideosFragmentDirections() {
   }
 
+  // Static form of the Companion's action, as ChaptersSmVideosFragment calls it.
+  public static NavDirections actionChaptersSmVideosFragmentToVideoSmFragment() {
+    return Companion.actionChaptersSmVideosFragmentToVideoSmFragment();
+  }
+
   public static final class Companion {
     /**
      * This action carries no arguments, so anything the video screen needs must be stored before

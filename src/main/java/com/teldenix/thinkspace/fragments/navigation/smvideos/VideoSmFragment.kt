@@ -131,7 +131,7 @@ class VideoSmFragment : Fragment(), VideosSmPrevAdapter.OnPrevVideoClickListener
         val simpleCache by lazy { VideoCache.getInstance(requireContext()) }
         cacheDataSourceFactory = CacheDataSourceFactory(
             simpleCache,
-            dataSourceFactory
+            dataSourceFactory!!
         )
         playerView = this.view?.findViewById(R.id.video_sm_exoPlayerView)
         playerView?.requestFocus()

@@ -103,7 +103,7 @@ class VideoSmOldFragment : Fragment(), VideosSmPrevAdapter.OnPrevVideoClickListe
 
         chapterData = Gson().fromJson(prefConfig.readSingleChapterDataArray(), object: TypeToken<List<ChapterSm.ScData>>(){}.type)
 
-        dataSourceFactory = DefaultDataSourceFactory(context, Util.getUserAgent(requireContext(), getString(R.string.app_name)))
+        dataSourceFactory = DefaultDataSourceFactory(requireContext(), Util.getUserAgent(requireContext(), getString(R.string.app_name)))
         val cache = VideoCache.getInstance(requireContext())
         cacheDataSourceFactory = CacheDataSourceFactory(cache, dataSourceFactory)
 
