@@ -2,7 +2,7 @@ package app.conf.events;
 
 import androidx.annotation.NonNull;
 
-import app.chat.thread.ErrorDialogFragment;
+import app.core.base.view.ErrorDialogFragment;
 
 import com.teldenix.thinkspace.R;
 import com.zipow.videobox.ConfActivity;

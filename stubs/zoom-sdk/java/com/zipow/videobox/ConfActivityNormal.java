@@ -83,15 +83,15 @@ public class ConfActivityNormal extends com.zipow.videobox.ConfActivity {
         return false;
     }
 
-    public Object hintView;
+    public android.view.View hintView;
 
-    public Object hintDetailView;
+    public android.view.View hintDetailView;
 
     public android.view.View toolbarView;
 
-    public Object expandedHintView;
+    public android.view.View expandedHintView;
 
-    public Object collapsedHintView;
+    public android.view.View collapsedHintView;
 
     public void handleConfStop() {
     }

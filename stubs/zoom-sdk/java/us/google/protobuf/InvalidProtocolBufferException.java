@@ -2,5 +2,5 @@
 // only the members the project calls, with neutral values.
 package us.google.protobuf;
 
-public class InvalidProtocolBufferException {
+public class InvalidProtocolBufferException extends java.io.IOException {
 }

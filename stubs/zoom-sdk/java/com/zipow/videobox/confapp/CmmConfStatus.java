@@ -22,7 +22,8 @@ public class CmmConfStatus {
         return false;
     }
 
-    public void hangUp() {
+    public boolean hangUp() {
+        return false;
     }
 
     public boolean isLiveOn() {

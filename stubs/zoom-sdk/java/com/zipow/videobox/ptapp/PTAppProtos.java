@@ -16,7 +16,7 @@ public final class PTAppProtos {
         }
     }
 
-    public static class InvitationItem {
+    public static class InvitationItem implements java.io.Serializable {
         public String getFromUserScreenName() {
             return null;
         }

@@ -14,4 +14,7 @@ public class ZMGlideUtil {
 
     public static void load(android.content.Context p0, Object p1, Object p2, com.bumptech.glide.request.RequestListener<android.graphics.drawable.Drawable> p3) {
     }
+
+    public static void loadGif(android.content.Context p0, Object p1, android.net.Uri p2, com.bumptech.glide.request.RequestListener<android.graphics.drawable.Drawable> p3) {
+    }
 }

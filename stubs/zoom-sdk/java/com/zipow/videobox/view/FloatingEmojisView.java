@@ -7,7 +7,7 @@ public class FloatingEmojisView extends android.widget.LinearLayout {
         super(context);
     }
 
-    public Object imageViewPool;
+    public androidx.core.util.Pools.SimplePool<android.widget.ImageView> imageViewPool;
 
     public FloatingEmojisView(android.app.Activity p0, Object p1) {
         super(p0);

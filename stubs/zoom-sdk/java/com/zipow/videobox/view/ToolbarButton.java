@@ -3,5 +3,5 @@
 package com.zipow.videobox.view;
 
 public class ToolbarButton {
-    public Object a_4;
+    public android.view.View.OnClickListener a_4;
 }

@@ -11,7 +11,7 @@ public class ZMGifView extends android.widget.LinearLayout {
 
     public com.zipow.videobox.util.ZMGlideRequestListener o;
 
-    public CharSequence l;
+    public String l;
 
     public Object n_3;
 }

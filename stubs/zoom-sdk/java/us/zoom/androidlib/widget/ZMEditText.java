@@ -2,5 +2,8 @@
 // only the members the project calls, with neutral values.
 package us.zoom.androidlib.widget;
 
-public class ZMEditText {
+public class ZMEditText extends android.widget.EditText {
+    public ZMEditText(android.content.Context context) {
+        super(context);
+    }
 }

@@ -36,4 +36,6 @@ public class LoginView extends android.widget.LinearLayout {
     }
 
     public com.zipow.videobox.login.view.LoginView.c_2 a_4;
+
+    public static String TAG = "LoginView";
 }
