@@ -95,7 +95,6 @@ import java.util.Set;
 
 import platform.OsUtil;
 
-import lib.android.base.app.MediaFileInfo;
 import app.util.common.ClipUtil;
 import lib.android.common.util.DisplayUtil;
 import lib.android.util.common.NetworkUtil;
@@ -495,7 +494,7 @@ public class ConfCallUtil {
     // password, only a non-empty name is saved.
     PreferenceUtil.saveStringValue("screen_name", screenName);
     ConfMgr.getInstance().onUserConfirmToJoin(true, screenName);
-    if (com.teldenix.thinkspace.R().g && !ConfMgr.getInstance().isCallingOut()) {
+    if (ConfMgr.R().g && !ConfMgr.getInstance().isCallingOut()) {
       zMActivity.c1(ZMConfEnumViewMode.CONF_VIEW);
     }
   }
@@ -1623,12 +1622,12 @@ public class ConfCallUtil {
               boolean result = false;
               // A visible info fragment is reused. A hidden one is dismissed and then replaced
               // with showNow.
-              Fragment fragment = (MediaFileInfo) fragmentManager.findFragmentByTag(tag);
+              Fragment fragment = (MeetingInfoFragment) fragmentManager.findFragmentByTag(tag);
               if (fragment != null) {
                 if (fragment.isVisible()) {
                   result = true;
                 } else {
-                  MediaFileInfo.dismissByTag(fragmentManager, tag);
+                  MeetingInfoFragment.dismissByTag(fragmentManager, tag);
                 }
               }
               if (!result) {

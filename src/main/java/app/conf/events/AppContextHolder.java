@@ -15,6 +15,8 @@ public class AppContextHolder extends ContextWrapper {
     private static AppContextHolder instance;
     /** Set when a meeting is joined with the app's own meeting screens instead of the SDK's. */
     private boolean sdkCustomUi;
+    /** The sign-in process's service as seen from the meeting process; null while it isn't bound. */
+    public com.zipow.videobox.IPTService ptService;
 
     private AppContextHolder(Context base) {
         super(base);

@@ -35,8 +35,11 @@ import app.helpers.AppHelpers;
 import app.conf.events.AppContextHolder;
 import app.text.rich.ImageLoader2;
 import app.meeting.ui.MeetingInfo;
-import app.meeting.core.tracking.ConfEventTrack;
+import app.core.base.track.ConfEventTrack;
 
+import com.smarteist.autoimageslider.IndicatorView.animation.type.IndicatorAnimationType;
+import com.smarteist.autoimageslider.IndicatorView.draw.data.Indicator;
+import com.smarteist.autoimageslider.IndicatorView.draw.data.Orientation;
 import com.teldenix.thinkspace.R;
 import com.zipow.cmmlib.AppUtil;
 import com.zipow.videobox.confapp.AudioSessionMgr;
@@ -225,7 +228,7 @@ public final class MeetingTextUtils {
                     observer.onComplete();
                     return true;
                 }
-                ObservableScalarXMap.ScalarDisposable scalarDisposable = new ObservableScalarXMap.ScalarDisposable<>(observer, value);
+                ObservableScalarXMap.ScalarDisposable scalarDisposable = new ObservableScalarXMap.ScalarDisposable(observer, value);
                 observer.onSubscribe(scalarDisposable);
                 scalarDisposable.run();
             } else {
@@ -311,12 +314,12 @@ public final class MeetingTextUtils {
      * plus space to reach the next. With size 20, space 4, step 6 and index 1: 14, then 34, then
      * 48. An index not below numChildren returns the whole run, plus two spaces in DROP mode.
      */
-    public static int getChildOffset(@NonNull c.m.a.a.d.c.a parent, int index) {
+    public static int getChildOffset(@NonNull Indicator parent, int index) {
         int childOffsetX = 0;
-        int numChildren = parent.q;
-        int space = parent.c_4;
-        int size = parent.i;
-        int step = parent.d;
+        int numChildren = parent.getCount();
+        int space = parent.getRadius();
+        int size = parent.getStroke();
+        int step = parent.getPadding();
         for (int i = 0; i < numChildren; i++) {
             childOffsetX += (size / 2) + space;
             if (index == i) {
@@ -324,7 +327,7 @@ public final class MeetingTextUtils {
             }
             childOffsetX += ((size / 2) + step) + space;
         }
-        if (parent.a() == c.m.a.a.c.d.e_2.DROP) {
+        if (parent.getAnimationType() == IndicatorAnimationType.DROP) {
             return childOffsetX + (space * 2);
         }
         return childOffsetX;
@@ -411,32 +414,32 @@ public final class MeetingTextUtils {
         return duration;
     }
 
-    public static int getItemEndX(@Nullable c.m.a.a.d.c.a layoutManager, int index) {
+    public static int getItemEndX(@Nullable Indicator layoutManager, int index) {
         if (layoutManager == null) {
             return 0;
         }
         // Horizontal gives the index's offset from getChildOffset along x; otherwise x gets a
         // fixed offset of the value getChildOffset uses as space, tripled in DROP mode.
-        return layoutManager.b() == c.m.a.a.d.c.b.HORIZONTAL ? layoutManager.e + getChildOffset(layoutManager, index) : layoutManager.e + (layoutManager.a() == c.m.a.a.c.d.e_2.DROP ? layoutManager.c_4 * 3 : layoutManager.c_4);
+        return layoutManager.getOrientation() == Orientation.HORIZONTAL ? layoutManager.getPaddingLeft() + getChildOffset(layoutManager, index) : layoutManager.getPaddingLeft() + (layoutManager.getAnimationType() == IndicatorAnimationType.DROP ? layoutManager.getRadius() * 3 : layoutManager.getRadius());
     }
 
-    public static int getItemEndY(@Nullable c.m.a.a.d.c.a layoutManager, int index) {
+    public static int getItemEndY(@Nullable Indicator layoutManager, int index) {
         int i = 0;
         if (layoutManager == null) {
             return 0;
         }
-        if (layoutManager.b() == c.m.a.a.d.c.b.HORIZONTAL) {
-            if (layoutManager.a() == c.m.a.a.c.d.e_2.DROP) {
-                i = layoutManager.c_4 * 3;
+        if (layoutManager.getOrientation() == Orientation.HORIZONTAL) {
+            if (layoutManager.getAnimationType() == IndicatorAnimationType.DROP) {
+                i = layoutManager.getRadius() * 3;
             } else {
-                i = layoutManager.c_4;
+                i = layoutManager.getRadius();
             }
         } else {
             // Mirror of getItemEndX with the axes swapped: the child offset applies to y only when
             // not horizontal.
             i = getChildOffset(layoutManager, index);
         }
-        return layoutManager.f + i;
+        return layoutManager.getPaddingTop() + i;
     }
 
     public static boolean isMicKeepOriginalInput() {
@@ -749,13 +752,13 @@ public final class MeetingTextUtils {
         return spanTxt;
     }
 
-    public static int getItemEnd(@Nullable c.m.a.a.d.c.a layoutManager, int index) {
+    public static int getItemEnd(@Nullable Indicator layoutManager, int index) {
         if (layoutManager == null) {
             return 0;
         }
         // Both helpers already branch on orientation, so this returns only the main-axis
         // coordinate: X when horizontal, Y otherwise.
-        return layoutManager.b() == c.m.a.a.d.c.b.HORIZONTAL ? getItemEndX(layoutManager, index) : getItemEndY(layoutManager, index);
+        return layoutManager.getOrientation() == Orientation.HORIZONTAL ? getItemEndX(layoutManager, index) : getItemEndY(layoutManager, index);
     }
 
     @NonNull

@@ -3,8 +3,10 @@
 package com.zipow.annotate;
 
 public class AnnoDataMgr {
+    private static final com.zipow.annotate.AnnoDataMgr INSTANCE = new com.zipow.annotate.AnnoDataMgr();
+
     public static com.zipow.annotate.AnnoDataMgr getInstance() {
-        return null;
+        return INSTANCE;
     }
 
     public void setAttendeeAnnotateDisable(boolean p0) {

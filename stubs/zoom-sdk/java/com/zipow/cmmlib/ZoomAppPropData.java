@@ -3,8 +3,10 @@
 package com.zipow.cmmlib;
 
 public class ZoomAppPropData {
+    private static final com.zipow.cmmlib.ZoomAppPropData INSTANCE = new com.zipow.cmmlib.ZoomAppPropData();
+
     public static com.zipow.cmmlib.ZoomAppPropData getInstance() {
-        return null;
+        return INSTANCE;
     }
 
     public String queryWithKey(String p0, Object p1) {

@@ -41,4 +41,13 @@ public class SimpleActivity extends ZMActivity {
         }
         getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment, name).commitNow();
     }
+
+    public static void L(us.zoom.androidlib.app.ZMActivity p0, String p1, android.os.Bundle p2, int p3, boolean p4, int p5) {
+    }
+
+    public static void J(com.zipow.videobox.ConfActivity p0, String p1, android.os.Bundle p2, int p3) {
+    }
+
+    public static void J(android.app.Activity p0, String p1, android.os.Bundle p2, int p3) {
+    }
 }

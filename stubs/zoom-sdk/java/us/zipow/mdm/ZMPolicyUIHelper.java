@@ -3,8 +3,8 @@
 package us.zipow.mdm;
 
 public class ZMPolicyUIHelper {
-    public static String isDisableDeviceAudio() {
-        return null;
+    public static boolean isDisableDeviceAudio() {
+        return false;
     }
 
     public static boolean isComputerAudioDisabled() {

@@ -202,4 +202,8 @@ public class CmmConfContext {
     public String getMeetingId() {
         return null;
     }
+
+    public String getJoinMeetingUrlForInviteCopy(String p0) {
+        return null;
+    }
 }

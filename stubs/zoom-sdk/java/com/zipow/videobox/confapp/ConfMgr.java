@@ -216,4 +216,10 @@ public class ConfMgr {
     public boolean isAllowAttendeeChat() {
         return false;
     }
+
+    public boolean g;
+
+    public static ConfMgr R() {
+        return INSTANCE;
+    }
 }

@@ -3,17 +3,22 @@
 package com.zipow.videobox.confapp;
 
 public class ConfUI {
-    public static class IConfUIListener {
+    public interface IConfUIListener {
     }
 
-    public static class SimpleConfUIListener {
+    public static class SimpleConfUIListener implements IConfUIListener {
         public boolean onConfStatusChanged2(int p0, long p1) {
             return false;
         }
     }
 
+    private static final com.zipow.videobox.confapp.ConfUI INSTANCE = new com.zipow.videobox.confapp.ConfUI();
+
+
     public static com.zipow.videobox.confapp.ConfUI getInstance() {
-        return null;
+
+        return INSTANCE;
+
     }
 
     public boolean isDisplayAsHost(long p0) {

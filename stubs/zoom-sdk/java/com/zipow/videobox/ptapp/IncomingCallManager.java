@@ -3,8 +3,10 @@
 package com.zipow.videobox.ptapp;
 
 public class IncomingCallManager {
+    private static final com.zipow.videobox.ptapp.IncomingCallManager INSTANCE = new com.zipow.videobox.ptapp.IncomingCallManager();
+
     public static com.zipow.videobox.ptapp.IncomingCallManager getInstance() {
-        return null;
+        return INSTANCE;
     }
 
     public void onCallTimeout() {

@@ -77,7 +77,7 @@ public final class MeetingInfoProtos {
         }
     }
 
-    public static class MeetingInfoProto {
+    public static class MeetingInfoProto implements java.io.Serializable {
         public static class MeetingType {
             public static final com.zipow.videobox.ptapp.MeetingInfoProtos.MeetingInfoProto.MeetingType SCHEDULE = null;
 
@@ -226,20 +226,20 @@ public final class MeetingInfoProtos {
             return 0;
         }
 
-        public String getPstnOnlyUseTelephone() {
-            return null;
+        public boolean getPstnOnlyUseTelephone() {
+            return false;
         }
 
-        public String getPstnUseOwnPhoneNumber() {
-            return null;
+        public boolean getPstnUseOwnPhoneNumber() {
+            return false;
         }
 
-        public String getPstnPhoneNumberNotMatchCallout() {
-            return null;
+        public boolean getPstnPhoneNumberNotMatchCallout() {
+            return false;
         }
 
-        public String getVoipOff() {
-            return null;
+        public boolean getVoipOff() {
+            return false;
         }
 
         public String getMeetingHostName() {

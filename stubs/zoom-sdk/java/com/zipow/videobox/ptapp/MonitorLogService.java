@@ -3,4 +3,6 @@
 package com.zipow.videobox.ptapp;
 
 public class MonitorLogService {
+    public static void eventTrack(Object p0) {
+    }
 }

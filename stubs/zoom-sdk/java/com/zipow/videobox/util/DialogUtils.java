@@ -5,4 +5,7 @@ package com.zipow.videobox.util;
 public class DialogUtils {
     public static void showAlertDialog(us.zoom.androidlib.app.ZMActivity p0, String p1, int p2) {
     }
+
+    public static void showAlertDialog(com.zipow.videobox.ConfActivity p0, String p1, String p2, int p3, int p4, android.content.DialogInterface.OnClickListener p5) {
+    }
 }

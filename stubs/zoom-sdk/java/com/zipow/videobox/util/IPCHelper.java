@@ -3,8 +3,10 @@
 package com.zipow.videobox.util;
 
 public class IPCHelper {
+    private static final com.zipow.videobox.util.IPCHelper INSTANCE = new com.zipow.videobox.util.IPCHelper();
+
     public static com.zipow.videobox.util.IPCHelper getInstance() {
-        return null;
+        return INSTANCE;
     }
 
     public void notifyLeaveAndPerformAction(int p0, int p1) {

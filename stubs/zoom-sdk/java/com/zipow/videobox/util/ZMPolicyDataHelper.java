@@ -17,8 +17,13 @@ public class ZMPolicyDataHelper {
         }
     }
 
+    private static final com.zipow.videobox.util.ZMPolicyDataHelper INSTANCE = new com.zipow.videobox.util.ZMPolicyDataHelper();
+
+
     public static com.zipow.videobox.util.ZMPolicyDataHelper getInstance() {
-        return null;
+
+        return INSTANCE;
+
     }
 
     public com.zipow.videobox.util.ZMPolicyDataHelper.BooleanQueryResult queryBooleanPolicy(int p0) {

@@ -34,4 +34,10 @@ public class ZMTip extends LinearLayout {
 
     public void setCornerArcSize(float p0) {
     }
+
+    public void setBorderColor(int p0) {
+    }
+
+    public void e(float p0, int p1, int p2, int p3) {
+    }
 }

@@ -3,8 +3,10 @@
 package com.zipow.videobox.confapp.component;
 
 public class ZMConfComponentMgr {
+    private static final com.zipow.videobox.confapp.component.ZMConfComponentMgr INSTANCE = new com.zipow.videobox.confapp.component.ZMConfComponentMgr();
+
     public static com.zipow.videobox.confapp.component.ZMConfComponentMgr getInstance() {
-        return null;
+        return INSTANCE;
     }
 
     public boolean dispatchModeViewSwitch() {

@@ -20,4 +20,7 @@ public class PasswordItem {
     public boolean getRuleTxt() {
         return false;
     }
+
+    public void setRuleTxt(String p0) {
+    }
 }

@@ -3,7 +3,7 @@
 package com.zipow.videobox.confapp.poll;
 
 public class PollingMgr {
-    public Object getPollingDocById(String p0) {
+    public app.core.base.poll.PollingDoc getPollingDocById(String p0) {
         return null;
     }
 }

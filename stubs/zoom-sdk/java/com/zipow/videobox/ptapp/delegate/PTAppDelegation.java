@@ -3,8 +3,10 @@
 package com.zipow.videobox.ptapp.delegate;
 
 public class PTAppDelegation {
+    private static final com.zipow.videobox.ptapp.delegate.PTAppDelegation INSTANCE = new com.zipow.videobox.ptapp.delegate.PTAppDelegation();
+
     public static com.zipow.videobox.ptapp.delegate.PTAppDelegation getInstance() {
-        return null;
+        return INSTANCE;
     }
 
     public void stopPresentToRoom(boolean p0) {

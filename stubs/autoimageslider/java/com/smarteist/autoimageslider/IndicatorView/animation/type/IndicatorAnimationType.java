@@ -2,5 +2,6 @@
 package com.smarteist.autoimageslider.IndicatorView.animation.type;
 
 public enum IndicatorAnimationType {
-    WORM
+    WORM,
+    DROP
 }

@@ -3,8 +3,10 @@
 package com.zipow.videobox.confapp.meeting.report;
 
 public class ZmInMeetingReportMgr {
+    private static final com.zipow.videobox.confapp.meeting.report.ZmInMeetingReportMgr INSTANCE = new com.zipow.videobox.confapp.meeting.report.ZmInMeetingReportMgr();
+
     public static com.zipow.videobox.confapp.meeting.report.ZmInMeetingReportMgr getInstance() {
-        return null;
+        return INSTANCE;
     }
 
     public com.zipow.videobox.confapp.meeting.report.ZmInMeetingReportDialogController getDialogCtrl() {
