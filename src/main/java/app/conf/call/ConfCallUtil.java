@@ -494,7 +494,7 @@ public class ConfCallUtil {
     // password, only a non-empty name is saved.
     PreferenceUtil.saveStringValue("screen_name", screenName);
     ConfMgr.getInstance().onUserConfirmToJoin(true, screenName);
-    if (ConfMgr.R().g && !ConfMgr.getInstance().isCallingOut()) {
+    if (com.teldenix.thinkspace.R().g && !ConfMgr.getInstance().isCallingOut()) {
       zMActivity.c1(ZMConfEnumViewMode.CONF_VIEW);
     }
   }

@@ -216,10 +216,4 @@ public class ConfMgr {
     public boolean isAllowAttendeeChat() {
         return false;
     }
-
-    public boolean g;
-
-    public static ConfMgr R() {
-        return INSTANCE;
-    }
 }

@@ -1,0 +1,86 @@
+package com.teldenix.thinkspace.meeting;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.DialogInterface;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
+
+import com.zipow.videobox.SimpleActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+
+import app.core.base.view.ErrorDialogFragment;
+import app.meeting.ui.ConfToastHelper;
+import app.signin.DialogUtils2;
+import app.util.widget.AlertDialog2;
+
+@RunWith(RobolectricTestRunner.class)
+public class ConfDialogsTest {
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view.isShown();
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void signInErrorShowsItsMessageUntilOkIsPressed() {
+        SimpleActivity activity = Robolectric.buildActivity(SimpleActivity.class).setup().get();
+        DialogUtils2.showErrorDialog(activity, "Could not connect");
+        shadowOf(Looper.getMainLooper()).idle();
+
+        FragmentManager fm = activity.getSupportFragmentManager();
+        DialogFragment shown = (DialogFragment) fm.findFragmentByTag(ErrorDialogFragment.class.getName());
+        AlertDialog2 dialog = (AlertDialog2) shown.getDialog();
+        assertTrue(dialog.isShowing());
+        assertTrue(shows(dialog.getWindow().getDecorView(), "Could not connect"));
+
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(fm.findFragmentByTag(ErrorDialogFragment.class.getName()));
+        assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void meetingToastStaysForItsDurationThenGoes() {
+        SimpleActivity activity = Robolectric.buildActivity(SimpleActivity.class).setup().get();
+        FragmentManager fm = activity.getSupportFragmentManager();
+        ConfToastHelper.show(fm, "Asha did not answer", 3000L, true);
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment toast = (DialogFragment) fm.findFragmentByTag(ConfToastHelper.TAG);
+        assertTrue(shows(toast.getDialog().getWindow().getDecorView(), "Asha did not answer"));
+
+        // A second toast replaces the first one.
+        ConfToastHelper.show(fm, "Ravi did not answer", 3000L, true);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, fm.getFragments().stream().filter(f -> f instanceof ConfToastHelper).count());
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2900));
+        assertTrue(fm.findFragmentByTag(ConfToastHelper.TAG) != null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        assertNull(fm.findFragmentByTag(ConfToastHelper.TAG));
+    }
+}
