@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 import com.zipow.videobox.SimpleActivity;
@@ -21,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 
@@ -46,9 +48,15 @@ public class ConfDialogsTest {
         return false;
     }
 
+    /** A meeting-layer activity (the SDK's ZMActivity) hosting a plain fragment. */
+    private static SimpleActivity meetingScreen() {
+        return Robolectric.buildActivity(SimpleActivity.class, SimpleActivity.intent(RuntimeEnvironment.getApplication(),
+                Fragment.class.getName(), null)).setup().get();
+    }
+
     @Test
     public void signInErrorShowsItsMessageUntilOkIsPressed() {
-        SimpleActivity activity = Robolectric.buildActivity(SimpleActivity.class).setup().get();
+        SimpleActivity activity = meetingScreen();
         DialogUtils2.showErrorDialog(activity, "Could not connect");
         shadowOf(Looper.getMainLooper()).idle();
 
@@ -66,7 +74,7 @@ public class ConfDialogsTest {
 
     @Test
     public void meetingToastStaysForItsDurationThenGoes() {
-        SimpleActivity activity = Robolectric.buildActivity(SimpleActivity.class).setup().get();
+        SimpleActivity activity = meetingScreen();
         FragmentManager fm = activity.getSupportFragmentManager();
         ConfToastHelper.show(fm, "Asha did not answer", 3000L, true);
         shadowOf(Looper.getMainLooper()).idle();
