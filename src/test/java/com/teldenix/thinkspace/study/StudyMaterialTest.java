@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.webkit.WebView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -74,5 +75,22 @@ public class StudyMaterialTest {
 
         assertEquals("Upgrade the package.", ShadowToast.getTextOfLatestToast());
         assertEquals(R.id.chaptersSmNavFragment, app.nav.getCurrentDestination().getId());
+    }
+
+    @Test
+    public void aVideoChapterOpensTheVideoWithTheNextOnesListed() {
+        app.nav.navigate(R.id.nav_study_material_fragment);
+        app.awaitDestination(R.id.nav_study_material_fragment);
+        tap(R.id.study_material_recyclerView, 0, R.id.subjectsSmVideosFragment);
+        assertTrue(app.texts().contains("Physics"));
+        tap(R.id.subject_sm_videos_recyclerView, 0, R.id.chapterNoSmFragment);
+        tap(R.id.chapter_no_recyclerView, 0, R.id.chaptersSmVideosFragment);
+        assertEquals("Distance and displacement\nVelocity\n", app.texts());
+        tap(R.id.chapters_sm_videos_recyclerView, 0, R.id.videoSmFragment);
+
+        assertEquals("Distance and displacement", ((TextView) app.view(R.id.video_sm_player_video_title_txt)).getText().toString());
+        RecyclerView next = app.view(R.id.video_sm_player_list_next_recyclerView);
+        app.await(() -> next.getChildCount() == 1);
+        assertEquals("Velocity", ((TextView) next.getChildAt(0).findViewById(R.id.list_sm_chapters_video_text)).getText().toString());
     }
 }
