@@ -77,4 +77,19 @@ public class PsychometricTest {
         assertEquals("1", learningStyle.get("is_completed").getAsString());
         assertEquals("1", testList().get("completed_test_count").getAsString());
     }
+
+    @Test
+    public void theSelfEvaluationInstructionsStartTheTestWithItsQuestions() throws Exception {
+        // The package home stores the self-evaluation questions before it opens the instructions.
+        com.google.gson.JsonArray questions = app.post("se-psychometric-test",
+                "{\"jcf\":\"" + app.prefs.readUser() + "\",\"zur\":\"" + app.prefs.readUnique_id() + "\"}").getAsJsonArray("questions");
+        app.prefs.writeTestQuestionArray(questions.toString());
+        app.nav.navigate(R.id.instructionPsychometricFragment);
+        app.awaitDestination(R.id.instructionPsychometricFragment);
+
+        app.view(R.id.instruction_psychometric_start_btn).performClick();
+        app.awaitDestination(R.id.psychometricNavFragment2);
+        RecyclerView numbers = app.view(R.id.bottom_sheet_exam_recyclerView);
+        assertEquals(questions.size(), numbers.getAdapter().getItemCount());
+    }
 }
