@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -30,6 +31,8 @@ import org.robolectric.annotation.Config;
 import org.threeten.bp.LocalDateTime;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import apiserver.ApiServer;
@@ -47,15 +50,11 @@ public abstract class AuthTestBase {
     protected PrefConfig prefs;
     protected StartActivity activity;
     protected NavController nav;
-
-    private String vmName;
+    /** Every destination shown since launch (screens such as the dashboards move on by themselves). */
+    protected final List<Integer> reached = new ArrayList<>();
 
     @Before
     public void startServer() throws Exception {
-        // Retrofit delivers callbacks on the main thread only on Android's VM, which it recognises
-        // by this name; the host is a plain JVM.
-        vmName = System.getProperty("java.vm.name");
-        System.setProperty("java.vm.name", "Dalvik");
         server = ApiServer.start(0);
         System.setProperty("thinkspace.api.url", server.baseUrl());
         prefs = new PrefConfig(RuntimeEnvironment.getApplication());
@@ -67,7 +66,6 @@ public abstract class AuthTestBase {
     @After
     public void stopServer() {
         server.stop();
-        System.setProperty("java.vm.name", vmName);
     }
 
     /** Launches StartActivity; destinations whose screens are not in the build open blank. */
@@ -86,6 +84,8 @@ public abstract class AuthTestBase {
         activity = controller.setup().get();
         idle();
         nav = ((NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.start_nav_host_fragment)).getNavController();
+        reached.clear();
+        nav.addOnDestinationChangedListener((navController, destination, arguments) -> reached.add(destination.getId()));
         return nav;
     }
 
@@ -129,6 +129,12 @@ public abstract class AuthTestBase {
 
     protected void awaitDestination(int id) {
         await(() -> nav.getCurrentDestination() != null && nav.getCurrentDestination().getId() == id);
+    }
+
+    /** Waits until the destination has been shown (or is under the current one); its arguments. */
+    protected Bundle awaitReached(int id) {
+        await(() -> reached.contains(id) || nav.getCurrentBackStack().getValue().stream().anyMatch(e -> e.getDestination().getId() == id));
+        return nav.getBackStackEntry(id).getArguments();
     }
 
     protected View screen() {

@@ -2,4 +2,89 @@
 package com.zipow.videobox.confapp;
 
 public class CmmConfStatus {
+    public boolean startCallOut(String p0) {
+        return false;
+    }
+
+    public boolean isWatermarkOn() {
+        return false;
+    }
+
+    public boolean isAllowParticipantRename() {
+        return false;
+    }
+
+    public boolean isMyself(long p0) {
+        return false;
+    }
+
+    public boolean canIAdmitOthersWhenNoHost() {
+        return false;
+    }
+
+    public boolean hangUp() {
+        return false;
+    }
+
+    public boolean isLiveOn() {
+        return false;
+    }
+
+    public int getLiveChannelsCount() {
+        return 0;
+    }
+
+    public boolean isLiveChannelsOn(int p0) {
+        return false;
+    }
+
+    public String getLiveChannelsName(int p0) {
+        return null;
+    }
+
+    public String getLiveChannelUrL(int p0) {
+        return null;
+    }
+
+    public int getAttendeeVideoLayoutMode() {
+        return 0;
+    }
+
+    public void setLiveLayoutMode(boolean p0) {
+    }
+
+    public boolean isCallOutInProgress() {
+        return false;
+    }
+
+    public boolean isConfLocked() {
+        return false;
+    }
+
+    public boolean isSameUser(int p0, long p1) {
+        return false;
+    }
+
+    public boolean isVerifyingMyGuestRole() {
+        return false;
+    }
+
+    public boolean isDialIn() {
+        return false;
+    }
+
+    public boolean hasHostinMeeting() {
+        return false;
+    }
+
+    public int getLiveTranscriptionStatus() {
+        return 0;
+    }
+
+    public boolean isCMRInConnecting() {
+        return false;
+    }
+
+    public void changeAttendeeChatPriviledge(int p0) {
+    }
 }

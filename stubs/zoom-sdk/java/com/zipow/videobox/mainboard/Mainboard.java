@@ -11,4 +11,16 @@ public class Mainboard {
 
     public void notifyUrlAction(String url) {
     }
+
+    public boolean isInitialized() {
+        return false;
+    }
+
+    public boolean isSDKConfAppCreated() {
+        return false;
+    }
+
+    public static String getDeviceDefaultName() {
+        return null;
+    }
 }
