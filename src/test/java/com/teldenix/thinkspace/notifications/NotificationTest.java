@@ -34,6 +34,8 @@ public class NotificationTest {
     @Before
     public void signIn() throws Exception {
         // The app's start-up provider (as the system runs it) sets up WorkManager.
+        // On a device the application's process name defaults to the package name; WorkManager runs work only there.
+        RuntimeEnvironment.getApplication().getApplicationInfo().processName = RuntimeEnvironment.getApplication().getPackageName();
         Robolectric.setupContentProvider(InitializationProvider.class, "com.teldenix.thinkspace.androidx-startup");
         app = new TestApp();
         app.login("asha@example.com", "asha123");
