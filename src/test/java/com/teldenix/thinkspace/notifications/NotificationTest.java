@@ -33,7 +33,9 @@ public class NotificationTest {
 
     @Before
     public void signIn() throws Exception {
-        // The app's start-up provider (as the system runs it) sets up WorkManager.
+        // As on a device, the app runs in its default process (WorkManager runs work only there); the
+        // app's start-up provider (as the system runs it) then sets up WorkManager.
+        RuntimeEnvironment.getApplication().getApplicationInfo().processName = RuntimeEnvironment.getApplication().getPackageName();
         Robolectric.setupContentProvider(InitializationProvider.class, "com.teldenix.thinkspace.androidx-startup");
         app = new TestApp();
         app.login("asha@example.com", "asha123");
