@@ -33,8 +33,8 @@ public class NotificationTest {
 
     @Before
     public void signIn() throws Exception {
-        // The app's start-up provider (as the system runs it) sets up WorkManager.
-        // On a device the application's process name defaults to the package name; WorkManager runs work only there.
+        // As on a device, the app runs in its default process (WorkManager runs work only there); the
+        // app's start-up provider (as the system runs it) then sets up WorkManager.
         RuntimeEnvironment.getApplication().getApplicationInfo().processName = RuntimeEnvironment.getApplication().getPackageName();
         Robolectric.setupContentProvider(InitializationProvider.class, "com.teldenix.thinkspace.androidx-startup");
         app = new TestApp();
