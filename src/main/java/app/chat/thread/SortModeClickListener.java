@@ -2,7 +2,7 @@ package app.chat.thread;
 
 import android.content.DialogInterface;
 
-import app.util.common.ClipUtil;
+import lib.core.common.util.RecurrenceUtil;
 import app.util.widget.ActionItemList;
 import app.util.widget.ListItem;
 
@@ -30,8 +30,8 @@ public class SortModeClickListener implements DialogInterface.OnClickListener {
             SortDialogFragment owner = this.owner;
             if (mode != null) {
                 int action = mode.getAction();
-                ClipUtil.RecurrenceType[] types = ClipUtil.RecurrenceType.values();
-                ClipUtil.RecurrenceType type;
+                RecurrenceUtil.RecurrenceType[] types = RecurrenceUtil.RecurrenceType.values();
+                RecurrenceUtil.RecurrenceType type;
                 if (action < 8 && action >= 0) {
                     type = types[action];
                 } else {

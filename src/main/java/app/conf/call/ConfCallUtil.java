@@ -494,7 +494,7 @@ public class ConfCallUtil {
     // password, only a non-empty name is saved.
     PreferenceUtil.saveStringValue("screen_name", screenName);
     ConfMgr.getInstance().onUserConfirmToJoin(true, screenName);
-    if (com.teldenix.thinkspace.R().g && !ConfMgr.getInstance().isCallingOut()) {
+    if (com.zipow.videobox.UnidentifiedSdkClass.R().g && !ConfMgr.getInstance().isCallingOut()) {
       zMActivity.c1(ZMConfEnumViewMode.CONF_VIEW);
     }
   }
@@ -527,6 +527,18 @@ public class ConfCallUtil {
         }
       }, true);
     }
+  }
+
+  /**
+   * The app's switch for leaving with a new host assigned: on unless the conference's app context
+   * params set no_leave_assign_host; off without a conference.
+   */
+  public static boolean isLeaveAssignHostEnabled() {
+    CmmConfContext params = ConfMgr.getInstance().getConfContext();
+    if (params == null) {
+      return false;
+    }
+    return !params.getAppContextParams().getBoolean("no_leave_assign_host", false);
   }
 
   public static boolean isVoipEnabled() {

@@ -6,7 +6,7 @@ import android.util.SparseIntArray;
 
 import androidx.collection.SparseArrayCompat;
 
-import app.client.core.monitor.ConfEventTrack;
+import app.core.base.track.ConfEventTrack;
 
 import com.zipow.videobox.ConfActivity;
 import com.zipow.videobox.ptapp.MeetingHelper;
@@ -25,7 +25,7 @@ public class MeetingInfoLogTask implements Runnable {
     public final long meetingNumber;
     public final String password;
 
-    public MeetingInfoLogTask(@SuppressWarnings("unused") MeetingStartHelper helper, ZMActivity activity, long meetingNumber, String password) {
+    public MeetingInfoLogTask(@SuppressWarnings("unused") SwitchStartMeetingDialog helper, ZMActivity activity, long meetingNumber, String password) {
         this.activity = activity;
         this.meetingNumber = meetingNumber;
         this.password = password;
