@@ -1767,4 +1767,25 @@ public class ConfCallUtil {
     }
     return videoCount;
   }
+
+  /** Leaves the meeting's audio: the audio session is turned off. */
+  public static boolean disconnectAudio() {
+    return turnOnOffAudioSession(false);
+  }
+
+  /** Hiding one's own video from the gallery is offered only while one sends video. */
+  public static boolean isHideMyVideoSupported() {
+    return isSendingVideo(ConfMgr.getInstance().getMyself());
+  }
+
+  /** A listener picks a language only while interpretation runs and they are no interpreter. */
+  public static boolean canSelectInterpretationLanguage() {
+    InterpretationMgr interpretationMgr = ConfMgr.getInstance().getInterpretationObj();
+    return isInterpretationActive(interpretationMgr) && !interpretationMgr.isInterpreter();
+  }
+
+  /** The recording status is hidden in view-only meetings, whose attendees don't control it. */
+  public static boolean shouldHideRecordStatus() {
+    return ConfMgr.getInstance().isViewOnlyMeeting();
+  }
 }

@@ -37,6 +37,5 @@ public class BuddyItem implements SelectableItem{
             this.subtitle = subtitle;
         }
     }
-    @Override
     public void refresh(Context paramContext) {}
 }

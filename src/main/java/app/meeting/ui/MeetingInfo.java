@@ -89,6 +89,14 @@ public class MeetingInfo implements Serializable, View.OnClickListener {
 
     public boolean useOriginalStartTime = false;
     public boolean pendingSync = false;
+    /** False for a calendar event that is no meeting of this service; it then has no ID. */
+    public boolean nativeMeeting = true;
+    /** A webinar listed with the meeting ID label. */
+    public boolean showAsMeeting = false;
+    /** The ID as text, shown when there is no meeting number. */
+    public @Nullable String meetingIdText = null;
+    /** The name the user joins under. */
+    public @Nullable String screenName = null;
 
     /**
      * Builds an instance from the proto. hostKey, originalStartTime, notifyInvitees,

@@ -720,7 +720,7 @@ public class MeetingMoreTip extends TipFragment
 						}
 					}
 				}else {
-					ConfCallUtil.startRecording();
+					ConfCallUtil.startCmr();
 				}
 		} else if (view == stopRecordButton) {
 
@@ -736,7 +736,7 @@ public class MeetingMoreTip extends TipFragment
 			RecordMgr recordMgr = ConfMgr.getInstance().getRecordMgr();
 			if (recordMgr != null) {
 				if (recordMgr.isCMRPaused()) {
-					if (ConfCallUtil.resumeRecording()) {
+					if (ConfCallUtil.resumeCmr()) {
 						pauseRecordButton
 								.setImageResource(R.drawable.zm_btn_record_pause);
 					}
@@ -748,7 +748,7 @@ public class MeetingMoreTip extends TipFragment
 					if (activity == null) {
 						return;
 					}
-					if (ConfCallUtil.pauseRecording()) {
+					if (ConfCallUtil.pauseCmr()) {
 						pauseRecordButton
 								.setImageResource(R.drawable.zm_btn_record_resume);
 						pauseRecordButton
@@ -888,7 +888,7 @@ public class MeetingMoreTip extends TipFragment
 			showJoinLeaveTipText.setText(label);
 		} else if (view == unreadMessagePanel) {
 			// Chat is opened before the tip is dismissed.
-			ConfCallUtil.showChat((ZMActivity) getActivity(), 0L);
+			ConfCallUtil.openPrivateChat((ZMActivity) getActivity(), 0L);
 			dismiss();
 			return;
 		} else if (view == originalSoundPanel) {

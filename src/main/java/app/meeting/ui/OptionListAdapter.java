@@ -25,10 +25,10 @@ public class OptionListAdapter extends BaseAdapter {
    */
   public void addOrUpdate(FavoriteContactItem item) {
     int pos = -1;
-    String jid = item.getJid();
+    String jid = item.getUserId();
     if (jid != null) {
       for (int i = 0; i < items.size(); i++) {
-        if (jid.equals(items.get(i).getJid())) {
+        if (jid.equals(items.get(i).getUserId())) {
           pos = i;
           break;
         }
@@ -56,7 +56,7 @@ public class OptionListAdapter extends BaseAdapter {
   @Override public long getItemId(int position) {
     // Needs a valid position and a non-null jid, or NullPointerException follows. Ids are string
     // hash codes, so two jids can share one.
-    return ((FavoriteContactItem) getItem(position)).getJid().hashCode();
+    return ((FavoriteContactItem) getItem(position)).getUserId().hashCode();
   }
 
   /**

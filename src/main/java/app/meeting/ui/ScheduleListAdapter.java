@@ -268,7 +268,7 @@ public class ScheduleListAdapter extends BaseAdapter {
                 } else {
                     int labelRes;
                     // Webinars use the webinar ID label unless showAsMeeting is set.
-                    if (item.webinar && !item.showAsMeeting) {
+                    if (item.isWebinar && !item.showAsMeeting) {
                         labelRes = R.string.zm_lbl_webinar_id_75475;
                     } else {
                         labelRes = R.string.zm_lbl_meeting_id;

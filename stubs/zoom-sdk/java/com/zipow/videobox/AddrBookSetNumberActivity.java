@@ -3,4 +3,8 @@
 package com.zipow.videobox;
 
 public class AddrBookSetNumberActivity extends us.zoom.androidlib.app.ZMActivity {
+    /** Opens the screen that sets the user's phone number, for a result to the fragment. */
+    public static void E(androidx.fragment.app.Fragment fragment, int requestCode) {
+        fragment.startActivityForResult(new android.content.Intent(fragment.requireContext(), AddrBookSetNumberActivity.class), requestCode);
+    }
 }

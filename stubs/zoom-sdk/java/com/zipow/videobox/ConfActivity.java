@@ -92,4 +92,8 @@ public class ConfActivity extends us.zoom.androidlib.app.ZMActivity {
 
     public void switchViewMode(Object p0) {
     }
+
+    public static boolean I(us.zoom.androidlib.app.ZMActivity p0, long p1, String p2, String p3, String p4) {
+        return false;
+    }
 }

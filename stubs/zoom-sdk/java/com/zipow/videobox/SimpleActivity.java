@@ -55,4 +55,9 @@ public class SimpleActivity extends ZMActivity {
 
     public static void J(android.app.Activity p0, String p1, android.os.Bundle p2, int p3) {
     }
+
+    /** Opens the fragment class in a new SimpleActivity, for a result to the given activity. */
+    public static void M(ZMActivity activity, String fragmentClass, Bundle args, int requestCode, boolean p4, boolean p5) {
+        activity.startActivityForResult(intent(activity, fragmentClass, args), requestCode);
+    }
 }

@@ -159,12 +159,12 @@ public class CmmConfContext {
         return false;
     }
 
-    public String isLiveTranscriptionFeatureOn() {
-        return null;
+    public boolean isLiveTranscriptionFeatureOn() {
+        return false;
     }
 
-    public String isClosedCaptionOn() {
-        return null;
+    public boolean isClosedCaptionOn() {
+        return false;
     }
 
     public boolean needPromptStartRecordingDisclaimer() {

@@ -2,7 +2,7 @@
 // only the members the project calls, with neutral values.
 package com.zipow.videobox.confapp;
 
-public class CustomizeInfo {
+public class CustomizeInfo implements java.io.Serializable {
     public void setType(int p0) {
     }
 }

@@ -2,5 +2,5 @@
 // only the members the project calls, with neutral values.
 package com.zipow.videobox.util;
 
-public class MemCache {
+public class MemCache<K, V> {
 }

@@ -7,14 +7,14 @@ public class AddFavoriteItemView extends android.widget.LinearLayout {
         super(context);
     }
 
-    public Object a;
+    public app.meeting.ui.FavoriteContactItem a;
 
     public void b(Object p0) {
     }
 
-    public Object b;
+    public android.widget.TextView b;
 
-    public Object i;
+    public android.widget.CheckBox i;
 
-    public Object h;
+    public com.zipow.videobox.view.AvatarView h;
 }

@@ -7,19 +7,19 @@ public class ConfChatItemView extends android.widget.LinearLayout {
         super(context);
     }
 
-    public static class ConfChatPublicItemView extends android.widget.LinearLayout {
+    public static class ConfChatPublicItemView extends ConfChatItemView {
         public ConfChatPublicItemView(android.content.Context context) {
             super(context);
         }
     }
 
-    public static class ConfChatPrivateItemView extends android.widget.LinearLayout {
+    public static class ConfChatPrivateItemView extends ConfChatItemView {
         public ConfChatPrivateItemView(android.content.Context context) {
             super(context);
         }
     }
 
-    public static class c_2 {
+    public static class c_2 extends app.util.widget.ListItem {
     }
 
     public void setChatItem(Object p0) {

@@ -7,12 +7,12 @@ public class FavoriteItemView extends android.widget.LinearLayout {
         super(context);
     }
 
-    public Object a;
+    public app.meeting.ui.FavoriteContact a;
 
     public void b(String p0) {
     }
 
-    public Object b;
+    public android.widget.TextView b;
 
-    public Object h;
+    public com.zipow.videobox.view.AvatarView h;
 }

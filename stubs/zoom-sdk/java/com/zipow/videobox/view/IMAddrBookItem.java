@@ -17,16 +17,16 @@ public class IMAddrBookItem {
         return item;
     }
 
-    public boolean contactId;
+    public int contactId;
 
-    public Object screenName;
+    public String screenName;
 
-    public Object email;
+    public String email;
 
     public void loadDisplayInfo() {
     }
 
-    public Object avatarPath;
+    public String avatarPath;
 
     public String b;
 

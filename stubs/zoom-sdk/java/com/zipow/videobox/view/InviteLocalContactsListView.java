@@ -7,5 +7,5 @@ public class InviteLocalContactsListView extends android.widget.LinearLayout {
         super(context);
     }
 
-    public Object fragment;
+    public app.chat.thread.ContactsFragment fragment;
 }

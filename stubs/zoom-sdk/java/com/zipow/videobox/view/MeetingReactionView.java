@@ -7,6 +7,10 @@ public class MeetingReactionView extends android.widget.LinearLayout {
         super(context);
     }
 
+    public MeetingReactionView(android.content.Context context, android.util.AttributeSet attrs) {
+        super(context, attrs);
+    }
+
     public interface a {
         default us.zoom.androidlib.widget.ZMTip onCreateTip(android.content.Context p0, android.view.LayoutInflater p1, android.os.Bundle p2) {
             return null;

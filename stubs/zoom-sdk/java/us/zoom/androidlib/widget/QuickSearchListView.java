@@ -7,7 +7,7 @@ public class QuickSearchListView extends android.widget.LinearLayout {
         super(context);
     }
 
-    public static class e_2 {
+    public static class e_2 extends android.widget.BaseAdapter {
         public String b(Object p0) {
             return null;
         }
@@ -25,7 +25,7 @@ public class QuickSearchListView extends android.widget.LinearLayout {
         }
 
         public int getViewTypeCount() {
-            return 0;
+            return 1;
         }
 
         public int getItemViewType(int p0) {
@@ -37,6 +37,7 @@ public class QuickSearchListView extends android.widget.LinearLayout {
         }
 
         public void notifyDataSetChanged() {
+            super.notifyDataSetChanged();
         }
     }
 }
