@@ -22,8 +22,6 @@ public class BuddyEntry implements Serializable {
     @Nullable
     public String jid;
     @Nullable
-    public String userId;
-    @Nullable
     public String name;
     /** Shown when name is empty. */
     @Nullable

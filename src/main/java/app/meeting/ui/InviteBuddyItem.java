@@ -40,7 +40,7 @@ public class InviteBuddyItem extends BuddyEntry {
 	public InviteBuddyItem(@Nullable IMAddrBookItem abItem) {
 		this.addrBookItem = abItem;
 		if (abItem != null) {
-			userId = String.valueOf(abItem.contactId);
+			jid = String.valueOf(abItem.contactId);
 			screenName = abItem.screenName;
 			sortKey = SortKeyUtils.getSortKey(screenName, CommonUtil.getCurrentLocale());
 			email = abItem.email;
@@ -56,7 +56,7 @@ public class InviteBuddyItem extends BuddyEntry {
 	 */
 	public InviteBuddyItem(ZoomContact contact) {
         showPhoto = false;
-		userId = contact.getUserID();
+		jid = contact.getUserID();
 		screenName = StringUtil.formatPersonName(contact.getFirstName(), contact.getLastName(), PTApp.getInstance().getRegionCodeForNameFormating());
 		email = contact.getEmail();
 		avatarPath = PTAppDelegation.getInstance().getFavoriteMgr().getLocalPicturePath(email);

@@ -16,6 +16,7 @@ import androidx.fragment.app.FragmentManager;
 
 import us.zoom.androidlib.app.ZMDialogFragment;
 import us.zoom.androidlib.widget.ZMTip;
+import us.zoom.androidlib.widget.ZMTipLayer;
 
 /**
  * A tip shown over the screen: subclasses build the tip view in onCreateTip, and the tip closes on
@@ -49,7 +50,10 @@ public abstract class TipFragment extends ZMDialogFragment {
         Dialog dialog = new Dialog(context);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         tip = onCreateTip(context, LayoutInflater.from(context), savedInstanceState);
-        dialog.setContentView(tip);
+        // As in the SDK, a tip is laid out inside a tip layer.
+        ZMTipLayer layer = new ZMTipLayer(context);
+        layer.addView(tip);
+        dialog.setContentView(layer);
         Window window = dialog.getWindow();
         if (window != null) {
             window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));

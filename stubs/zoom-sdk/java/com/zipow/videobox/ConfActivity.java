@@ -65,7 +65,7 @@ public class ConfActivity extends us.zoom.androidlib.app.ZMActivity {
         return false;
     }
 
-    public com.zipow.videobox.confapp.meeting.ConfParams t;
+    public com.zipow.videobox.confapp.meeting.ConfParams t = new com.zipow.videobox.confapp.meeting.ConfParams();
 
     public boolean k0() {
         return false;

@@ -3,6 +3,10 @@
 package com.zipow.videobox.confapp;
 
 public class CmmConfContext {
+    // The meeting's options, handed in by a test; left unset, the meeting offers neither.
+    public boolean meetingSupportSilentMode;
+    public boolean waitingListUponEntry;
+
     public boolean inSilentMode() {
         return false;
     }
@@ -104,7 +108,7 @@ public class CmmConfContext {
     }
 
     public boolean supportPutUserinWaitingListUponEntryFeature() {
-        return false;
+        return waitingListUponEntry;
     }
 
     public boolean isChatOff() {
@@ -180,7 +184,7 @@ public class CmmConfContext {
     }
 
     public boolean isMeetingSupportSilentMode() {
-        return false;
+        return meetingSupportSilentMode;
     }
 
     public String getRawMeetingPassword() {

@@ -3,6 +3,13 @@
 package com.zipow.videobox.confapp;
 
 public class CmmUser {
+    // One meeting user's data, handed in by a test; left unset, the user is an unnamed attendee.
+    public String screenName;
+    public int nodeId;
+    public boolean host;
+    public boolean coHost;
+    public com.zipow.videobox.confapp.ConfAppProtos.CmmAudioStatus audioStatus;
+
     public boolean inSilentMode() {
         return false;
     }
@@ -32,11 +39,11 @@ public class CmmUser {
     }
 
     public com.zipow.videobox.confapp.ConfAppProtos.CmmAudioStatus getAudioStatusObj() {
-        return null;
+        return audioStatus;
     }
 
     public int getNodeId() {
-        return 0;
+        return nodeId;
     }
 
     public boolean isGuest() {
@@ -48,11 +55,11 @@ public class CmmUser {
     }
 
     public boolean isHost() {
-        return false;
+        return host;
     }
 
     public boolean isCoHost() {
-        return false;
+        return coHost;
     }
 
     public boolean isBOModerator() {
@@ -60,11 +67,11 @@ public class CmmUser {
     }
 
     public boolean isHostCoHost() {
-        return false;
+        return host || coHost;
     }
 
     public String getScreenName() {
-        return null;
+        return screenName;
     }
 
     public boolean getRaiseHandState() {

@@ -9,12 +9,24 @@ public class ConfMgr {
         return INSTANCE;
     }
 
+    // What a running meeting would answer, handed in by a test; left unset, no meeting runs.
+    public boolean confConnected;
+    public CmmUser myself;
+    public CmmConfContext confContext;
+    public CmmConfStatus confStatus;
+    public AudioSessionMgr audioObj;
+    /** The meeting's users by node id, and the node ids of those on hold in the waiting room. */
+    public final java.util.Map<Long, CmmUser> users = new java.util.LinkedHashMap<>();
+    public final java.util.Set<Long> usersOnHold = new java.util.HashSet<>();
+    /** The user commands the meeting was sent, each as {command, node id}. */
+    public final java.util.List<long[]> userCmds = new java.util.ArrayList<>();
+
     public CmmConfContext getConfContext() {
-        return null;
+        return confContext;
     }
 
     public CmmConfStatus getConfStatusObj() {
-        return null;
+        return confStatus;
     }
 
     public boolean leaveConference() {
@@ -36,7 +48,7 @@ public class ConfMgr {
     }
 
     public com.zipow.videobox.confapp.CmmUser getMyself() {
-        return null;
+        return myself;
     }
 
     public com.zipow.videobox.confapp.meeting.confhelper.ConfDataHelper getConfDataHelper() {
@@ -56,7 +68,7 @@ public class ConfMgr {
     }
 
     public com.zipow.videobox.confapp.AudioSessionMgr getAudioObj() {
-        return null;
+        return audioObj;
     }
 
     public boolean isJoinWithOutAudio() {
@@ -97,7 +109,7 @@ public class ConfMgr {
     }
 
     public boolean isConfConnected() {
-        return false;
+        return confConnected;
     }
 
     public int getClientUserCount() {
@@ -121,7 +133,7 @@ public class ConfMgr {
     }
 
     public com.zipow.videobox.confapp.CmmUser getUserById(long p0) {
-        return null;
+        return users.get(p0);
     }
 
     public void endConference() {
@@ -190,10 +202,11 @@ public class ConfMgr {
     }
 
     public boolean isUserOnHold(com.zipow.videobox.confapp.CmmUser p0) {
-        return false;
+        return p0 != null && usersOnHold.contains((long) p0.getNodeId());
     }
 
     public void handleUserCmd(int p0, long p1) {
+        userCmds.add(new long[]{p0, p1});
     }
 
     public void admitAllSilentUsersIntoMeeting() {

@@ -27,7 +27,8 @@ public class ZMPolicyDataHelper {
     }
 
     public com.zipow.videobox.util.ZMPolicyDataHelper.BooleanQueryResult queryBooleanPolicy(int p0) {
-        return null;
+        // Without the SDK no policy is stored: the query answers as failed.
+        return new BooleanQueryResult();
     }
 
     public void setBooleanValue(int p0, boolean p1) {

@@ -1,0 +1,233 @@
+package com.teldenix.thinkspace.meeting;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import com.zipow.videobox.AddrBookSetNumberActivity;
+import com.zipow.videobox.ConfActivity;
+import com.zipow.videobox.InMeetingSettingsActivity;
+import com.zipow.videobox.SimpleActivity;
+import com.zipow.videobox.confapp.AudioSessionMgr;
+import com.zipow.videobox.confapp.CmmConfContext;
+import com.zipow.videobox.confapp.CmmConfStatus;
+import com.zipow.videobox.confapp.CmmUser;
+import com.zipow.videobox.confapp.ConfAppProtos;
+import com.zipow.videobox.confapp.ConfMgr;
+import com.zipow.videobox.view.InviteLocalContactsListView;
+import com.zipow.videobox.view.LocalContactItemView;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import app.chat.thread.ContactsFragment;
+import app.meeting.ui.ContactEmails;
+import app.meeting.ui.InviteContactsAdapter;
+import app.meeting.ui.MeetingMoreTip;
+import app.meeting.ui.UserListAdapter;
+import app.meeting.ui.WaitingListItem;
+
+/** The in-meeting screens, on the meeting state a running meeting would hand the SDK stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class InMeetingScreensTest {
+
+    private final ConfMgr meeting = ConfMgr.getInstance();
+
+    @After
+    public void endMeeting() {
+        meeting.confConnected = false;
+        meeting.myself = null;
+        meeting.confContext = null;
+        meeting.confStatus = null;
+        meeting.audioObj = null;
+        meeting.users.clear();
+        meeting.usersOnHold.clear();
+        meeting.userCmds.clear();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static CmmUser user(int nodeId, String name) {
+        CmmUser user = new CmmUser();
+        user.nodeId = nodeId;
+        user.screenName = name;
+        user.audioStatus = new ConfAppProtos.CmmAudioStatus();
+        return user;
+    }
+
+    /** A meeting with myself in it, joined with computer audio. */
+    private CmmUser joinMeeting(boolean host) {
+        CmmUser me = user(1, "Me");
+        me.host = host;
+        meeting.confConnected = true;
+        meeting.myself = me;
+        meeting.users.put(1L, me);
+        meeting.confContext = new CmmConfContext();
+        meeting.confStatus = new CmmConfStatus();
+        meeting.audioObj = new AudioSessionMgr();
+        return me;
+    }
+
+    /** A meeting-layer screen (the SDK's SimpleActivity) showing the given fragment class. */
+    private static SimpleActivity screen(String fragmentClass) {
+        return Robolectric.buildActivity(SimpleActivity.class, SimpleActivity.intent(RuntimeEnvironment.getApplication(),
+                fragmentClass, null)).setup().get();
+    }
+
+    /** Shows the adapter in a list on the screen and lays its rows out. */
+    private static ListView showList(SimpleActivity activity, android.widget.ListAdapter adapter) {
+        ListView list = new ListView(activity);
+        list.setAdapter(adapter);
+        ((ViewGroup) activity.findViewById(android.R.id.content)).addView(list);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, 1920);
+        return list;
+    }
+
+    @Test
+    public void hostSeesTheMoreMenuItemsAndOpensMeetingSettings() {
+        joinMeeting(true);
+        ConfActivity activity = Robolectric.buildActivity(ConfActivity.class).setup().get();
+        FragmentManager fm = activity.getSupportFragmentManager();
+        MeetingMoreTip tip = new MeetingMoreTip();
+        tip.setArguments(new Bundle());
+        tip.show(fm, MeetingMoreTip.class.getName());
+        idle();
+
+        assertTrue(MeetingMoreTip.isShown(fm));
+        assertEquals(View.VISIBLE, tip.meetingSettingsPanel.getVisibility());
+        assertEquals("Setting meeting", tip.meetingSettingsText.getText().toString());
+        assertEquals(View.VISIBLE, tip.unreadMessagePanel.getVisibility());
+        assertEquals("Chat", tip.unreadMessageText.getText().toString());
+        assertEquals(View.VISIBLE, tip.disconnectAudioPanel.getVisibility());
+        // A host raises no hand, claims no host role and, without a recording service, records nothing.
+        assertEquals(View.GONE, tip.handActionPanel.getVisibility());
+        assertEquals(View.GONE, tip.claimHostPanel.getVisibility());
+        assertEquals(View.GONE, tip.recordPanel.getVisibility());
+
+        tip.meetingSettingsText.performClick();
+        idle();
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(InMeetingSettingsActivity.class.getName(), started.getComponent().getClassName());
+        assertTrue(!MeetingMoreTip.isShown(fm));
+    }
+
+    @Test
+    public void moreMenuClosesWhenTheMeetingHasEnded() {
+        joinMeeting(true);
+        ConfActivity activity = Robolectric.buildActivity(ConfActivity.class).setup().get();
+        FragmentManager fm = activity.getSupportFragmentManager();
+        MeetingMoreTip tip = new MeetingMoreTip();
+        tip.setArguments(new Bundle());
+        tip.show(fm, MeetingMoreTip.class.getName());
+        idle();
+
+        meeting.confConnected = false;
+        MeetingMoreTip.refreshIfShown(fm);
+        idle();
+        assertTrue(!MeetingMoreTip.isShown(fm));
+    }
+
+    @Test
+    public void waitingRoomListsTwoUsersAndAdmitsOne() {
+        joinMeeting(true);
+        CmmConfContext context = meeting.confContext;
+        context.meetingSupportSilentMode = true;
+        context.waitingListUponEntry = true;
+        CmmUser asha = user(7, "Asha");
+        CmmUser ravi = user(9, "Ravi");
+        for (CmmUser waiting : new CmmUser[]{asha, ravi}) {
+            meeting.users.put((long) waiting.nodeId, waiting);
+            meeting.usersOnHold.add((long) waiting.nodeId);
+        }
+        SimpleActivity activity = screen(Fragment.class.getName());
+        UserListAdapter adapter = new UserListAdapter(activity);
+        adapter.updateItem(asha, new WaitingListItem(asha), 0);
+        adapter.updateItem(ravi, new WaitingListItem(ravi), 0);
+
+        ListView list = showList(activity, adapter);
+        assertEquals(2, list.getChildCount());
+        View raviRow = list.getChildAt(1);
+        assertEquals("Ravi", ((TextView) raviRow.findViewById(com.teldenix.thinkspace.R.id.txtScreenName)).getText().toString());
+        Button admit = raviRow.findViewById(com.teldenix.thinkspace.R.id.btnAdmin);
+        assertEquals(View.VISIBLE, admit.getVisibility());
+        assertEquals("Admit", admit.getText().toString());
+
+        admit.performClick();
+        assertEquals(1, meeting.userCmds.size());
+        assertArrayEquals(new long[]{43, 9}, meeting.userCmds.get(0));
+    }
+
+    @Test
+    public void waitingRoomDropsAUserWhoIsNoLongerOnHold() {
+        joinMeeting(true);
+        CmmUser asha = user(7, "Asha");
+        meeting.users.put(7L, asha);
+        meeting.usersOnHold.add(7L);
+        SimpleActivity activity = screen(Fragment.class.getName());
+        UserListAdapter adapter = new UserListAdapter(activity);
+        adapter.updateItem(asha, new WaitingListItem(asha), 0);
+
+        meeting.usersOnHold.remove(7L);
+        adapter.updateItem(asha, new WaitingListItem(asha), 0);
+        assertEquals(0, adapter.getCount());
+    }
+
+    private static ContactEmails contact(String name, String email) {
+        ContactEmails contact = new ContactEmails();
+        contact.displayName = name;
+        contact.primaryEmail = email;
+        return contact;
+    }
+
+    @Test
+    public void inviteListOffersContactMatchingThenListsTheMatchingContacts() {
+        SimpleActivity activity = screen(ContactsFragment.class.getName());
+        ContactsFragment contacts = (ContactsFragment) activity.getSupportFragmentManager()
+                .findFragmentByTag(ContactsFragment.class.getName());
+        InviteLocalContactsListView contactsView = new InviteLocalContactsListView(activity);
+        contactsView.fragment = contacts;
+        InviteContactsAdapter adapter = new InviteContactsAdapter(activity, contactsView);
+        adapter.contacts.add(contact("Asha Rao", "asha@example.com"));
+        adapter.contacts.add(contact("Ravi Kumar", "ravi@example.com"));
+
+        // Until contacts are matched, the list holds only the row that offers it.
+        ListView list = showList(activity, adapter);
+        assertEquals(1, list.getChildCount());
+        list.getChildAt(0).findViewById(com.teldenix.thinkspace.R.id.btnEnable).performClick();
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(AddrBookSetNumberActivity.class.getName(), started.getComponent().getClassName());
+
+        adapter.showAddrBook = true;
+        adapter.filterItems("ravi");
+        adapter.notifyDataSetChanged();
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, 1920);
+        assertEquals(1, list.getChildCount());
+        assertTrue(list.getChildAt(0) instanceof LocalContactItemView);
+        assertEquals("ravi@example.com", adapter.b(adapter.getItem(0)));
+        assertNull(adapter.getItem(1));
+    }
+}
