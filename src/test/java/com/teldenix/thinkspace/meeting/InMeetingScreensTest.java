@@ -38,10 +38,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.Collections;
+
 import app.chat.thread.ContactsFragment;
+import app.chat.thread.MeetingSettingsFragment;
 import app.meeting.ui.ContactEmails;
 import app.meeting.ui.InviteContactsAdapter;
+import app.meeting.ui.MeetingInfo;
 import app.meeting.ui.MeetingMoreTip;
+import app.meeting.ui.ScheduleItemComparator;
+import app.meeting.ui.ScheduleListAdapter;
 import app.meeting.ui.UserListAdapter;
 import app.meeting.ui.WaitingListItem;
 
@@ -229,5 +235,62 @@ public class InMeetingScreensTest {
         assertTrue(list.getChildAt(0) instanceof LocalContactItemView);
         assertEquals("ravi@example.com", adapter.b(adapter.getItem(0)));
         assertNull(adapter.getItem(1));
+    }
+
+    private static MeetingInfo meeting(String topic, long number, long startTime) {
+        MeetingInfo meeting = new MeetingInfo();
+        meeting.topic = topic;
+        meeting.meetingNumber = number;
+        meeting.startTime = startTime;
+        return meeting;
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void scheduleListShowsThePersonalMeetingFirstThenMeetingsByTimeAndOpensItsSettings() {
+        SimpleActivity activity = screen(Fragment.class.getName());
+        ScheduleListAdapter adapter = new ScheduleListAdapter(activity);
+        adapter.addItem(meeting("Chemistry doubts", 987654321L, 1_900_000_000_000L));
+        adapter.addItem(meeting("Physics revision", 123456789L, 1_800_000_000_000L));
+        MeetingInfo personal = meeting("My personal meeting", 5551234567L, 0L);
+        personal.extendMeetingType = 1;
+        adapter.addItem(personal);
+        Collections.sort(adapter.items, new ScheduleItemComparator(adapter));
+
+        ListView list = showList(activity, adapter);
+        assertEquals(3, list.getChildCount());
+        View personalRow = list.getChildAt(0);
+        assertEquals("555 123 4567", text(personalRow, com.teldenix.thinkspace.R.id.txtMeetingNo));
+        assertEquals("Start", text(personalRow, com.teldenix.thinkspace.R.id.btnStart));
+        View physics = list.getChildAt(1);
+        assertEquals("Physics revision", text(physics, com.teldenix.thinkspace.R.id.txtTopic));
+        assertEquals("Meeting id 123 456 789", text(physics, com.teldenix.thinkspace.R.id.txtMeetingId));
+        assertEquals("Chemistry doubts", text(list.getChildAt(2), com.teldenix.thinkspace.R.id.txtTopic));
+
+        personalRow.findViewById(com.teldenix.thinkspace.R.id.btnEdit).performClick();
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(MeetingSettingsFragment.class.getName(), started.getStringExtra(SimpleActivity.EXTRA_FRAGMENT));
+    }
+
+    @Test
+    public void scheduleListLabelsWebinarsAndCalendarEventsApart() {
+        SimpleActivity activity = screen(Fragment.class.getName());
+        ScheduleListAdapter adapter = new ScheduleListAdapter(activity);
+        MeetingInfo webinar = meeting("Open day webinar", 123456789L, 1_800_000_000_000L);
+        webinar.isWebinar = true;
+        MeetingInfo calendarEvent = meeting("Parents' evening", 0L, 1_900_000_000_000L);
+        calendarEvent.nativeMeeting = false;
+        adapter.addItem(webinar);
+        adapter.addItem(calendarEvent);
+
+        ListView list = showList(activity, adapter);
+        assertEquals("Webinar id 123 456 789", text(list.getChildAt(0), com.teldenix.thinkspace.R.id.txtMeetingId));
+        View eventRow = list.getChildAt(1);
+        assertEquals(activity.getString(com.teldenix.thinkspace.R.string.zm_description_not_zoom_meeting_63007),
+                text(eventRow, com.teldenix.thinkspace.R.id.txtMeetingId));
+        assertEquals(View.GONE, eventRow.findViewById(com.teldenix.thinkspace.R.id.btnStart).getVisibility());
     }
 }

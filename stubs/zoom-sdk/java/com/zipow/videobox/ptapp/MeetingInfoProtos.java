@@ -78,10 +78,9 @@ public final class MeetingInfoProtos {
     }
 
     public static class MeetingInfoProto implements java.io.Serializable {
-        public static class MeetingType {
-            public static final com.zipow.videobox.ptapp.MeetingInfoProtos.MeetingInfoProto.MeetingType SCHEDULE = null;
-
-            public static final com.zipow.videobox.ptapp.MeetingInfoProtos.MeetingInfoProto.MeetingType REPEAT = null;
+        public enum MeetingType {
+            SCHEDULE,
+            REPEAT
         }
 
         public static class Builder {
