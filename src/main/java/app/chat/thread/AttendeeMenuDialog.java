@@ -39,7 +39,7 @@ import us.zoom.androidlib.util.ZMLog;
 import app.conf.events.AppContextHolder;
 import app.chat.thread.DowngradeCallback;
 import app.meeting.dialogs.ExpelAttendeeDialog;
-import app.conf.events.feature.MeetingFeatureProvider;
+import app.meeting.ui.feature.MeetingFeatureProvider;
 import app.meeting.ui.AttendeeItem;
 import app.conf.call.ConfCallUtil;
 import app.core.events.UiEvents;
@@ -233,11 +233,11 @@ public class AttendeeMenuDialog extends ZMDialogFragment {
         // Talk and mute entries appear only for view-only webinar attendees, and only when self
         // telephony is off.
         if (confContext.isWebinar() && confContext.isMMRSupportViewOnlyClient()
-            && attendeeItem.viewOnly && meetingItem != null && !meetingItem.getIsSelfTelephonyOn()) {
-          if (attendeeItem.canTalk) {
+            && attendeeItem.selected && meetingItem != null && !meetingItem.getIsSelfTelephonyOn()) {
+          if (attendeeItem.active) {
             // An attendee with role 2 gets the forbid-talk entry but no mute entry.
             if (attendeeItem.role != 2L) {
-              items.add(new ListItem(5, context.getResources().getString(attendeeItem.muted ?
+              items.add(new ListItem(5, context.getResources().getString(attendeeItem.audioEnabled ?
                   R.string.zm_mi_mute : R.string.zm_mi_unmute)));
             }
             items.add(new ListItem(4, context.getString(R.string.zm_mi_forbid_talk_15294)));
@@ -331,7 +331,7 @@ public class AttendeeMenuDialog extends ZMDialogFragment {
     AlertDialogBuilder builder = new AlertDialogBuilder(getActivity());
     builder.setTheme(R.style.ZMDialog_Material)
         .setTitle(0)
-        .setCustomTitleView(
+        .setCustomTitle(
             DialogUtils.createAvatarDialogTitleView(getActivity(), this.attendeeItem.name, null))
         .setAdapter(this.adapter, new DialogInterface.OnClickListener() {
           @Override
@@ -394,12 +394,12 @@ public class AttendeeMenuDialog extends ZMDialogFragment {
     FragmentManager fm = getFragmentManager();
     if (fm == null) return;
 
-    RenameDialog dialog = new RenameDialog();
+    ScreenNameDialog dialog = new ScreenNameDialog();
     Bundle args = new Bundle();
     args.putString("userJid", jid);
     args.putInt("type", 2);
     dialog.setArguments(args);
-    dialog.show(fm, RenameDialog.class.getName());
+    dialog.show(fm, ScreenNameDialog.class.getName());
   }
 
   /**

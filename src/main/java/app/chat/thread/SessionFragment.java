@@ -23,6 +23,10 @@ public class SessionFragment extends ZMDialogFragment implements IUIElement {
     @Nullable
     public LinearLayout tip;
 
+    /** Receives attendees promoted or downgraded while this session is shown. */
+    @androidx.annotation.Nullable
+    public DowngradeCallback downgradeCallback;
+
     @Nullable
     public static SessionFragment findInstance(@NonNull FragmentManager fm) {
         return (SessionFragment) fm.findFragmentByTag(SessionFragment.class.getName());

@@ -50,12 +50,21 @@ public class AlertDialogBuilder {
         return this;
     }
 
+    /** A title id of 0 means no title. */
     public AlertDialogBuilder setTitle(int titleId) {
-        return setTitle(context.getString(titleId));
+        return setTitle(titleId == 0 ? null : context.getString(titleId));
     }
 
     public AlertDialogBuilder setCustomTitle(View view) {
         this.customTitleView = view;
+        return this;
+    }
+
+    /** Shows the adapter's rows as the dialog's content; a tap on one goes to the listener. */
+    public AlertDialogBuilder setAdapter(ListAdapter adapter, DialogInterface.OnClickListener listener) {
+        this.contentType = CONTENT_LIST;
+        this.adapter = adapter;
+        this.itemClickListener = listener;
         return this;
     }
 

@@ -2,16 +2,19 @@ package com.teldenix.thinkspace.meeting;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -40,7 +43,10 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.Collections;
 
+import app.chat.thread.AttendeeMenuDialog;
 import app.chat.thread.ContactsFragment;
+import app.meeting.dialogs.ExpelAttendeeDialog;
+import app.meeting.ui.AttendeeItem;
 import app.chat.thread.MeetingSettingsFragment;
 import app.meeting.ui.ContactEmails;
 import app.meeting.ui.InviteContactsAdapter;
@@ -50,6 +56,8 @@ import app.meeting.ui.ScheduleItemComparator;
 import app.meeting.ui.ScheduleListAdapter;
 import app.meeting.ui.UserListAdapter;
 import app.meeting.ui.WaitingListItem;
+import app.util.widget.AlertDialog2;
+import app.util.widget.ListItem;
 
 /** The in-meeting screens, on the meeting state a running meeting would hand the SDK stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -67,6 +75,7 @@ public class InMeetingScreensTest {
         meeting.users.clear();
         meeting.usersOnHold.clear();
         meeting.userCmds.clear();
+        meeting.expelledJids.clear();
     }
 
     private static void idle() {
@@ -292,5 +301,68 @@ public class InMeetingScreensTest {
         assertEquals(activity.getString(com.teldenix.thinkspace.R.string.zm_description_not_zoom_meeting_63007),
                 text(eventRow, com.teldenix.thinkspace.R.id.txtMeetingId));
         assertEquals(View.GONE, eventRow.findViewById(com.teldenix.thinkspace.R.id.btnStart).getVisibility());
+    }
+
+    private static java.util.List<String> labels(ListAdapter menu) {
+        java.util.List<String> labels = new java.util.ArrayList<>();
+        for (int i = 0; i < menu.getCount(); i++) {
+            labels.add(((ListItem) menu.getItem(i)).getLabel());
+        }
+        return labels;
+    }
+
+    @Test
+    public void hostOpensTheMenuOfOneAttendeeAndRemovesThem() {
+        joinMeeting(true);
+        ConfActivity activity = Robolectric.buildActivity(ConfActivity.class).setup().get();
+        FragmentManager fm = activity.getSupportFragmentManager();
+        AttendeeItem asha = new AttendeeItem("Asha", "asha@xmpp", 7, 0);
+
+        assertTrue(AttendeeMenuDialog.showAttendeeMenu(fm, asha));
+        idle();
+        AttendeeMenuDialog menu = AttendeeMenuDialog.findMenuFragment(fm);
+        assertEquals(java.util.Arrays.asList("Chat", "Promote to panelist", "Rename", "Remove"), labels(menu.adapter));
+
+        // Tapping the last row, Remove, asks first; OK expels Asha by her jid.
+        AlertDialog2 menuDialog = (AlertDialog2) menu.getDialog();
+        ListView rows = findList(menuDialog.getWindow().getDecorView());
+        rows.performItemClick(rows.getChildAt(3), 3, 3);
+        idle();
+        ExpelAttendeeDialog confirm = (ExpelAttendeeDialog) fm.findFragmentByTag(ExpelAttendeeDialog.class.getName());
+        ((AlertDialog2) confirm.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertEquals(java.util.Collections.singletonList("asha@xmpp"), meeting.expelledJids);
+    }
+
+    @Test
+    public void attendeeMenuOffersOthersOnlyChatAndNothingForOneself() {
+        joinMeeting(false);
+        ConfActivity activity = Robolectric.buildActivity(ConfActivity.class).setup().get();
+        FragmentManager fm = activity.getSupportFragmentManager();
+
+        AttendeeItem me = new AttendeeItem("Me", "me@xmpp", 1, 0);
+        me.selfEntry = true;
+        assertFalse(AttendeeMenuDialog.showAttendeeMenu(fm, me));
+        idle();
+        assertNull(AttendeeMenuDialog.findMenuFragment(fm));
+
+        assertTrue(AttendeeMenuDialog.showAttendeeMenu(fm, new AttendeeItem("Ravi", "ravi@xmpp", 9, 0)));
+        idle();
+        assertEquals(java.util.Collections.singletonList("Chat"), labels(AttendeeMenuDialog.findMenuFragment(fm).adapter));
+    }
+
+    private static ListView findList(View view) {
+        if (view instanceof ListView) {
+            return (ListView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                ListView found = findList(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 }

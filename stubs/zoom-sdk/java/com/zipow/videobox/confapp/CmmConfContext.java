@@ -210,4 +210,8 @@ public class CmmConfContext {
     public String getJoinMeetingUrlForInviteCopy(String p0) {
         return null;
     }
+
+    public boolean isMMRSupportViewOnlyClient() {
+        return false;
+    }
 }

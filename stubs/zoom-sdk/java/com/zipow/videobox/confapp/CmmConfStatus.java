@@ -61,7 +61,7 @@ public class CmmConfStatus {
         return false;
     }
 
-    public boolean isSameUser(int p0, long p1) {
+    public boolean isSameUser(long p0, long p1) {
         return false;
     }
 

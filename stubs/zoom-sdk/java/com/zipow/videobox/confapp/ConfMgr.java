@@ -20,6 +20,8 @@ public class ConfMgr {
     public final java.util.Set<Long> usersOnHold = new java.util.HashSet<>();
     /** The user commands the meeting was sent, each as {command, node id}. */
     public final java.util.List<long[]> userCmds = new java.util.ArrayList<>();
+    /** The jids of the attendees the meeting was asked to expel. */
+    public final java.util.List<String> expelledJids = new java.util.ArrayList<>();
 
     public CmmConfContext getConfContext() {
         return confContext;
@@ -213,6 +215,7 @@ public class ConfMgr {
     }
 
     public void expelAttendee(String p0) {
+        expelledJids.add(p0);
     }
 
     public Object getBindPhoneUrlForRealNameAuth() {

@@ -6,4 +6,8 @@ public class ZoomRaiseHandInWebinar {
     public boolean getRaisedHandStatus(String p0) {
         return false;
     }
+
+    public boolean lowerHand(String p0) {
+        return false;
+    }
 }

@@ -8,4 +8,11 @@ public class DialogUtils {
 
     public static void showAlertDialog(com.zipow.videobox.ConfActivity p0, String p1, String p2, int p3, int p4, android.content.DialogInterface.OnClickListener p5) {
     }
+
+    /** The title of a dialog about one user: here their name alone. */
+    public static android.view.View createAvatarDialogTitleView(android.content.Context p0, String p1, Object p2) {
+        android.widget.TextView title = new android.widget.TextView(p0);
+        title.setText(p1);
+        return title;
+    }
 }

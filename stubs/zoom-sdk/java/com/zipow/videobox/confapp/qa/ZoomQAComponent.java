@@ -18,4 +18,8 @@ public class ZoomQAComponent {
     public com.zipow.videobox.confapp.qa.ZoomQABuddy getBuddyByID(String p0) {
         return null;
     }
+
+    public com.zipow.videobox.confapp.qa.ZoomQABuddy getBuddyByNodeID(long p0) {
+        return null;
+    }
 }

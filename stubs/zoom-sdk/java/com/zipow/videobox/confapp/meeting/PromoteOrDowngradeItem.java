@@ -1,0 +1,15 @@
+// Stand-in for the conference SDK's PromoteOrDowngradeItem (native-backed, not available here): a
+// request to promote (type 1) or downgrade one webinar attendee.
+package com.zipow.videobox.confapp.meeting;
+
+import app.meeting.ui.AttendeeItem;
+
+public class PromoteOrDowngradeItem {
+    public final AttendeeItem attendee;
+    public final int type;
+
+    public PromoteOrDowngradeItem(AttendeeItem attendee, int type) {
+        this.attendee = attendee;
+        this.type = type;
+    }
+}
