@@ -14,13 +14,13 @@ import com.teldenix.thinkspace.R;
 
 import us.zoom.androidlib.widget.ZMTip;
 import app.util.StringUtil;
-import common.lib.util.tip.BaseTipDialog;
+import app.util.ui.TipFragment;
 
 /**
  * Tip built from the argument keys "title", "message", "button", "anchor", "arrowDirection",
  * "gravity" and "padding".
  */
-public class MessageTipDialog extends BaseTipDialog implements View.OnClickListener {
+public class MessageTipDialog extends TipFragment implements View.OnClickListener {
     public static final int DEFAULT_VALUE = 0;
 
     public TextView buttonView;

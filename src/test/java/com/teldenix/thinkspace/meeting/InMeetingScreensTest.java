@@ -52,6 +52,7 @@ import app.meeting.ui.ContactEmails;
 import app.meeting.ui.InviteContactsAdapter;
 import app.meeting.ui.MeetingInfo;
 import app.meeting.ui.MeetingMoreTip;
+import app.meeting.ui.MessageTipDialog;
 import app.meeting.ui.ScheduleItemComparator;
 import app.meeting.ui.ScheduleListAdapter;
 import app.meeting.ui.UserListAdapter;
@@ -364,5 +365,27 @@ public class InMeetingScreensTest {
             }
         }
         return null;
+    }
+
+    @Test
+    public void messageTipShowsItsTextUntilItsButtonIsTapped() {
+        ConfActivity activity = Robolectric.buildActivity(ConfActivity.class).setup().get();
+        FragmentManager fm = activity.getSupportFragmentManager();
+        MessageTipDialog tip = new MessageTipDialog();
+        Bundle args = new Bundle();
+        args.putString("message", "Your host has muted everyone");
+        args.putString("button", "Got it");
+        tip.setArguments(args);
+        tip.show(fm, MessageTipDialog.class.getName());
+        idle();
+
+        View content = tip.getTip();
+        assertEquals(View.GONE, content.findViewById(com.teldenix.thinkspace.R.id.txtTitle).getVisibility());
+        assertEquals("Your host has muted everyone", text(content, com.teldenix.thinkspace.R.id.txtMessage));
+        assertEquals("Got it", tip.buttonView.getText().toString());
+
+        tip.buttonView.performClick();
+        idle();
+        assertNull(fm.findFragmentByTag(MessageTipDialog.class.getName()));
     }
 }
