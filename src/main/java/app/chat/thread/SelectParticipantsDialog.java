@@ -248,8 +248,7 @@ public abstract class SelectParticipantsDialog extends ZMDialogFragment implemen
 
 		// Only the search field consumes the editor action; other views get their default
 		// handling.
-		switch (v.getId()) {
-			case R.id.edtSearch:
+		if (v.getId() == R.id.edtSearch) {
 				CommonUtil.hideKeyboard(getActivity(), edtSearch, DEFAULT_CODE);
 				return true;
 		}

@@ -34,8 +34,7 @@ import java.util.List;
 import java.util.Objects;
 
 import app.conf.events.AppContextHolder;
-import app.conf.core.dialog.PromoteDowngradeHelper.DowngradeCallback;
-import app.conf.core.features.MeetingFeatureProvider;
+import app.meeting.ui.feature.MeetingFeatureProvider;
 import app.meeting.dialogs.ConfActionDialogs;
 import app.meeting.dialogs.RenameDialogHelper;
 import app.conf.call.ConfCallUtil;
@@ -450,12 +449,12 @@ public class UserActionDialog extends ZMDialogFragment {
                     break;
                 }
 
-                RenameDialog dialog = new RenameDialog();
+                ScreenNameDialog dialog = new ScreenNameDialog();
                 Bundle args1 = new Bundle();
                 args1.putLong("userId", userId);
                 args1.putInt("type", 1);
                 dialog.setArguments(args1);
-                dialog.show(fm1, RenameDialog.class.getName());
+                dialog.show(fm1, ScreenNameDialog.class.getName());
                 break;
             }
             case UserActionAdapter.ASSIGN_COHOST: {
@@ -492,7 +491,7 @@ public class UserActionDialog extends ZMDialogFragment {
 
                 // A session fragment's callback takes precedence. The downgrade dialog's callback
                 // is used only when no session fragment is found, so at most one callback runs.
-                SessionFragment sf = SessionFragment.findSession(fm);
+                SessionFragment sf = SessionFragment.findInstance(fm);
 
                 FragmentManager fm2 = getFragmentManager();
                 AttendeeDowngradeDialog dialog = (AttendeeDowngradeDialog) fm2
@@ -504,12 +503,12 @@ public class UserActionDialog extends ZMDialogFragment {
                     if (sf != null) {
                         DowngradeCallback downgradeCallback = sf.downgradeCallback;
                         if (downgradeCallback != null) {
-                            downgradeCallback.onDowngrade(item1);
+                            downgradeCallback.onPromoteOrDowngrade(item1);
                         }
                     } else if (dialog != null) {
                         DowngradeCallback downgradeCallback = dialog.downgradeCallback;
                         if (downgradeCallback != null) {
-                            downgradeCallback.onDowngrade(item1);
+                            downgradeCallback.onPromoteOrDowngrade(item1);
                         }
                     }
                 }

@@ -1788,4 +1788,10 @@ public class ConfCallUtil {
   public static boolean shouldHideRecordStatus() {
     return ConfMgr.getInstance().isViewOnlyMeeting();
   }
+
+  /** Caption typers can be assigned while the meeting's closed captions are on. */
+  public static boolean isCcEditorEnabled() {
+    CmmConfContext confContext = ConfMgr.getInstance().getConfContext();
+    return confContext != null && confContext.isClosedCaptionOn();
+  }
 }

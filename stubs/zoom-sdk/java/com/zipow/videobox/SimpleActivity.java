@@ -12,6 +12,19 @@ import androidx.fragment.app.Fragment;
 import us.zoom.androidlib.app.ZMActivity;
 
 public class SimpleActivity extends ZMActivity {
+    /** A fragment shown in a SimpleActivity that takes part in its key and search handling. */
+    public interface a {
+        boolean a();
+
+        boolean A0();
+
+        void c();
+
+        void e();
+
+        boolean onSearchRequested();
+    }
+
     public static final String EXTRA_FRAGMENT = "fragmentClass";
     public static final String EXTRA_ARGUMENTS = "fragmentArguments";
 

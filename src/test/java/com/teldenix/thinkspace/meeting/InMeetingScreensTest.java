@@ -45,6 +45,7 @@ import java.util.Collections;
 
 import app.chat.thread.AttendeeMenuDialog;
 import app.chat.thread.ContactsFragment;
+import app.chat.thread.UserActionDialog;
 import app.meeting.dialogs.ExpelAttendeeDialog;
 import app.meeting.ui.AttendeeItem;
 import app.chat.thread.MeetingSettingsFragment;
@@ -387,5 +388,31 @@ public class InMeetingScreensTest {
         tip.buttonView.performClick();
         idle();
         assertNull(fm.findFragmentByTag(MessageTipDialog.class.getName()));
+    }
+
+    @Test
+    public void hostMutesOneOfTwoParticipantsFromTheirActions() {
+        joinMeeting(true);
+        CmmUser asha = user(7, "Asha");
+        CmmUser ravi = user(9, "Ravi");
+        meeting.users.put(7L, asha);
+        meeting.users.put(9L, ravi);
+        ConfActivity activity = Robolectric.buildActivity(ConfActivity.class).setup().get();
+        FragmentManager fm = activity.getSupportFragmentManager();
+
+        assertTrue(UserActionDialog.showForUser(fm, 9));
+        idle();
+        UserActionDialog actions = UserActionDialog.findDialog(fm);
+        java.util.List<String> labels = new java.util.ArrayList<>();
+        for (UserActionDialog.ActionItem item : actions.adapter.items) {
+            labels.add(item.label);
+        }
+        assertEquals(java.util.Arrays.asList("Mute", "Chat", "Rename", "Remove"), labels);
+
+        ListView rows = findList(actions.getDialog().getWindow().getDecorView());
+        rows.performItemClick(rows.getChildAt(0), 0, 0);
+        idle();
+        assertEquals(1, meeting.userCmds.size());
+        assertArrayEquals(new long[]{47, 9}, meeting.userCmds.get(0));
     }
 }

@@ -214,4 +214,32 @@ public class CmmConfContext {
     public boolean isMMRSupportViewOnlyClient() {
         return false;
     }
+
+    public boolean isBindTelephoneUserEnable() {
+        return false;
+    }
+
+    public boolean isUnbindTelephoneUserEnable() {
+        return false;
+    }
+
+    public boolean canActAsCCEditor() {
+        return false;
+    }
+
+    public boolean isMeetingSupportCameraControl() {
+        return false;
+    }
+
+    public boolean isAuthLocalRecordDisabled() {
+        return false;
+    }
+
+    public boolean isLocalRecordDisabled() {
+        return false;
+    }
+
+    public boolean isRecordDisabled() {
+        return false;
+    }
 }

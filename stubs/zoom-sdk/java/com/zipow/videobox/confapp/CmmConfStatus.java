@@ -87,4 +87,20 @@ public class CmmConfStatus {
 
     public void changeAttendeeChatPriviledge(int p0) {
     }
+
+    public boolean isHost() {
+        return false;
+    }
+
+    public boolean isBOModerator() {
+        return false;
+    }
+
+    public boolean isStartVideoDisabled() {
+        return false;
+    }
+
+    public int getAttendeeChatPriviledge() {
+        return 0;
+    }
 }

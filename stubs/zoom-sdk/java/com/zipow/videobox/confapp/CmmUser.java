@@ -112,4 +112,56 @@ public class CmmUser {
     public String getEmail() {
         return null;
     }
+
+    public boolean canRecord() {
+        return false;
+    }
+
+    public boolean videoCanMuteByHost() {
+        return false;
+    }
+
+    public boolean videoCanUnmuteByHost() {
+        return false;
+    }
+
+    public long getClientCapability() {
+        return 0;
+    }
+
+    public boolean isNoAudioClientUser() {
+        return false;
+    }
+
+    public boolean isBoundTelClientUser() {
+        return false;
+    }
+
+    public boolean isNoHostUser() {
+        return false;
+    }
+
+    public boolean canActAsCoHost() {
+        return false;
+    }
+
+    public boolean canActAsCCEditor() {
+        return false;
+    }
+
+    public boolean canEditCC() {
+        return false;
+    }
+
+    public boolean supportSwitchCam() {
+        return false;
+    }
+
+    public boolean clientOSSupportRecord() {
+        return false;
+    }
+
+    public String getUserZoomID() {
+        return null;
+    }
 }

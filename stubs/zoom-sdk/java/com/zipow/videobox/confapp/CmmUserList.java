@@ -22,4 +22,12 @@ public class CmmUserList {
     public java.util.List<com.zipow.videobox.confapp.CmmUser> getNoAudioClientUsers() {
         return null;
     }
+
+    public boolean hasPureCallInUser() {
+        return false;
+    }
+
+    public boolean hasNoAudioClientUser() {
+        return false;
+    }
 }

@@ -18,6 +18,10 @@ public class ConfAppProtos {
     }
 
     public static class CmmVideoStatus {
+        public int getCamFecc() {
+            return 0;
+        }
+
         public boolean getIsSending() {
             return false;
         }

@@ -242,4 +242,8 @@ public class ConfMgr {
 
     public void changeAttendeeNamebyJID(String p0, String p1) {
     }
+
+    public boolean isUserOriginalorAltHost(String p0) {
+        return false;
+    }
 }

@@ -10,6 +10,14 @@ public class ConfUI {
         public boolean onConfStatusChanged2(int p0, long p1) {
             return false;
         }
+
+        public boolean onUserEvent(int p0, long p1, int p2) {
+            return false;
+        }
+
+        public boolean onUserStatusChanged(int p0, long p1, int p2) {
+            return false;
+        }
     }
 
     private static final com.zipow.videobox.confapp.ConfUI INSTANCE = new com.zipow.videobox.confapp.ConfUI();

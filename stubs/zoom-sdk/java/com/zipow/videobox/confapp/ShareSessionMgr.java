@@ -36,4 +36,15 @@ public class ShareSessionMgr {
     public boolean hasRemoteControlPrivilegeWithUserId(int p0) {
         return false;
     }
+
+    public long getPureComputerAudioSharingUserID() {
+        return 0;
+    }
+
+    public boolean isViewingPureComputerAudio() {
+        return false;
+    }
+
+    public void requestToStopPureComputerAudioShare(long p0) {
+    }
 }

@@ -21,4 +21,18 @@ public class VideoSessionMgr {
 
     public void setNeverConfirmVideoPrivacyWhenJoinMeeting(boolean p0) {
     }
+
+    public void setLeadShipMode(boolean p0, long p1) {
+    }
+
+    public void handleFECCCmd(int p0, long p1) {
+    }
+
+    public boolean isLeaderofLeadMode(long p0) {
+        return false;
+    }
+
+    public boolean canControlltheCam(long p0) {
+        return false;
+    }
 }

@@ -32,4 +32,8 @@ public class ZMDialogFragment extends DialogFragment {
 
     public void setIcon(Object p0) {
     }
+
+    public us.zoom.androidlib.util.EventTaskManager getEventTaskManager() {
+        return null;
+    }
 }

@@ -7,6 +7,20 @@ public class QuickSearchListView extends android.widget.LinearLayout {
         super(context);
     }
 
+    public QuickSearchListView(android.content.Context context, android.util.AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    /** Whether the quick-search index is on. */
+    public boolean n_3;
+
+    public void setQuickSearchEnabled(boolean enabled) {
+        n_3 = enabled;
+    }
+
+    public void g() {
+    }
+
     public static class e_2 extends android.widget.BaseAdapter {
         public String b(Object p0) {
             return null;

@@ -12,4 +12,8 @@ public class PromoteOrDowngradeItem {
         this.attendee = attendee;
         this.type = type;
     }
+
+    public static PromoteOrDowngradeItem getPromoteAttendeeItem(long p0, int p1) {
+        return null;
+    }
 }
