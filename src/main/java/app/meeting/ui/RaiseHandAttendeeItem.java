@@ -17,7 +17,7 @@ import app.util.common.SortKeyUtils;
 /**
  * Used to save attendee abstracted info
  */
-public class RaiseHandAttendeeItem extends MediaFileInfo {
+public class RaiseHandAttendeeItem extends AudioState {
     private static final long serialVersionUID = 4804252551400086512L;
 
     /**
