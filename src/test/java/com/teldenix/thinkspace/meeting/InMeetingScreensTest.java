@@ -31,6 +31,7 @@ import com.zipow.videobox.confapp.CmmConfStatus;
 import com.zipow.videobox.confapp.CmmUser;
 import com.zipow.videobox.confapp.ConfAppProtos;
 import com.zipow.videobox.confapp.ConfMgr;
+import com.zipow.videobox.view.ConfChatItemView;
 import com.zipow.videobox.view.InviteLocalContactsListView;
 import com.zipow.videobox.view.LocalContactItemView;
 
@@ -48,6 +49,8 @@ import app.chat.thread.ContactsFragment;
 import app.chat.thread.UserActionDialog;
 import app.meeting.dialogs.ExpelAttendeeDialog;
 import app.meeting.ui.AttendeeItem;
+import app.meeting.ui.ChatMessageItem;
+import app.meeting.ui.ChatMessageListAdapter;
 import app.chat.thread.MeetingSettingsFragment;
 import app.meeting.ui.ContactEmails;
 import app.meeting.ui.InviteContactsAdapter;
@@ -414,5 +417,28 @@ public class InMeetingScreensTest {
         idle();
         assertEquals(1, meeting.userCmds.size());
         assertArrayEquals(new long[]{47, 9}, meeting.userCmds.get(0));
+    }
+
+    private static ChatMessageItem message(String id, String content, int chatType) {
+        ChatMessageItem message = new ChatMessageItem();
+        message.messageId = id;
+        message.content = content;
+        message.chatType = chatType;
+        return message;
+    }
+
+    @Test
+    public void meetingChatListKeepsAnEditedMessageInItsPlace() {
+        SimpleActivity activity = screen(Fragment.class.getName());
+        ChatMessageListAdapter adapter = new ChatMessageListAdapter(activity);
+        adapter.addOrReplaceItem(message("m1", "Hello everyone", 0));
+        adapter.addOrReplaceItem(message("m2", "Can you share the notes?", 1));
+        adapter.addOrReplaceItem(message("m1", "Hello everyone, welcome", 0));
+
+        assertEquals(2, adapter.getCount());
+        assertEquals("Hello everyone, welcome", ((ChatMessageItem) adapter.getItem(0)).content);
+        ListView list = showList(activity, adapter);
+        assertTrue(list.getChildAt(0) instanceof ConfChatItemView.ConfChatPublicItemView);
+        assertTrue(list.getChildAt(1) instanceof ConfChatItemView.ConfChatPrivateItemView);
     }
 }
