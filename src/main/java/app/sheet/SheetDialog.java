@@ -82,6 +82,19 @@ public class SheetDialog extends AppCompatDialog {
         }
     }
 
+    /** The sheet's peek height; set before the dialog is created, or applied at once after. */
+    public void setPeekHeight(int peekHeight) {
+        this.peekHeight = peekHeight;
+        if (created) {
+            applyPeekHeight();
+        }
+    }
+
+    /** The window's height; read when the dialog is created. */
+    public void setLayoutHeight(int layoutHeight) {
+        this.layoutHeight = layoutHeight;
+    }
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -11,12 +11,12 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.message.reaction.ReactionContextMenuDialog;
 import app.message.reaction.ReactionMenuAdapter;
-import app.chat.ui.reaction.ReactionMenuItem;
-import app.fragments.EditMessageFragment;
+import app.message.reaction.ReactionMenuItem;
+import app.chat.thread.EditMessageFragment;
 import app.core.base.view.ErrorDialogFragment;
-import app.fragments.SelectSessionFragment;
-import app.im.share.SharePolicy;
-import app.sip.CallHistory;
+import app.chat.thread.MessageForwardFragment;
+import app.chat.messenger.data.ChatConstants;
+import app.sip.call.CallContact;
 import app.util.CommonUtil;
 import app.util.StringUtil;
 
@@ -144,12 +144,12 @@ public class MessageMenuActions implements ReactionContextMenuDialog.ContextMenu
             case 4: {
                 // The event is tracked whether or not the share policy allows the share. Its kind
                 // is "image" for types 4 and 5, "file" for 10 and 11, and empty otherwise.
-                if (SharePolicy.canShare(fragment.getActivity(), fragment.sessionId, item.messageXMPPId, item.webFileId)) {
+                if (ChatConstants.canShareMessage(fragment.getActivity(), fragment.sessionId, item.messageXMPPId, item.webFileId)) {
                     Bundle bundle = new Bundle();
                     bundle.putString("messageid", item.messageXMPPId);
                     // Request code 109 marks this picker's result. The forward action uses 114
                     // with the key "forward_message_id" instead of "messageid".
-                    SelectSessionFragment.show(fragment, bundle, false, false, 109);
+                    MessageForwardFragment.show(fragment, bundle, false, false, 109);
                 }
                 int messageType = item.messageType;
                 String shareKind = "";
@@ -341,7 +341,7 @@ public class MessageMenuActions implements ReactionContextMenuDialog.ContextMenu
                     if (callHistoryMgr == null) {
                         return;
                     }
-                    CallHistory callHistory = callHistoryMgr.b(item.messageXMPPId);
+                    CallContact callHistory = callHistoryMgr.b(item.messageXMPPId);
                     if (callHistory == null) {
                         return;
                     }
@@ -358,7 +358,7 @@ public class MessageMenuActions implements ReactionContextMenuDialog.ContextMenu
                     return;
                 }
                 String zoomDomain = PTApp.getInstance().getZoomDomain();
-                CallHistory callHistory = callHistoryMgr.b(item.messageXMPPId);
+                CallContact callHistory = callHistoryMgr.b(item.messageXMPPId);
                 // The link is copied only when a call history entry exists and the domain has
                 // non-blank text. For example, domain "example.com" and number "123" give
                 // "example.com/j/123".
@@ -409,7 +409,7 @@ public class MessageMenuActions implements ReactionContextMenuDialog.ContextMenu
             case 20: {
                 Bundle bundle = new Bundle();
                 bundle.putString("forward_message_id", item.messageXMPPId);
-                SelectSessionFragment.show(fragment, bundle, false, false, 114);
+                MessageForwardFragment.show(fragment, bundle, false, false, 114);
                 return;
             }
             case 21:

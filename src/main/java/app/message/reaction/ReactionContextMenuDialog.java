@@ -21,8 +21,8 @@ import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.client.core.chat.ui.MessageTemplate;
-import app.client.core.chat.ui.emoji.MessageItem;
+import app.chat.ui.MessageTemplate;
+import app.chat.ui.MessageItem;
 import lib.android.common.util.DisplayUtil;
 import app.util.CommonUtil;
 import app.ui.recycler.BaseListAdapter;

@@ -12,11 +12,11 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.client.core.chat.ui.MessageTemplate;
-import app.client.core.settings.reaction.ChatConstants;
+import app.chat.ui.MessageTemplate;
+import app.chat.messenger.data.ChatConstants;
 import app.helpers.AppHelpers;
 import lib.android.common.util.DisplayUtil;
-import lib.common.util.widget.MenuItemBase;
+import app.util.widget.ListItem;
 import app.ui.recycler.BaseListAdapter;
 
 import com.teldenix.thinkspace.R;
@@ -27,7 +27,7 @@ import com.zipow.videobox.view.mm.sticker.CommonEmojiPanelView;
  * Action list with an optional first row of sample reaction emojis. When that row is present,
  * every menu item shifts down one position.
  */
-public class ReactionMenuAdapter<T extends MenuItemBase> extends BaseListAdapter implements ReactionEmojiSampleView.a {
+public class ReactionMenuAdapter<T extends ListItem> extends BaseListAdapter implements ReactionEmojiSampleView.a {
     public MessageTemplate message;
     public ReactionMenuAdapter.Listener listener;
 
@@ -83,7 +83,7 @@ public class ReactionMenuAdapter<T extends MenuItemBase> extends BaseListAdapter
             ((ReactionEmojiSampleView)baseViewHolder.itemView).a(this.message);
             ((ReactionEmojiSampleView)baseViewHolder.itemView).setOnReactionEmojiSampleListener(this);
         } else {
-            MenuItemBase menuItem = getItemAt(position);
+            ListItem menuItem = getItemAt(position);
 
             TextView textView = baseViewHolder.itemView.findViewById(R.id.menu_text);
             if (textView != null) {

@@ -65,4 +65,44 @@ public class IMProtos {
             }
         }
     }
+
+    public static class FileIntegrationInfo {
+        public String getId() {
+            return null;
+        }
+
+        public int getType() {
+            return 0;
+        }
+
+        public String getFileName() {
+            return null;
+        }
+
+        public long getFileSize() {
+            return 0;
+        }
+
+        public String getPreviewUrl() {
+            return null;
+        }
+
+        public String getDownloadUrl() {
+            return null;
+        }
+
+        public String getThumbnailUrl() {
+            return null;
+        }
+    }
+
+    public static class GiphyMsgInfo {
+        public String getPcUrl() {
+            return null;
+        }
+
+        public String getMobileUrl() {
+            return null;
+        }
+    }
 }

@@ -14,6 +14,10 @@ public class PTApp {
     private static final PTApp INSTANCE = new PTApp();
     private final ISIPCallAPI sipCallAPI = new ISIPCallAPI();
     private int sdkAuthResult = -1;
+    /** The signed-in chat a test hands in; null when nobody is signed in. */
+    public com.zipow.videobox.ptapp.mm.ZoomMessenger zoomMessenger;
+    /** The chat's shared files a test hands in; null when nobody is signed in. */
+    public com.zipow.videobox.ptapp.mm.MMFileContentMgr zoomFileContentMgr;
 
     public static PTApp getInstance() {
         return INSTANCE;
@@ -117,7 +121,7 @@ public class PTApp {
     }
 
     public com.zipow.videobox.ptapp.mm.ZoomMessenger getZoomMessenger() {
-        return null;
+        return zoomMessenger;
     }
 
     public boolean hasZoomMessenger() {
@@ -164,5 +168,21 @@ public class PTApp {
 
     public boolean hasActiveCall() {
         return false;
+    }
+
+    public com.zipow.videobox.ptapp.mm.MMFileContentMgr getZoomFileContentMgr() {
+        return zoomFileContentMgr;
+    }
+
+    public com.zipow.videobox.ptapp.mm.MMPrivateStickerMgr getZoomPrivateStickerMgr() {
+        return null;
+    }
+
+    public com.zipow.videobox.sip.CallHistoryMgr getCallHistoryMgr() {
+        return null;
+    }
+
+    public String getZoomDomain() {
+        return null;
     }
 }

@@ -5,4 +5,19 @@ package com.zipow.videobox.ptapp;
 public class ZoomLogEventTracking {
     public static void eventTrackAddToContactsList() {
     }
+
+    public static void eventTrackDeleteMessage(boolean isGroup, String fileType, String extension) {
+    }
+
+    public static void eventTrackShare(boolean isGroup, String fileType) {
+    }
+
+    public static void eventTrackSaveEmoji(boolean isGroup) {
+    }
+
+    public static void eventTrackEditMessage(boolean isGroup) {
+    }
+
+    public static void eventTrackMarkUnread(boolean isGroup) {
+    }
 }

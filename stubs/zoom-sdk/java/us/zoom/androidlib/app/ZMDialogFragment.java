@@ -32,4 +32,14 @@ public class ZMDialogFragment extends DialogFragment {
 
     public void setIcon(Object p0) {
     }
+
+    /** Asks for runtime permissions; the answer comes to onRequestPermissionsResult. */
+    public void zm_requestPermissions(String[] permissions, int requestCode) {
+        requestPermissions(permissions, requestCode);
+    }
+
+    /** Whether the permission is granted (0) or not. */
+    public int checkSelfPermission(String permission) {
+        return androidx.core.content.ContextCompat.checkSelfPermission(requireContext(), permission);
+    }
 }

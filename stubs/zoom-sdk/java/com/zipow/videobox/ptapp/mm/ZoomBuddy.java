@@ -4,9 +4,15 @@ package com.zipow.videobox.ptapp.mm;
 
 public class ZoomBuddy {
     private final String jid;
+    /** The contact's name, as a test hands it in. */
+    public String screenName;
 
     public ZoomBuddy(String jid) {
         this.jid = jid;
+    }
+
+    public String getScreenName() {
+        return screenName;
     }
 
     public String getJid() {

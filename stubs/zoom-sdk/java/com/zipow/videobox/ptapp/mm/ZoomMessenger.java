@@ -1,10 +1,20 @@
 // Stand-in for the conference SDK's ZoomMessenger (native-backed, not available here):
-// only the members the project calls, with neutral values.
+// only the members the project calls, with neutral values. The chat a test hands in is held plainly:
+// the signed-in user, the connection state, whether emoji reactions are on, and the sessions.
 package com.zipow.videobox.ptapp.mm;
 
+import java.util.LinkedHashMap;
+import java.util.Map;
+
 public class ZoomMessenger {
+    public ZoomBuddy myself;
+    public boolean connectionGood;
+    public boolean reactionEnabled;
+    public final Map<String, ZoomChatSession> sessions = new LinkedHashMap<>();
+    public final Map<String, ZoomGroup> groups = new LinkedHashMap<>();
+
     public boolean isConnectionGood() {
-        return false;
+        return connectionGood;
     }
 
     public com.zipow.videobox.ptapp.mm.ZoomBuddy getBuddyWithJID(String p0) {
@@ -20,5 +30,46 @@ public class ZoomMessenger {
 
     public com.zipow.videobox.ptapp.mm.ZoomBuddy getBuddyWithSipPhone(String p0) {
         return null;
+    }
+
+    public ZoomBuddy getMyself() {
+        return myself;
+    }
+
+    public ZoomChatSession getSessionById(String sessionId) {
+        return sessionId == null ? null : sessions.get(sessionId);
+    }
+
+    public boolean deleteSession(String sessionId) {
+        return sessionId != null && sessions.remove(sessionId) != null;
+    }
+
+    public boolean isEnableReaction() {
+        return reactionEnabled;
+    }
+
+    public boolean blockUserIsBlocked(String jid) {
+        return false;
+    }
+
+    public ZoomGroup getGroupById(String groupId) {
+        return groupId == null ? null : groups.get(groupId);
+    }
+
+    public com.zipow.videobox.ptapp.IMProtos.GiphyMsgInfo getGiphyInfo(String giphyId) {
+        return null;
+    }
+
+    public boolean isStarMessage(String sessionId, long serverSideTime) {
+        ZoomChatSession session = getSessionById(sessionId);
+        return session != null && session.isStarred(serverSideTime);
+    }
+
+    public int getChatSessionCount() {
+        return sessions.size();
+    }
+
+    public ZoomChatSession getSessionAt(int index) {
+        return new java.util.ArrayList<>(sessions.values()).get(index);
     }
 }

@@ -1,0 +1,7 @@
+package app.template;
+
+/**
+ * One node of a template message's body.
+ */
+public class MessageNode {
+}

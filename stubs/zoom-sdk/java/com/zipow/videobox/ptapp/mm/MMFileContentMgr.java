@@ -1,0 +1,18 @@
+// Stand-in for the conference SDK's chat file manager (native-backed, not available here): the files a
+// test hands in, held plainly by web file id; deleting takes a file out.
+package com.zipow.videobox.ptapp.mm;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+public class MMFileContentMgr {
+    public final Map<String, ZoomFile> files = new LinkedHashMap<>();
+
+    public ZoomFile getFileWithWebFileID(String webFileId) {
+        return webFileId == null ? null : files.get(webFileId);
+    }
+
+    /** Releases the native copy; nothing to release here. */
+    public void destroyFileObject(ZoomFile file) {
+    }
+}

@@ -1,0 +1,15 @@
+// Stand-in for the conference SDK's image saving helpers (not available here): only the members the
+// project calls; nothing is saved.
+package com.zipow.videobox.util;
+
+import androidx.fragment.app.Fragment;
+
+import java.io.File;
+
+public class ImageUtil {
+    public static void saveGiphyEmoji(File file) {
+    }
+
+    public static void saveToGallery(Fragment fragment, File file) {
+    }
+}
