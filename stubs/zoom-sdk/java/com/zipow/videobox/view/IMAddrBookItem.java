@@ -42,4 +42,11 @@ public class IMAddrBookItem {
     public String a_4;
 
     public boolean n_3;
+
+    /** The avatar of the entry: its name. */
+    public com.zipow.videobox.view.AvatarView.a j() {
+        com.zipow.videobox.view.AvatarView.a avatar = new com.zipow.videobox.view.AvatarView.a();
+        avatar.b = screenName;
+        return avatar;
+    }
 }

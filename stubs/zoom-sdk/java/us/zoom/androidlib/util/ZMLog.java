@@ -68,4 +68,7 @@ public class ZMLog {
 
     public static void a(Object p0, String p1, com.bumptech.glide.load.engine.GlideException p2) {
     }
+
+    public static void a(String tag, String message, Object... args) {
+    }
 }

@@ -6,6 +6,7 @@ public class ZoomBuddy {
     private final String jid;
     /** The contact's name, as a test hands it in. */
     public String screenName;
+    public boolean online;
 
     public ZoomBuddy(String jid) {
         this.jid = jid;
@@ -17,5 +18,9 @@ public class ZoomBuddy {
 
     public String getJid() {
         return jid;
+    }
+
+    public boolean isOnline() {
+        return online;
     }
 }

@@ -72,4 +72,20 @@ public class ZoomMessenger {
     public ZoomChatSession getSessionAt(int index) {
         return new java.util.ArrayList<>(sessions.values()).get(index);
     }
+
+    /** Takes the contacts out of the group; false when the group is unknown or the connection is down. */
+    public boolean removeBuddyFromGroup(String groupId, java.util.List<String> jids) {
+        ZoomGroup group = getGroupById(groupId);
+        if (group == null || !connectionGood) {
+            return false;
+        }
+        for (String jid : jids) {
+            group.removeMember(jid);
+        }
+        return true;
+    }
+
+    public boolean destroyGroup(String groupId) {
+        return connectionGood && groupId != null && groups.remove(groupId) != null;
+    }
 }
