@@ -7,9 +7,9 @@ import us.zoom.androidlib.util.IUIElement;
  * Running this action ignores the listener and only dismisses the dialog passed at construction.
  */
 public class DismissDialogAction extends EventAction {
-    public final ChatFragment2 dialog;
+    public final ThreadChatFragment dialog;
 
-    public DismissDialogAction(ChatFragment2 dialog, String txt) {
+    public DismissDialogAction(ThreadChatFragment dialog, String txt) {
         super(txt);
         this.dialog = dialog;
     }

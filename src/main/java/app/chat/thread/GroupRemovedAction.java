@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import androidx.fragment.app.FragmentActivity;
 
 import app.util.widget.AlertDialogBuilder;
-import base.android.lib.widget.SimpleAlertDialog;
+import app.util.widget.AlertDialog2;
 
 import com.teldenix.thinkspace.R;
 import com.zipow.videobox.ptapp.PTApp;
@@ -59,7 +59,7 @@ public class GroupRemovedAction extends EventAction {
         // The dialog is built only when the builder has none. The dismiss listener is attached
         // only at that point.
         if(builder.dialog == null) {
-            SimpleAlertDialog dialog = new SimpleAlertDialog(builder, builder.theme);
+            AlertDialog2 dialog = new AlertDialog2(builder, builder.theme);
             builder.dialog = dialog;
             dialog.setCancelable(builder.cancelable);
             DialogInterface.OnDismissListener dismissListener = builder.onDismissListener;

@@ -29,10 +29,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.chat.ui.MessageItem;
-import app.message.reaction.MenuItem2;
+import app.message.reaction.ReactionMenuItem;
 import app.message.reaction.ReactionContextMenuDialog;
 import app.message.reaction.ReactionMenuAdapter;
-import app.policy.share.ChatConstants;
+import app.chat.messenger.data.ChatConstants;
+import app.core.base.view.ErrorDialogFragment;
 import app.sip.call.CallContact;
 import app.template.MessageContent;
 import app.template.MessageNode;
@@ -50,9 +51,9 @@ public class MessageActionListener implements ReactionContextMenuDialog.ContextM
      */
     public final MessageItem message;
     public final ReactionMenuAdapter adapter;
-    public final ChatFragment2 fragment;
+    public final ThreadChatFragment fragment;
 
-    public MessageActionListener(final ChatFragment2 fragment, final ReactionMenuAdapter adapter, final MessageItem message) {
+    public MessageActionListener(final ThreadChatFragment fragment, final ReactionMenuAdapter adapter, final MessageItem message) {
         this.fragment = fragment;
         this.adapter = adapter;
         this.message = message;
@@ -92,9 +93,9 @@ public class MessageActionListener implements ReactionContextMenuDialog.ContextM
                     // Unused height plus the shift. For example, height 1000, scroll range 900 and
                     // dy 200 give 100 + 200 = 300.
                     int fix = height + dy - extent;
-                    com.teldenix.thinkspace.R(message, fix);
+                    com.zipow.videobox.UnidentifiedSdkClass.R(message, fix);
                 } else {
-                    com.teldenix.thinkspace.R(message, dy);
+                    com.zipow.videobox.UnidentifiedSdkClass.R(message, dy);
                 }
             }
             // repeat the scroll after a short delay
@@ -114,7 +115,7 @@ public class MessageActionListener implements ReactionContextMenuDialog.ContextM
      */
     @Override
     public void onMenuItemClick(View view, int position) {
-        MenuItem2 item = (MenuItem2) adapter.getItemAt(position);
+        ReactionMenuItem item = (ReactionMenuItem) adapter.getItemAt(position);
         if (item == null || message == null) {
             return;
         }
@@ -313,8 +314,8 @@ public class MessageActionListener implements ReactionContextMenuDialog.ContextM
                     }
                 }
                 // Reached only when the file is over the size limit.
-                SimpleMessageDialog.newInstance(R.string.zm_msg_sticker_too_large, false)
-                        .show(fragment.getFragmentManager(), SimpleMessageDialog.class.getName());
+                ErrorDialogFragment.newInstance(R.string.zm_msg_sticker_too_large, false)
+                        .show(fragment.getFragmentManager(), ErrorDialogFragment.class.getName());
                 return;
             }
             case 8:
@@ -405,7 +406,7 @@ public class MessageActionListener implements ReactionContextMenuDialog.ContextM
                     if (contact == null) {
                         return;
                     }
-                    fragment.joinMeetingByNumber(contact.meetingNumber);
+                    fragment.joinMeetingByNumber(contact.number);
                     return;
                 }
                 break;
@@ -422,7 +423,7 @@ public class MessageActionListener implements ReactionContextMenuDialog.ContextM
                 // For domain D and meeting number 123 the copied link is "D/j/123". Nothing is
                 // copied without a contact or when the domain is null or blank.
                 if (contact != null && zoomDomain != null && !TextUtils.isEmpty(zoomDomain.trim())) {
-                    String link = new StringBuilder().append(zoomDomain).append("/j/").append(contact.meetingNumber)
+                    String link = new StringBuilder().append(zoomDomain).append("/j/").append(contact.number)
                             .toString();
                     ClipUtil.copyText(fragment.getContext(), link);
                 }

@@ -10,4 +10,8 @@ public class MMMessageHelper {
 
     public static void openWithOtherApp(MessageItem message) {
     }
+
+    /** Appends the text of a template message's body; the stand-in's nodes carry none. */
+    public static void copyTemplateMessage(java.util.List<app.template.MessageNode> body, StringBuffer buffer) {
+    }
 }
