@@ -11,7 +11,7 @@ import android.widget.Toast;
 
 import androidx.fragment.app.FragmentManager;
 
-import app.files.helper.ChatConstants;
+import app.chat.messenger.data.ChatConstants;
 import app.core.base.view.ErrorDialogFragment;
 import app.util.common.ClipUtil;
 import app.util.StringUtil;

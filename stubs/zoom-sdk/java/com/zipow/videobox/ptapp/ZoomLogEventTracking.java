@@ -20,4 +20,7 @@ public class ZoomLogEventTracking {
 
     public static void eventTrackMarkUnread(boolean isGroup) {
     }
+
+    public static void eventTrackSaveImage(String sessionId) {
+    }
 }

@@ -14,4 +14,8 @@ public class ImageLoader {
     public File getCacheFile(String url) {
         return null;
     }
+
+    public String getCacheFilePath(String url) {
+        return null;
+    }
 }

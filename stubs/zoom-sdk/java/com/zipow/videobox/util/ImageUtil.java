@@ -12,4 +12,15 @@ public class ImageUtil {
 
     public static void saveToGallery(Fragment fragment, File file) {
     }
+
+    /** Whether the path names a readable image file. */
+    public static boolean isValidImageFile(String path) {
+        if (path == null) {
+            return false;
+        }
+        android.graphics.BitmapFactory.Options options = new android.graphics.BitmapFactory.Options();
+        options.inJustDecodeBounds = true;
+        android.graphics.BitmapFactory.decodeFile(path, options);
+        return options.outWidth > 0 && options.outHeight > 0;
+    }
 }

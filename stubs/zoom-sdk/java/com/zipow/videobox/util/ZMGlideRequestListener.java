@@ -1,8 +1,9 @@
 // Stand-in for the conference SDK's ZMGlideRequestListener (native-backed, not available here):
-// only the members the project calls, with neutral values.
+// the listener of an image load, with only the members the project calls.
 package com.zipow.videobox.util;
 
-public class ZMGlideRequestListener {
-    public void onError(Object p0, com.zipow.videobox.util.GifException p1) {
-    }
+public interface ZMGlideRequestListener {
+    void onError(String url, com.zipow.videobox.util.GifException e);
+
+    void onSuccess(String url);
 }

@@ -15,4 +15,14 @@ public class MMFileContentMgr {
     /** Releases the native copy; nothing to release here. */
     public void destroyFileObject(ZoomFile file) {
     }
+
+    /** Deletes a shared file; false when there is no such file. */
+    public boolean deleteFile(String webFileId, String sessionId) {
+        return webFileId != null && files.remove(webFileId) != null;
+    }
+
+    /** The file a message carries. */
+    public ZoomFile getFileWithMessageID(String sessionId, String messageId) {
+        return null;
+    }
 }

@@ -121,4 +121,8 @@ public class ZoomChatSession {
         message.setBody(text);
         return true;
     }
+
+    public ZoomMessage getMessageByXMPPGuid(String guid) {
+        return getMessageById(guid);
+    }
 }

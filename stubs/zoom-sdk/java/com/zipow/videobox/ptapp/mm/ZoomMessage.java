@@ -62,4 +62,8 @@ public class ZoomMessage {
     public Set<String> getMyReactions() {
         return myReactions;
     }
+
+    public String getGiphyID() {
+        return null;
+    }
 }
