@@ -3,7 +3,12 @@ package app.chat.thread;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import android.widget.Toast;
+
 import androidx.annotation.Nullable;
+import androidx.fragment.app.DialogFragment;
+
+import com.teldenix.thinkspace.R;
 
 import us.zoom.androidlib.app.ZMDialogFragment;
 import us.zoom.androidlib.util.IUIElement;
@@ -35,5 +40,19 @@ public class OwnerDialog extends ZMDialogFragment implements IUIElement {
         if (tip != null) {
             tip.setVisibility(visible ? View.VISIBLE : View.GONE);
         }
+    }
+
+    /** The group whose description this dialog edits, when it edits one. */
+    public String groupId;
+    /** The description's input; the keyboard is hidden from it when the change is done. */
+    public View inputView;
+    /** A waiting dialog shown while a change is under way. */
+    @Nullable
+    public DialogFragment pendingDialog;
+
+    /** Tells that changing the group's description failed with the given result. */
+    public void showGroupDescription(int result) {
+        Toast.makeText(getActivity(), getString(R.string.zm_mm_msg_change_group_desc_failed, result),
+                Toast.LENGTH_LONG).show();
     }
 }

@@ -1,5 +1,6 @@
 package app.chat.ui;
 
+import app.chat.thread.OwnerDialog;
 import us.zoom.androidlib.util.EventAction;
 import us.zoom.androidlib.util.IUIElement;
 

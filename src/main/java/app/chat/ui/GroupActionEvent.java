@@ -1,5 +1,6 @@
 package app.chat.ui;
 
+import app.chat.thread.OwnerDialog;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
 

@@ -18,7 +18,7 @@ public class GroupActionResultAction extends EventAction {
     public final GroupAction groupAction;
 
     public GroupActionResultAction(
-        GroupActionHost host, String actionStr, int resultCode, GroupAction groupAction
+        GroupFragment host, String actionStr, int resultCode, GroupAction groupAction
     ) {
         super(actionStr);
         this.resultCode = resultCode;
@@ -27,13 +27,13 @@ public class GroupActionResultAction extends EventAction {
 
     @Override
     public void run(IUIElement element) {
-        GroupActionHost host = (GroupActionHost) element;
+        GroupFragment host = (GroupFragment) element;
         if (host == null)
             return;
 
         int resultCode = this.resultCode;
         GroupAction groupAction = this.groupAction;
-        String TAG = GroupActionHost.TAG;
+        String TAG = GroupFragment.TAG;
 
         // The fragment tagged "WaitingDialog" takes priority, and the held reference is dismissed
         // only when no such fragment exists. dismissAllowingStateLoss lets this run after the host

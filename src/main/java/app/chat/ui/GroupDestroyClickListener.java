@@ -8,9 +8,9 @@ import com.zipow.videobox.ptapp.PTApp;
 import com.zipow.videobox.ptapp.mm.ZoomMessenger;
 
 public class GroupDestroyClickListener implements DialogInterface.OnClickListener {
-    public final GroupSettingsFragment owner;
+    public final GroupFragment owner;
 
-    public GroupDestroyClickListener(GroupSettingsFragment owner) {
+    public GroupDestroyClickListener(GroupFragment owner) {
         this.owner = owner;
     }
 

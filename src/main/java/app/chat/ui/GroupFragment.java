@@ -21,13 +21,16 @@ import com.zipow.videobox.view.mm.MMChatBuddiesGridView;
 
 import java.util.Collections;
 
+import app.util.widget.AlertDialog2;
+import app.util.widget.AlertDialogBuilder;
+
 import us.zoom.androidlib.app.ZMDialogFragment;
 import us.zoom.androidlib.util.IUIElement;
 
 /**
  * A chat group's members: a grid of them with "Add" and "Remove" cells. "Remove" turns on the remove
- * buttons; removing a member takes them out of the group. The group is named by the argument
- * "groupId".
+ * buttons; removing a member takes them out of the group. The group can be deleted after a
+ * confirmation. The group is named by the argument "groupId".
  */
 public class GroupFragment extends ZMDialogFragment implements IUIElement, MMChatBuddiesGridView.Listener {
     public static final String TAG = GroupFragment.class.getSimpleName();
@@ -37,6 +40,9 @@ public class GroupFragment extends ZMDialogFragment implements IUIElement, MMCha
     /** The view accessibility announcements about the group are made from. */
     public View accessibilityView;
     public MMChatBuddiesGridView gridView;
+    /** The waiting dialog shown while a change to the group is under way. */
+    @Nullable
+    public DialogFragment waitingDialog;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -56,6 +62,7 @@ public class GroupFragment extends ZMDialogFragment implements IUIElement, MMCha
         adapter.addMode = true;
         gridView.setAdapter(adapter);
         gridView.setListener(this);
+        view.findViewById(R.id.btnDeleteGroup).setOnClickListener(v -> confirmDestroyGroup());
         onGroupModified();
         return view;
     }
@@ -117,5 +124,26 @@ public class GroupFragment extends ZMDialogFragment implements IUIElement, MMCha
     /** A member's avatar; the contact's profile is not part of this build. */
     @Override
     public void onClickBuddy(BuddyItem buddy) {
+    }
+
+    /** Asks before deleting the group. */
+    public void confirmDestroyGroup() {
+        AlertDialogBuilder builder = new AlertDialogBuilder(requireActivity());
+        builder.setMessage(getString(R.string.zm_mm_msg_delete_group_confirm));
+        builder.negativeButtonText = getString(R.string.zm_btn_cancel);
+        builder.positiveButtonText = getString(R.string.zm_btn_delete);
+        builder.positiveButtonListener = new GroupDestroyClickListener(this);
+        AlertDialog2 dialog = new AlertDialog2(builder, builder.theme);
+        builder.dialog = dialog;
+        dialog.show();
+    }
+
+    public void showConnectionError() {
+        Toast.makeText(getActivity(), R.string.zm_mm_msg_network_unavailable, Toast.LENGTH_LONG).show();
+    }
+
+    /** Tells that adding or removing members failed with the given result. */
+    public void showGroupActionError(int resultCode) {
+        showModifyGroupError(resultCode);
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.zipow.videobox.view.mm.AbsMessageView;
 import com.zipow.videobox.view.mm.MMMessageTemplateActionsView;
 import com.zipow.videobox.view.mm.MMMessageTemplateItemView;
-import com.zipow.videobox.view.mm.MMMessageTemplateSectionView$c;
+import com.zipow.videobox.view.mm.MMMessageTemplateSectionView;
 
 import java.util.List;
 
@@ -34,7 +34,7 @@ public class TemplateActionListener implements View.OnClickListener {
             MMMessageTemplateItemView.g_2 sectionListener = ((ActionHolder) listener).itemView.g;
             if (sectionListener != null)
             {
-                AbsMessageView.l_2 moreListener = ((MMMessageTemplateSectionView$c) sectionListener).this$0.getmOnClickTemplateActionMoreListener();
+                AbsMessageView.l_2 moreListener = ((MMMessageTemplateSectionView.SectionCallback) sectionListener).sectionView.getmOnClickTemplateActionMoreListener();
                 if (moreListener != null)
                     moreListener.D0(v, templateId, templateKey, actionList);
             }

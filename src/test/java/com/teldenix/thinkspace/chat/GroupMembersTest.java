@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.DialogInterface;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
@@ -26,9 +27,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import app.chat.ui.GroupFragment;
+import app.util.widget.AlertDialog2;
 
 /** A chat group's members (the SDK's chat activity hosting the group screen). */
 @RunWith(RobolectricTestRunner.class)
@@ -148,5 +151,19 @@ public class GroupMembersTest {
 
         assertEquals(3, group.getBuddyCount());
         assertEquals(activity.getString(R.string.zm_mm_msg_network_unavailable), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void deletingTheGroupAsksFirst() {
+        SimpleActivity activity = groupScreen();
+
+        activity.findViewById(R.id.btnDeleteGroup).performClick();
+        idle();
+        AlertDialog2 prompt = (AlertDialog2) ShadowDialog.getLatestDialog();
+        assertNotNull(messenger.getGroupById("g1"));
+
+        prompt.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertNull(messenger.getGroupById("g1"));
     }
 }

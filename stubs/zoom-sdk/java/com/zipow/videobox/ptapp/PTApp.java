@@ -185,4 +185,8 @@ public class PTApp {
     public String getZoomDomain() {
         return null;
     }
+
+    public com.zipow.videobox.ptapp.mm.ZoomMessageTemplate getZoomMessageTemplate() {
+        return null;
+    }
 }

@@ -57,4 +57,9 @@ public class AbsMessageView extends LinearLayout {
     public void setOnClickMessageListener(i_2 listener) {
         this.onClickMessageListener = listener;
     }
+
+    /** Click on a template action's "more". */
+    public interface l_2 {
+        void D0(android.view.View view, String templateId, String templateKey, java.util.List actions);
+    }
 }

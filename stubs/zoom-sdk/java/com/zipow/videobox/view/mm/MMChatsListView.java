@@ -7,6 +7,10 @@ public class MMChatsListView extends android.widget.LinearLayout {
         super(context);
     }
 
-    public static class g_2 {
+    /** An entry of a chat's long-press menu. */
+    public static class g_2 extends app.util.widget.ListItem {
+        public g_2(String label, int action) {
+            super(action, label);
+        }
     }
 }
