@@ -16,7 +16,7 @@ import us.zoom.androidlib.util.ZMLog;
  * Maps one file path or content URI to a temp copy in the presenter's temp dir, and returns null
  * when the copy or the compression fails.
  */
-public class MmsImageCompressor implements f.a.n.c_2 {
+public class MmsImageCompressor implements io.reactivex.functions.Function {
 
     public final AddressBookFragment presenter;
 
@@ -24,7 +24,7 @@ public class MmsImageCompressor implements f.a.n.c_2 {
         this.presenter = addressBookFragment;
     }
 
-    @Override // f.a.n.c_2
+    @Override // io.reactivex.functions.Function
     @Nullable
     public Object apply(Object obj) {
         String str = (String) obj;
@@ -48,7 +48,7 @@ public class MmsImageCompressor implements f.a.n.c_2 {
                     ZMLog.g(AddressBookFragment.TAG, "sendPbxMMSImages, copyFileFromUri failed!");
                     return null;
                 } else if (ImageUtil.compressImage(createTempFile, createTempFile2, 2097152)) {
-                    return f.a.b.d(createTempFile2);
+                    return io.reactivex.Observable.just(createTempFile2);
                 } else {
                     ZMLog.g(AddressBookFragment.TAG, "sendPbxMMSImages, compressImage failed!");
                     return null;
@@ -65,6 +65,6 @@ public class MmsImageCompressor implements f.a.n.c_2 {
                 return null;
             }
         }
-        return f.a.b.d(str2);
+        return io.reactivex.Observable.just(str2);
     }
 }

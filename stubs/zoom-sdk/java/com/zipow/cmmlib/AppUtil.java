@@ -6,4 +6,13 @@ public class AppUtil {
     public static boolean getDataPath(boolean p0, boolean p1) {
         return false;
     }
+
+    /** A new empty file in the folder, named from the prefix with the extension; null when it can't be made. */
+    public static String createTempFile(String prefix, String dir, String extension) {
+        try {
+            return java.io.File.createTempFile(prefix, "." + extension, new java.io.File(dir)).getPath();
+        } catch (java.io.IOException e) {
+            return null;
+        }
+    }
 }

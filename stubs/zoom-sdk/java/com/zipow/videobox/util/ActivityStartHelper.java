@@ -20,4 +20,8 @@ public class ActivityStartHelper {
 
     public static void startActivityForResult(us.zoom.androidlib.app.ZMActivity p0, android.content.Intent p1, int p2) {
     }
+
+    public static void startActivityForResult(androidx.fragment.app.Fragment fragment, Intent intent, int requestCode) {
+        fragment.startActivityForResult(intent, requestCode);
+    }
 }

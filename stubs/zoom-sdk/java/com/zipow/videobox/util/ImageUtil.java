@@ -23,4 +23,33 @@ public class ImageUtil {
         android.graphics.BitmapFactory.decodeFile(path, options);
         return options.outWidth > 0 && options.outHeight > 0;
     }
+
+    /** Writes the image as a JPEG no larger than maxBytes, lowering the quality as needed. */
+    public static boolean compressImage(String srcPath, String dstPath, int maxBytes) {
+        android.graphics.Bitmap bitmap = android.graphics.BitmapFactory.decodeFile(srcPath);
+        if (bitmap == null) {
+            return false;
+        }
+        for (int quality = 90; quality >= 10; quality -= 20) {
+            java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+            bitmap.compress(android.graphics.Bitmap.CompressFormat.JPEG, quality, out);
+            if (out.size() <= maxBytes || quality <= 10) {
+                try (java.io.FileOutputStream file = new java.io.FileOutputStream(dstPath)) {
+                    out.writeTo(file);
+                    return true;
+                } catch (java.io.IOException e) {
+                    return false;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** The image's MIME type, or null when the path holds no image. */
+    public static String getImageMimeType(String path) {
+        android.graphics.BitmapFactory.Options options = new android.graphics.BitmapFactory.Options();
+        options.inJustDecodeBounds = true;
+        android.graphics.BitmapFactory.decodeFile(path, options);
+        return options.outMimeType;
+    }
 }
