@@ -49,4 +49,28 @@ public class IMAddrBookItem {
         avatar.b = screenName;
         return avatar;
     }
+
+    /** The avatar's path. */
+    public String m;
+
+    /** Whether the entry is one of the user's contacts. */
+    public boolean l;
+
+    /** The number of e-mail addresses. */
+    public int q() {
+        return 0;
+    }
+
+    public String p(int index) {
+        return null;
+    }
+
+    /** The phone number at the index. */
+    public String n(int index) {
+        return null;
+    }
+
+    /** Loads the entry's presence. */
+    public void s() {
+    }
 }

@@ -23,4 +23,8 @@ public class ZoomBuddy {
     public boolean isOnline() {
         return online;
     }
+
+    public boolean isIMBlockedByIB() {
+        return false;
+    }
 }
