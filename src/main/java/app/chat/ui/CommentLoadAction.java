@@ -32,7 +32,7 @@ public class CommentLoadAction extends EventAction {
       owner.commentInput.setEnabled(true);
     }
 
-    MMCommentsRecyclerView commentsView = owner.commentsView;
+    MMCommentsRecyclerView commentsView = owner.commentsRecyclerView;
     int result = status;
     // All loading work is skipped while h is set. updateUi at the end still runs in every case.
     if (commentsView.h == null) {
@@ -59,7 +59,7 @@ public class CommentLoadAction extends EventAction {
               commentsView.n_3.a.clear();
               commentsView.n_3.b(commentData, "0");
               commentsView.j.f();
-              com.teldenix.thinkspace.R(commentData, true);
+              com.zipow.videobox.UnidentifiedSdkClass.R(commentData, true);
               commentsView.K(true);
               // Unread comments are cleared only when y is 1, w is set and the session can still
               // be found.

@@ -16,4 +16,7 @@ public class UnidentifiedSdkClass {
 
     public static void R(app.chat.ui.MessageItem message, int dy) {
     }
+
+    public static void R(com.zipow.videobox.ptapp.IMProtos.CommentDataResult commentData, boolean loaded) {
+    }
 }

@@ -105,4 +105,10 @@ public class IMProtos {
             return null;
         }
     }
+
+    public static class CommentDataResult {
+        public long getCurrState() {
+            return 0;
+        }
+    }
 }

@@ -125,4 +125,7 @@ public class ZoomChatSession {
     public ZoomMessage getMessageByXMPPGuid(String guid) {
         return getMessageById(guid);
     }
+
+    public void cleanUnreadCommentsForThread(String threadId) {
+    }
 }

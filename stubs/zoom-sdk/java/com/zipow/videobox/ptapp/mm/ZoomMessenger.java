@@ -88,4 +88,8 @@ public class ZoomMessenger {
     public boolean destroyGroup(String groupId) {
         return connectionGood && groupId != null && groups.remove(groupId) != null;
     }
+
+    public com.zipow.videobox.ptapp.ThreadDataProvider getThreadDataProvider() {
+        return null;
+    }
 }
