@@ -131,6 +131,7 @@ public class GroupFragment extends ZMDialogFragment implements IUIElement, MMCha
         AlertDialogBuilder builder = new AlertDialogBuilder(requireActivity());
         builder.setMessage(getString(R.string.zm_mm_msg_delete_group_confirm));
         builder.negativeButtonText = getString(R.string.zm_btn_cancel);
+        builder.negativeButtonListener = new NoopDialogClickListener(this);
         builder.positiveButtonText = getString(R.string.zm_btn_delete);
         builder.positiveButtonListener = new GroupDestroyClickListener(this);
         AlertDialog2 dialog = new AlertDialog2(builder, builder.theme);
