@@ -2,6 +2,7 @@ package app.conf.events;
 
 import android.content.Context;
 import android.content.ContextWrapper;
+import android.os.Process;
 
 import com.teldenix.thinkspace.MainApplication;
 
@@ -12,6 +13,7 @@ import us.zoom.androidlib.app.ZMActivity;
  * that needs one outside any screen.
  */
 public class AppContextHolder extends ContextWrapper {
+    public static final String TAG = AppContextHolder.class.getSimpleName();
     private static AppContextHolder instance;
     /** Set when a meeting is joined with the app's own meeting screens instead of the SDK's. */
     private boolean sdkCustomUi;
@@ -52,5 +54,34 @@ public class AppContextHolder extends ContextWrapper {
 
     public void setSdkCustomUi(boolean sdkCustomUi) {
         this.sdkCustomUi = sdkCustomUi;
+    }
+
+    /** The id of the process this runs in. */
+    public int getProcessId() {
+        return Process.myPid();
+    }
+
+    /**
+     * Kills the conference process, if one has stored its pid (ConfProcessContext) and it is not
+     * this process.
+     */
+    public void killConfProcess() {
+        int pid = new ConfProcessContext(this).getConfProcessId();
+        if (pid > 0 && pid != Process.myPid()) {
+            Process.killProcess(pid);
+        }
+    }
+
+    /** Redraws the activity in front, if one is resumed. */
+    public void refresh() {
+        ZMActivity front = ZMActivity.frontActivity;
+        if (front != null) {
+            front.recreate();
+        }
+    }
+
+    /** Once the meeting-end message is gone, the ended meeting's conference process goes too. */
+    public void onMeetingEndMessageDismissed() {
+        killConfProcess();
     }
 }

@@ -165,7 +165,7 @@ public class NamePasswordDialog extends ZMDialogFragment implements TextWatcher,
      */
     public final void updateButtonState() {
         if (okButton != null) {
-            okButton.setEnabled(!((showScreenName && AppHelpers.isTextNonEmpty(screenNameField)) || (showPassword && AppHelpers.isTextNonEmpty(passwordField))));
+            okButton.setEnabled(!((showScreenName && !AppHelpers.isTextNonEmpty(screenNameField)) || (showPassword && !AppHelpers.isTextNonEmpty(passwordField))));
         }
     }
 
@@ -196,7 +196,7 @@ public class NamePasswordDialog extends ZMDialogFragment implements TextWatcher,
             okButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    boolean handled = (showScreenName && AppHelpers.isTextNonEmpty(screenNameField)) || (showPassword && AppHelpers.isTextNonEmpty(passwordField));
+                    boolean handled = (showScreenName && !AppHelpers.isTextNonEmpty(screenNameField)) || (showPassword && !AppHelpers.isTextNonEmpty(passwordField));
                     if (!handled) {
                         submit();
                     }

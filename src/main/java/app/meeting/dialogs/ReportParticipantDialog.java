@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentManager;
 
 import app.conf.events.AppContextHolder;
-import app.util.event.ActivityTask;
+import lib.android.util.event.ActivityEventAction;
 import app.util.widget.AlertDialog2;
 import app.util.widget.AlertDialogBuilder;
 
@@ -233,7 +233,7 @@ public class ReportParticipantDialog extends ZMDialogFragment implements View.On
      * Shows the dialog on a ZMActivity. It runs only for ConfActivityNormal or PListActivity, as a
      * single instance, and only in this process.
      */
-    public static class ReportDialogLauncher extends ActivityTask {
+    public static class ReportDialogLauncher extends ActivityEventAction {
 
         public ReportDialogLauncher(ReportCallback callback) {
         }

@@ -47,7 +47,7 @@ public class ConfActivity extends us.zoom.androidlib.app.ZMActivity {
         return null;
     }
 
-    public Object getVideoSceneController() {
+    public app.video.scene.VideoSceneController getVideoSceneController() {
         return null;
     }
 

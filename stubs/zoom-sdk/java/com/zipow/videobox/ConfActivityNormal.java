@@ -3,6 +3,10 @@
 package com.zipow.videobox;
 
 public class ConfActivityNormal extends com.zipow.videobox.ConfActivity {
+    public static final String TAG = "ConfActivityNormal";
+
+    public app.meeting.ui.WaitingRoomPanel waitingRoomPanel;
+
     public void refreshViewOnlyToolbar() {
     }
 
@@ -34,7 +38,7 @@ public class ConfActivityNormal extends com.zipow.videobox.ConfActivity {
         return false;
     }
 
-    public Object boComponent;
+    public com.zipow.videobox.confapp.meeting.confhelper.BOComponent boComponent;
 
     public android.view.View connectingPanel;
 
@@ -43,7 +47,7 @@ public class ConfActivityNormal extends com.zipow.videobox.ConfActivity {
     public void refreshToolbar() {
     }
 
-    public Object videoSceneController;
+    public app.video.scene.VideoSceneController videoSceneController;
 
     public boolean isWebinar() {
         return false;
@@ -109,7 +113,7 @@ public class ConfActivityNormal extends com.zipow.videobox.ConfActivity {
         return false;
     }
 
-    public Object W0;
+    public app.meeting.dialogs.MeetingPromptDialog W0;
 
     public void n2(String p0, boolean p1) {
     }
@@ -159,12 +163,12 @@ public class ConfActivityNormal extends com.zipow.videobox.ConfActivity {
 
     public android.view.View Z;
 
-    public Object w;
+    public app.video.scene.VideoSceneController w;
 
     public void J1(boolean p0) {
     }
 
-    public Object loginReminderDialog;
+    public android.app.Dialog loginReminderDialog;
 
     public android.app.Dialog waitingLoginDialog;
 

@@ -10,6 +10,10 @@ import us.zoom.androidlib.util.EventAction;
 public abstract class ActivityEventAction extends EventAction {
     public final String name;
 
+    public ActivityEventAction() {
+        this(null);
+    }
+
     public ActivityEventAction(String name) {
         super(name);
         this.name = name;

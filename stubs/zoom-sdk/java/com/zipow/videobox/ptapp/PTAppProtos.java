@@ -21,7 +21,7 @@ public final class PTAppProtos {
             return null;
         }
 
-        public static com.zipow.videobox.ptapp.PTAppProtos.InvitationItem parseFrom(byte[] p0) {
+        public static com.zipow.videobox.ptapp.PTAppProtos.InvitationItem parseFrom(byte[] p0) throws us.google.protobuf.InvalidProtocolBufferException {
             return null;
         }
 

@@ -8,4 +8,7 @@ public class DialogUtils {
 
     public static void showAlertDialog(com.zipow.videobox.ConfActivity p0, String p1, String p2, int p3, int p4, android.content.DialogInterface.OnClickListener p5) {
     }
+
+    public static void showAlertDialog(us.zoom.androidlib.app.ZMActivity p0, int p1, int p2) {
+    }
 }

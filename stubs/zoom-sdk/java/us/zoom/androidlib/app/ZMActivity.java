@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment;
 import java.util.ArrayList;
 import java.util.List;
 
-public class ZMActivity extends AppCompatActivity {
+public class ZMActivity extends AppCompatActivity implements us.zoom.androidlib.util.IUIElement {
     /** The activity in front, set while it is resumed. */
     public static ZMActivity frontActivity;
 

@@ -45,9 +45,9 @@ public class FingerprintUtil {
 
     public android.os.CancellationSignal c;
 
-    public Object b;
+    public android.app.KeyguardManager b;
 
-    public Object a;
+    public android.hardware.fingerprint.FingerprintManager a;
 
     public boolean isSupported() {
         return false;

@@ -8,7 +8,8 @@ public class ZMHtmlUtil {
         }
     }
 
+    /** The HTML text as styled text (links are plain URL spans here). */
     public static CharSequence a(android.content.Context p0, String p1, Object p2) {
-        return null;
+        return p1 == null ? null : android.text.Html.fromHtml(p1);
     }
 }

@@ -17,6 +17,10 @@ public class ZMLog {
         Log.w(tag, format(message, args));
     }
 
+    public static void error(String tag, String message, Object... args) {
+        Log.e(tag, format(message, args));
+    }
+
     public static void error(String tag, Throwable t, String message, Object... args) {
         Log.e(tag, format(message, args), t);
     }

@@ -7,10 +7,17 @@ public class ZMCheckedTextView extends android.widget.LinearLayout {
         super(context);
     }
 
+    public ZMCheckedTextView(android.content.Context context, android.util.AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    private boolean checked;
+
     public boolean isChecked() {
-        return false;
+        return checked;
     }
 
     public void setChecked(boolean p0) {
+        checked = p0;
     }
 }

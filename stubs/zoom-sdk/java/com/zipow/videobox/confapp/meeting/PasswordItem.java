@@ -1,26 +1,33 @@
-// Stand-in for the conference SDK's PasswordItem (native-backed, not available here):
-// only the members the project calls, with neutral values.
+// Stand-in for the conference SDK's PasswordItem (not available here): one password rule as the
+// scheduling screen shows it: its type (an option bit), its text and whether the password meets it.
 package com.zipow.videobox.confapp.meeting;
 
 public class PasswordItem {
+    private boolean correct;
+    private long ruleType;
+    private String ruleTxt;
+
     public void setCorrect(boolean p0) {
+        correct = p0;
     }
 
     public void setRuleType(long p0) {
+        ruleType = p0;
     }
 
     public long getRuleType() {
-        return 0;
+        return ruleType;
     }
 
     public boolean isCorrect() {
-        return false;
+        return correct;
     }
 
-    public boolean getRuleTxt() {
-        return false;
+    public String getRuleTxt() {
+        return ruleTxt;
     }
 
     public void setRuleTxt(String p0) {
+        ruleTxt = p0;
     }
 }

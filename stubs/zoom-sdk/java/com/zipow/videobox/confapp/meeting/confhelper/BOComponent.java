@@ -8,4 +8,7 @@ public class BOComponent {
 
     public void boCheckShowNewAttendeeWaitUnassignedDialog() {
     }
+
+    public void hideBOStatusChangeUI() {
+    }
 }

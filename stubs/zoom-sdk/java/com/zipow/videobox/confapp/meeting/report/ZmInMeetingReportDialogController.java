@@ -3,10 +3,14 @@
 package com.zipow.videobox.confapp.meeting.report;
 
 public class ZmInMeetingReportDialogController {
-    public static class DialogType {
-        public static com.zipow.videobox.confapp.meeting.report.ZmInMeetingReportDialogController.DialogType removeOne;
+    /** Which report dialog to show: the confirmation, or the success view after removing one or all. */
+    public enum DialogType {
+        confirm, removeOne, removeAll
+    }
 
-        public static com.zipow.videobox.confapp.meeting.report.ZmInMeetingReportDialogController.DialogType removeAll;
+    /** The dialog the report manager asks for; with no report running, the confirmation. */
+    public DialogType parseDialogType() {
+        return DialogType.confirm;
     }
 
     public com.zipow.videobox.confapp.meeting.report.ZmInMeetingReportDialogController.DialogType getDialogType() {

@@ -1,0 +1,25 @@
+package app.meeting.dialogs;
+
+import android.app.Dialog;
+import android.os.Bundle;
+
+import androidx.annotation.NonNull;
+
+import com.teldenix.thinkspace.R;
+
+import app.util.widget.AlertDialogBuilder;
+import us.zoom.androidlib.app.ZMDialogFragment;
+
+/** A free meeting's reminder, shown shortly before its time limit. */
+public class FreeMeetingReminderDialog extends ZMDialogFragment {
+    public static final int NO_REQUEST = 0;
+
+    @NonNull
+    @Override
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        AlertDialogBuilder builder = new AlertDialogBuilder(requireActivity());
+        builder.setMessage(R.string.confdlg_free_meeting_reminder);
+        builder.positiveButtonText = getString(R.string.zm_btn_ok);
+        return builder.create();
+    }
+}
