@@ -1,8 +1,14 @@
 // Stand-in for the conference SDK's running-meeting context (native-backed, not available here):
-// only the members the project calls.
+// only the members the project calls; the meeting item, passcode, encryption and app parameters
+// are held as given.
 package com.zipow.videobox.confapp;
 
 public class CmmConfContext {
+    public com.zipow.videobox.ptapp.MeetingInfoProtos.MeetingInfoProto meetingItem;
+    public String rawMeetingPassword;
+    public int confEncryptionAlg;
+    public final android.os.Bundle appContextParams = new android.os.Bundle();
+
     public boolean inSilentMode() {
         return false;
     }
@@ -24,7 +30,7 @@ public class CmmConfContext {
     }
 
     public com.zipow.videobox.ptapp.MeetingInfoProtos.MeetingInfoProto getMeetingItem() {
-        return null;
+        return meetingItem;
     }
 
     public boolean isPTLogin() {
@@ -36,7 +42,7 @@ public class CmmConfContext {
     }
 
     public android.os.Bundle getAppContextParams() {
-        return null;
+        return appContextParams;
     }
 
     public String getPhoneCallInNumber() {
@@ -116,7 +122,7 @@ public class CmmConfContext {
     }
 
     public int getConfEncryptionAlg() {
-        return 0;
+        return confEncryptionAlg;
     }
 
     public boolean isQANDAOFF() {
@@ -184,7 +190,7 @@ public class CmmConfContext {
     }
 
     public String getRawMeetingPassword() {
-        return null;
+        return rawMeetingPassword;
     }
 
     public int getDcRegionMsgType() {

@@ -1,5 +1,7 @@
 // Stand-in for the conference SDK's meeting manager (native-backed, not available here): no meeting
-// runs without the SDK, so there is no conference context.
+// runs without the SDK, so there is no conference context unless one is handed in (confContext, as
+// the SDK's core would hold it). What the user asks of the meeting (a password, a leave and its
+// reason, a conference command) is kept as it is asked.
 package com.zipow.videobox.confapp;
 
 public class ConfMgr {
@@ -9,8 +11,18 @@ public class ConfMgr {
         return INSTANCE;
     }
 
+    /** The running meeting's context; null while no meeting runs. */
+    public CmmConfContext confContext;
+    /** The last password and screen name the user gave (onUserInputPassword), null before any. */
+    public String userInputPassword;
+    public String userInputScreenName;
+    /** The last leave reason reported, the last conference command, and whether leaving was asked. */
+    public String leaveReason;
+    public int lastConfCmd;
+    public boolean leaveRequested;
+
     public CmmConfContext getConfContext() {
-        return null;
+        return confContext;
     }
 
     public CmmConfStatus getConfStatusObj() {
@@ -18,6 +30,7 @@ public class ConfMgr {
     }
 
     public boolean leaveConference() {
+        leaveRequested = true;
         return false;
     }
 
@@ -30,9 +43,11 @@ public class ConfMgr {
     }
 
     public void notifyConfLeaveReason(String p0, boolean p1) {
+        leaveReason = p0;
     }
 
     public void handleConfCmd(int p0) {
+        lastConfCmd = p0;
     }
 
     public com.zipow.videobox.confapp.CmmUser getMyself() {
@@ -76,6 +91,8 @@ public class ConfMgr {
     }
 
     public void onUserInputPassword(String p0, String p1, boolean p2) {
+        userInputPassword = p0;
+        userInputScreenName = p1;
     }
 
     public void onUserConfirmToJoin(boolean p0, String p1) {
@@ -131,8 +148,9 @@ public class ConfMgr {
         return false;
     }
 
+    /** The running meeting's topic: its meeting item's. */
     public String getMeetingTopic() {
-        return null;
+        return confContext != null && confContext.getMeetingItem() != null ? confContext.getMeetingItem().getTopic() : null;
     }
 
     public int getVideoUserCount() {

@@ -1,0 +1,190 @@
+package com.teldenix.thinkspace.meeting;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
+
+import com.teldenix.thinkspace.R;
+import com.zipow.videobox.ConfActivityNormal;
+import com.zipow.videobox.confapp.CmmConfContext;
+import com.zipow.videobox.confapp.ConfMgr;
+import com.zipow.videobox.ptapp.MeetingInfoProtos;
+import com.zipow.videobox.util.PreferenceUtil;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import app.conf.events.ConfScreenNameAction;
+import app.conf.events.PasswordErrorAction;
+import app.meeting.dialogs.NamePasswordDialog;
+import app.meeting.password.EndOtherMeetingDialog;
+import app.meeting.ui.MeetingInfoFragment;
+import app.util.widget.AlertDialog2;
+
+/** The meeting's own screens and events, hosted in the SDK's conference activity. */
+@RunWith(RobolectricTestRunner.class)
+public class ConfMeetingTest {
+
+    @After
+    public void noMeetingRuns() {
+        ConfMgr confMgr = ConfMgr.getInstance();
+        confMgr.confContext = null;
+        confMgr.userInputPassword = null;
+        confMgr.userInputScreenName = null;
+        confMgr.leaveReason = null;
+        confMgr.lastConfCmd = 0;
+        confMgr.leaveRequested = false;
+    }
+
+    private static ConfActivityNormal conference() {
+        return Robolectric.buildActivity(ConfActivityNormal.class).setup().get();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static String texts(View view) {
+        StringBuilder out = new StringBuilder();
+        if (view instanceof TextView && view.isShown()) {
+            out.append(((TextView) view).getText()).append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                out.append(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return out.toString();
+    }
+
+    private static NamePasswordDialog passwordDialog(FragmentManager fm) {
+        return (NamePasswordDialog) fm.findFragmentByTag(NamePasswordDialog.class.getName());
+    }
+
+    /** Types the passcode into the shown dialog and taps OK, which must be off while the field is empty. */
+    private static void enterPasscode(NamePasswordDialog dialog, String passcode) {
+        Button ok = ((AlertDialog2) dialog.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE);
+        assertFalse(ok.isEnabled());
+        dialog.passwordField.setText(passcode);
+        assertTrue(ok.isEnabled());
+        ok.performClick();
+        idle();
+    }
+
+    @Test
+    public void joinPasscodeDialogAsksAgainAfterAWrongPasscode() {
+        ConfActivityNormal activity = conference();
+        FragmentManager fm = activity.getSupportFragmentManager();
+        NamePasswordDialog first = new NamePasswordDialog();
+        Bundle args = new Bundle();
+        args.putBoolean("showScreenName", false);
+        first.setArguments(args);
+        first.show(fm, NamePasswordDialog.class.getName());
+        idle();
+
+        enterPasscode(first, "111111");
+        assertEquals("111111", ConfMgr.getInstance().userInputPassword);
+        assertNull(passwordDialog(fm));
+
+        // The conference answers that the passcode is wrong.
+        new PasswordErrorAction(activity, "onConfPasswordError", false, false).run(activity);
+        idle();
+        NamePasswordDialog again = passwordDialog(fm);
+        String shown = texts(again.getDialog().getWindow().getDecorView());
+        assertTrue(shown, shown.contains(activity.getString(R.string.zm_lbl_incorrect_meeting_password)));
+        assertFalse(again.screenNameField.isShown());
+
+        enterPasscode(again, "424242");
+        assertEquals("424242", ConfMgr.getInstance().userInputPassword);
+        assertNull(passwordDialog(fm));
+        assertFalse(ConfMgr.getInstance().leaveRequested);
+    }
+
+    @Test
+    public void screenNamePromptOffersTheStoredNameAndJoinsWithIt() {
+        PreferenceUtil.saveStringValue("screen_name", "Asha Rao");
+        ConfActivityNormal activity = conference();
+        new ConfScreenNameAction(activity, "onConfScreenName", true, true, false).run(activity);
+        idle();
+
+        NamePasswordDialog dialog = passwordDialog(activity.getSupportFragmentManager());
+        assertEquals("Asha Rao", dialog.screenNameField.getText().toString());
+        enterPasscodeWithNameGiven(dialog, "9090");
+        assertEquals("9090", ConfMgr.getInstance().userInputPassword);
+        assertEquals("Asha Rao", ConfMgr.getInstance().userInputScreenName);
+    }
+
+    private static void enterPasscodeWithNameGiven(NamePasswordDialog dialog, String passcode) {
+        dialog.passwordField.setText(passcode);
+        ((AlertDialog2) dialog.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+    }
+
+    @Test
+    public void endOtherMeetingDialogEndsTheOtherMeetingOrLeavesThisOne() {
+        ConfActivityNormal activity = conference();
+        FragmentManager fm = activity.getSupportFragmentManager();
+        new EndOtherMeetingDialog().show(fm, EndOtherMeetingDialog.class.getName());
+        idle();
+        AlertDialog2 dialog = (AlertDialog2) ((DialogFragment) fm.findFragmentByTag(EndOtherMeetingDialog.class.getName())).getDialog();
+        assertTrue(texts(dialog.getWindow().getDecorView()).contains(activity.getString(R.string.zm_msg_conffail_single_meeting_restricted_confirm)));
+
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertEquals(69, ConfMgr.getInstance().lastConfCmd);
+        assertEquals("1", ConfMgr.getInstance().leaveReason);
+        assertFalse(ConfMgr.getInstance().leaveRequested);
+
+        // Asked again, the user backs out: this meeting is left instead.
+        new EndOtherMeetingDialog().show(fm, EndOtherMeetingDialog.class.getName());
+        idle();
+        ((DialogFragment) fm.findFragmentByTag(EndOtherMeetingDialog.class.getName())).getDialog().cancel();
+        idle();
+        assertEquals("17", ConfMgr.getInstance().leaveReason);
+        assertTrue(ConfMgr.getInstance().leaveRequested);
+    }
+
+    @Test
+    public void meetingInfoSheetShowsTheRunningMeeting() {
+        MeetingInfoProtos.MeetingInfoProto.Builder item = MeetingInfoProtos.MeetingInfoProto.newBuilder();
+        item.setTopic("Physics doubt class");
+        item.setMeetingNumber(8123456789L);
+        item.setMeetingHostName("Meera Iyer");
+        item.setJoinMeetingUrlForInvite("https://meet.example.org/j/8123456789");
+        CmmConfContext context = new CmmConfContext();
+        context.meetingItem = item.build();
+        context.rawMeetingPassword = "k7Qp2";
+        context.confEncryptionAlg = 2;
+        ConfMgr.getInstance().confContext = context;
+
+        ConfActivityNormal activity = conference();
+        new MeetingInfoFragment().show(activity.getSupportFragmentManager(), MeetingInfoFragment.TAG);
+        idle();
+
+        MeetingInfoFragment sheet = (MeetingInfoFragment) activity.getSupportFragmentManager().findFragmentByTag(MeetingInfoFragment.TAG);
+        String shown = texts(sheet.getDialog().getWindow().getDecorView());
+        assertTrue(shown, shown.contains("Physics doubt class\n"));
+        assertTrue(shown, shown.contains("812 345 6789\n"));
+        assertTrue(shown, shown.contains("Meera Iyer\n"));
+        assertTrue(shown, shown.contains("k7Qp2\n"));
+        assertTrue(shown, shown.contains("https://meet.example.org/j/8123456789\n"));
+        assertTrue(shown, shown.contains(activity.getString(R.string.zm_lbl_encryption_gcm_155209)));
+    }
+}
