@@ -1,6 +1,7 @@
 package com.teldenix.thinkspace.activity;
 
 import android.os.Bundle;
+import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
@@ -38,6 +39,7 @@ public class StartActivity extends AppCompatActivity implements PaymentResultWit
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_start);
+        setSupportActionBar(findViewById(R.id.start_toolbar));
         drawerLayout = findViewById(R.id.start_drawer_layout);
         NavHostFragment host = (NavHostFragment) getSupportFragmentManager().findFragmentById(R.id.start_nav_host_fragment);
         navController = host.getNavController();
@@ -54,9 +56,21 @@ public class StartActivity extends AppCompatActivity implements PaymentResultWit
         });
     }
 
-    /** Makes a screen's own toolbar the action bar, with the side menu behind its navigation icon. */
+    /**
+     * A screen's own toolbar takes the action bar's place while it is on screen, with the side menu behind its
+     * navigation icon.
+     */
     public void setupNavControlFrag(Toolbar toolbar) {
-        setSupportActionBar(toolbar);
+        getSupportActionBar().hide();
+        toolbar.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View view) { }
+
+            @Override
+            public void onViewDetachedFromWindow(View view) {
+                getSupportActionBar().show();
+            }
+        });
         AppBarConfiguration configuration = new AppBarConfiguration.Builder(navController.getGraph())
                 .setOpenableLayout(drawerLayout).build();
         NavigationUI.setupWithNavController(toolbar, navController, configuration);

@@ -12,8 +12,6 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentFactory;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 
@@ -42,8 +40,7 @@ import apiserver.ApiServer;
  * intent; helpers type into and click the views of the screen on top.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {FirebaseStandIns.ShadowFirebaseMessaging.class, FirebaseStandIns.ShadowFirebaseDynamicLinks.class},
-        instrumentedPackages = {"com.google.firebase.messaging", "com.google.firebase.dynamiclinks"})
+@Config(shadows = FirebaseStandIns.ShadowFirebaseDynamicLinks.class, instrumentedPackages = "com.google.firebase.dynamiclinks")
 public abstract class AuthTestBase {
 
     protected ApiServer server;
@@ -68,19 +65,9 @@ public abstract class AuthTestBase {
         server.stop();
     }
 
-    /** Launches StartActivity; destinations whose screens are not in the build open blank. */
+    /** Launches StartActivity. */
     protected NavController launch(Intent intent) {
         var controller = Robolectric.buildActivity(StartActivity.class, intent);
-        controller.get().getSupportFragmentManager().setFragmentFactory(new FragmentFactory() {
-            @Override
-            public Fragment instantiate(ClassLoader classLoader, String className) {
-                try {
-                    return super.instantiate(classLoader, className);
-                } catch (Fragment.InstantiationException e) {
-                    return new Fragment();
-                }
-            }
-        });
         activity = controller.setup().get();
         idle();
         nav = ((NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.start_nav_host_fragment)).getNavController();

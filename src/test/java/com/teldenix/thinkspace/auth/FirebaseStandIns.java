@@ -8,41 +8,17 @@ import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.dynamiclinks.DynamicLink;
 import com.google.firebase.dynamiclinks.FirebaseDynamicLinks;
 import com.google.firebase.dynamiclinks.PendingDynamicLinkData;
-import com.google.firebase.messaging.FirebaseMessaging;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
-import org.robolectric.shadow.api.Shadow;
 
 /**
- * Stand-ins for Firebase on the test host: there is no Firebase project, Play services or FCM
- * server here (FirebaseApp is never initialised), so the entry points the start screens call are
- * shadowed. Messaging hands out a fixed token and accepts topic changes; Dynamic Links resolves a
- * link intent to its own URL, as the Dynamic Links service does for an installed app.
+ * Stand-in for what Google Play services answers on a device, which the test host has not: the Dynamic Links service
+ * resolves a link intent to its own URL, as it does for an installed app.
  */
 public final class FirebaseStandIns {
 
     private FirebaseStandIns() { }
-
-    public static final String TOKEN = "fcm-token-on-test-host";
-
-    @Implements(FirebaseMessaging.class)
-    public static class ShadowFirebaseMessaging {
-        @Implementation
-        protected static FirebaseMessaging getInstance() {
-            return Shadow.newInstanceOf(FirebaseMessaging.class);
-        }
-
-        @Implementation
-        protected Task<String> getToken() {
-            return Tasks.forResult(TOKEN);
-        }
-
-        @Implementation
-        protected Task<Void> unsubscribeFromTopic(String topic) {
-            return Tasks.forResult(null);
-        }
-    }
 
     @Implements(FirebaseDynamicLinks.class)
     public static class ShadowFirebaseDynamicLinks {

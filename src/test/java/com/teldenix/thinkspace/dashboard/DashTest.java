@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentFactory;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 
@@ -69,19 +68,9 @@ final class DashTest {
         return JsonParser.parseReader(new InputStreamReader(http.getInputStream(), StandardCharsets.UTF_8)).getAsJsonObject();
     }
 
-    /** Starts StartActivity; destinations whose screens are not in the build open as blank fragments. */
+    /** Starts StartActivity. */
     static StartActivity launch() {
         ActivityController<StartActivity> controller = Robolectric.buildActivity(StartActivity.class);
-        controller.get().getSupportFragmentManager().setFragmentFactory(new FragmentFactory() {
-            @Override
-            public Fragment instantiate(ClassLoader classLoader, String className) {
-                try {
-                    return super.instantiate(classLoader, className);
-                } catch (Fragment.InstantiationException e) {
-                    return new Fragment();
-                }
-            }
-        });
         StartActivity activity = controller.setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return activity;

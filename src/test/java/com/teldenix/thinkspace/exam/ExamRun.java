@@ -8,8 +8,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentFactory;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -48,19 +46,9 @@ final class ExamRun {
         prefs.writeDemo(packageType.equals("4") ? "1" : "0");
     }
 
-    /** StartActivity as launched; destinations not in the build yet open as blank fragments. */
+    /** StartActivity as launched. */
     NavController launch() {
         activity = Robolectric.buildActivity(StartActivity.class);
-        activity.get().getSupportFragmentManager().setFragmentFactory(new FragmentFactory() {
-            @Override
-            public Fragment instantiate(ClassLoader classLoader, String className) {
-                try {
-                    return super.instantiate(classLoader, className);
-                } catch (Fragment.InstantiationException e) {
-                    return new Fragment();
-                }
-            }
-        });
         activity.setup();
         idle();
         nav = ((NavHostFragment) activity.get().getSupportFragmentManager()

@@ -13,8 +13,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentFactory;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -173,16 +171,6 @@ public class LiveClassTest {
         prefs.writeZoomList(json);
 
         start = Robolectric.buildActivity(StartActivity.class);
-        start.get().getSupportFragmentManager().setFragmentFactory(new FragmentFactory() {
-            @Override
-            public Fragment instantiate(ClassLoader classLoader, String className) {
-                try {
-                    return super.instantiate(classLoader, className);
-                } catch (Fragment.InstantiationException e) {
-                    return new Fragment();
-                }
-            }
-        });
         start.setup();
         shadowOf(Looper.getMainLooper()).idle();
         NavHostFragment host = (NavHostFragment) start.get().getSupportFragmentManager().findFragmentById(R.id.start_nav_host_fragment);
