@@ -1,6 +1,7 @@
 package com.teldenix.thinkspace.auth;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.database.Cursor;
 
@@ -24,10 +25,14 @@ public class LogoutTest extends AuthTestBase {
     }
 
     @Test
-    public void loggingOutFromTheMenuClearsTheUserAndTheNotificationsAndReturnsToLogin() {
+    public void loggingOutFromTheMenuClearsTheUserTheNotificationsAndTheBackStack() {
         openLogin();
         logIn("asha@example.com", "asha123");
         awaitReached(R.id.dashboardNavFragment);
+        // The packages screen offers the newer version first; the user closes that prompt.
+        awaitDestination(R.id.updateDialogFragment);
+        ShadowDialog.getLatestDialog().findViewById(R.id.frag_update_exit_img).performClick();
+        awaitDestination(R.id.dashboardNavFragment);
         SupportSQLiteDatabase db = NotificationDatabase.Companion.invoke(activity).getOpenHelper().getWritableDatabase();
         db.execSQL("INSERT INTO Notification (title, date, viewed) VALUES (?, ?, ?)", new Object[] {"New mock test", "2024-03-01", "0"});
         assertEquals(1, notifications(db));
@@ -41,5 +46,10 @@ public class LogoutTest extends AuthTestBase {
         await(() -> notifications(db) == 0);
         assertEquals("User", prefs.readUser());
         assertEquals("User", prefs.readUserArray());
+
+        // Nothing of the signed-in session is left under the login screen: Back leaves the app.
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        idle();
+        assertTrue(activity.isFinishing());
     }
 }

@@ -23,7 +23,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.fakes.RoboMenuItem;
 
 import java.util.List;
 
@@ -96,11 +95,11 @@ public class NotificationTest {
     }
 
     @Test
-    public void clearingTheInboxEmptiesIt() {
+    public void clearOnTheActionBarEmptiesTheInbox() {
         receive(new RemoteMessage.Builder("app").addData("id", "2").addData("title", "New videos").build());
 
         inbox();
-        app.screen().onOptionsItemSelected(new RoboMenuItem(R.id.nav_clear_notification_icon));
+        app.tapOnBar(R.id.nav_clear_notification_icon);
         app.await(() -> app.view(R.id.notification_list_empty_layout).getVisibility() == View.VISIBLE);
         assertEquals(0, ((RecyclerView) app.view(R.id.notification_list_recyclerView)).getAdapter().getItemCount());
     }

@@ -16,6 +16,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
@@ -45,7 +46,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
@@ -218,7 +218,8 @@ public class PaymentTest {
         idle();
         assertTrue(drawer.isOpen());
 
-        current().onOptionsItemSelected(new RoboMenuItem(R.id.menu_payment_report_issue));
+        // The item sits in the overflow of the activity's action bar.
+        ((Toolbar) activity.findViewById(R.id.start_toolbar)).getMenu().performIdentifierAction(R.id.menu_payment_report_issue, 0);
         idle();
         Fragment dialog = current().getChildFragmentManager().findFragmentByTag("ReportPaymentFragment");
         View form = dialog.requireView();

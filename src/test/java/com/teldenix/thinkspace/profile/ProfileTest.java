@@ -13,7 +13,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.fakes.RoboMenuItem;
 
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
@@ -47,7 +46,7 @@ public class ProfileTest {
         assertTrue(app.texts().contains("Asha Verma"));
         assertTrue(app.texts().contains("TS1001"));
 
-        app.screen().onOptionsItemSelected(new RoboMenuItem(R.id.nav_profile_edit_icon));
+        app.tapOnBar(R.id.nav_profile_edit_icon);
         app.awaitDestination(R.id.editProfileNavFragment);
         assertEquals("12 Park Street", ((EditText) app.view(R.id.edit_profile_frag_address)).getText().toString());
         type(R.id.edit_profile_frag_address, "7 Lake Road");
@@ -63,7 +62,7 @@ public class ProfileTest {
     @Test
     public void aParentMobileOfOtherThanTenDigitsIsNotSent() throws Exception {
         openFromSideMenu(R.id.nav_profile_fragment);
-        app.screen().onOptionsItemSelected(new RoboMenuItem(R.id.nav_profile_edit_icon));
+        app.tapOnBar(R.id.nav_profile_edit_icon);
         app.awaitDestination(R.id.editProfileNavFragment);
         type(R.id.edit_profile_frag_parent_phone_no, "98765");
         type(R.id.edit_profile_frag_address, "7 Lake Road");

@@ -1,5 +1,6 @@
 package com.teldenix.thinkspace.profile;
 
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -119,6 +120,20 @@ public final class TestApp {
         await(() -> nav.getCurrentDestination() != null && nav.getCurrentDestination().getId() == id
                 && screen() != null && screen().getView() != null
                 && screen().getClass().getName().equals(((FragmentNavigator.Destination) nav.getCurrentDestination()).getClassName()));
+    }
+
+    /** Taps an item of the activity's action bar once it shows there, checking that the screen starts below the bar. */
+    public void tapOnBar(int itemId) {
+        View bar = activity.findViewById(R.id.start_toolbar);
+        await(() -> bar.findViewById(itemId) != null && bar.findViewById(itemId).isShown());
+        View item = bar.findViewById(itemId);
+        int[] itemAt = new int[2];
+        int[] screenAt = new int[2];
+        item.getLocationInWindow(itemAt);
+        screen().requireView().getLocationInWindow(screenAt);
+        assertTrue("the screen starts below the bar", screenAt[1] >= itemAt[1] + item.getHeight());
+        item.performClick();
+        idle();
     }
 
     /** The screen on top of the navigation host. */
