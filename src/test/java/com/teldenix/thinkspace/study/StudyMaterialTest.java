@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.teldenix.thinkspace.R;
@@ -65,6 +66,10 @@ public class StudyMaterialTest {
 
         WebView page = app.view(R.id.single_chapter_webView);
         assertTrue(shadowOf(page).getLastLoadDataWithBaseURL().data.contains("Valency is the combining capacity of an element."));
+        // The chapter's title is on the activity's action bar.
+        Toolbar bar = app.activity.findViewById(R.id.start_toolbar);
+        assertTrue(bar.isShown());
+        assertEquals("Valency", bar.getTitle().toString());
     }
 
     @Test
