@@ -40,6 +40,8 @@ import apiserver.ApiServer;
  * intent; helpers type into and click the views of the screen on top.
  */
 @RunWith(RobolectricTestRunner.class)
+// Firebase Messaging runs as the manifest registers it (with no Play services here it hands out no FCM token, and the
+// login sends the app's "token missing"); only the Dynamic Links service's answer is stood in for.
 @Config(shadows = FirebaseStandIns.ShadowFirebaseDynamicLinks.class, instrumentedPackages = "com.google.firebase.dynamiclinks")
 public abstract class AuthTestBase {
 
