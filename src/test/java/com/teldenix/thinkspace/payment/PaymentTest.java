@@ -16,8 +16,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentFactory;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -46,7 +46,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
@@ -219,7 +218,8 @@ public class PaymentTest {
         idle();
         assertTrue(drawer.isOpen());
 
-        current().onOptionsItemSelected(new RoboMenuItem(R.id.menu_payment_report_issue));
+        // The item sits in the overflow of the activity's action bar.
+        ((Toolbar) activity.findViewById(R.id.start_toolbar)).getMenu().performIdentifierAction(R.id.menu_payment_report_issue, 0);
         idle();
         Fragment dialog = current().getChildFragmentManager().findFragmentByTag("ReportPaymentFragment");
         View form = dialog.requireView();
@@ -275,17 +275,6 @@ public class PaymentTest {
     private void launch() {
         if (activity != null) return;
         org.robolectric.android.controller.ActivityController<StartActivity> controller = Robolectric.buildActivity(StartActivity.class);
-        // Destinations whose screens are other areas' and not in the build yet open as blank fragments.
-        controller.get().getSupportFragmentManager().setFragmentFactory(new FragmentFactory() {
-            @Override
-            public Fragment instantiate(ClassLoader classLoader, String className) {
-                try {
-                    return super.instantiate(classLoader, className);
-                } catch (Fragment.InstantiationException e) {
-                    return new Fragment();
-                }
-            }
-        });
         activity = controller.setup().get();
         idle();
         nav = ((NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.start_nav_host_fragment)).getNavController();

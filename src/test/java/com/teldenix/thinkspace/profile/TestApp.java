@@ -1,5 +1,6 @@
 package com.teldenix.thinkspace.profile;
 
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,7 +12,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentFactory;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.FragmentNavigator;
 import androidx.navigation.fragment.NavHostFragment;
@@ -85,19 +85,9 @@ public final class TestApp {
                 .getAsJsonObject("data");
     }
 
-    /** Launches StartActivity; destinations whose screens are not in the build open blank. */
+    /** Launches StartActivity. */
     public NavController launch() {
         var controller = Robolectric.buildActivity(StartActivity.class);
-        controller.get().getSupportFragmentManager().setFragmentFactory(new FragmentFactory() {
-            @Override
-            public Fragment instantiate(ClassLoader classLoader, String className) {
-                try {
-                    return super.instantiate(classLoader, className);
-                } catch (Fragment.InstantiationException e) {
-                    return new Fragment();
-                }
-            }
-        });
         activity = controller.setup().get();
         idle();
         nav = ((NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.start_nav_host_fragment)).getNavController();
@@ -130,6 +120,20 @@ public final class TestApp {
         await(() -> nav.getCurrentDestination() != null && nav.getCurrentDestination().getId() == id
                 && screen() != null && screen().getView() != null
                 && screen().getClass().getName().equals(((FragmentNavigator.Destination) nav.getCurrentDestination()).getClassName()));
+    }
+
+    /** Taps an item of the activity's action bar once it shows there, checking that the screen starts below the bar. */
+    public void tapOnBar(int itemId) {
+        View bar = activity.findViewById(R.id.start_toolbar);
+        await(() -> bar.findViewById(itemId) != null && bar.findViewById(itemId).isShown());
+        View item = bar.findViewById(itemId);
+        int[] itemAt = new int[2];
+        int[] screenAt = new int[2];
+        item.getLocationInWindow(itemAt);
+        screen().requireView().getLocationInWindow(screenAt);
+        assertTrue("the screen starts below the bar", screenAt[1] >= itemAt[1] + item.getHeight());
+        item.performClick();
+        idle();
     }
 
     /** The screen on top of the navigation host. */
