@@ -111,4 +111,18 @@ public class IMProtos {
             return 0;
         }
     }
+
+    public static class LocalStorageTimeInterval {
+        public long getYear() {
+            return 0;
+        }
+
+        public long getMonth() {
+            return 0;
+        }
+
+        public long getDay() {
+            return 0;
+        }
+    }
 }

@@ -1,6 +1,7 @@
 // Stand-in for the conference SDK's ZoomMessenger (native-backed, not available here):
 // only the members the project calls, with neutral values. The chat a test hands in is held plainly:
-// the signed-in user, the connection state, whether emoji reactions are on, and the sessions.
+// the signed-in user, the connection state, whether emoji reactions are on, the sessions, groups and
+// contacts.
 package com.zipow.videobox.ptapp.mm;
 
 import java.util.LinkedHashMap;
@@ -12,13 +13,14 @@ public class ZoomMessenger {
     public boolean reactionEnabled;
     public final Map<String, ZoomChatSession> sessions = new LinkedHashMap<>();
     public final Map<String, ZoomGroup> groups = new LinkedHashMap<>();
+    public final Map<String, ZoomBuddy> buddies = new LinkedHashMap<>();
 
     public boolean isConnectionGood() {
         return connectionGood;
     }
 
     public com.zipow.videobox.ptapp.mm.ZoomBuddy getBuddyWithJID(String p0) {
-        return null;
+        return p0 == null ? null : buddies.get(p0);
     }
 
     public boolean searchBuddyByKey(String p0) {
@@ -90,6 +92,11 @@ public class ZoomMessenger {
     }
 
     public com.zipow.videobox.ptapp.ThreadDataProvider getThreadDataProvider() {
+        return null;
+    }
+
+    /** How long chat history is kept on the device; no limit is set here. */
+    public com.zipow.videobox.ptapp.IMProtos.LocalStorageTimeInterval getLocalStorageTimeInterval() {
         return null;
     }
 }
