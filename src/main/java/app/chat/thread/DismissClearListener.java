@@ -3,9 +3,9 @@ package app.chat.thread;
 import android.content.DialogInterface;
 
 public class DismissClearListener implements DialogInterface.OnDismissListener {
-    public final DialogHolder owner;
+    public final DndSettingsFragment owner;
 
-    public DismissClearListener(DialogHolder holder) {
+    public DismissClearListener(DndSettingsFragment holder) {
         this.owner = holder;
     }
 

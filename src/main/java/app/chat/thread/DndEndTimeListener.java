@@ -11,9 +11,9 @@ import java.util.Calendar;
 
 public class DndEndTimeListener implements TimeSelectDialog.OnTimeSelectedListener {
 
-    public final DialogHolder settingsView;
+    public final DndSettingsFragment settingsView;
 
-    public DndEndTimeListener(DialogHolder dialogHolder) {
+    public DndEndTimeListener(DndSettingsFragment dialogHolder) {
         this.settingsView = dialogHolder;
     }
 

@@ -7,9 +7,9 @@ import com.zipow.videobox.ptapp.mm.NotificationSettingMgr;
 
 import java.util.Calendar;
 
-import lib.ui.util.widget.picker.TimeSetListener;
+import app.ui.picker.TimePickerListener;
 
-public class DndStartTimeListener implements TimeSetListener {
+public class DndStartTimeListener implements TimePickerListener {
     public final DndSettingsFragment settingsFragment;
 
     public DndStartTimeListener(DndSettingsFragment settingsFragment) {

@@ -18,6 +18,8 @@ public class PTApp {
     public com.zipow.videobox.ptapp.mm.ZoomMessenger zoomMessenger;
     /** The chat's shared files a test hands in; null when nobody is signed in. */
     public com.zipow.videobox.ptapp.mm.MMFileContentMgr zoomFileContentMgr;
+    /** The chat notification settings a test hands in; null when nobody is signed in. */
+    public com.zipow.videobox.ptapp.mm.NotificationSettingMgr notificationSettingMgr;
 
     public static PTApp getInstance() {
         return INSTANCE;
@@ -188,5 +190,9 @@ public class PTApp {
 
     public com.zipow.videobox.ptapp.mm.ZoomMessageTemplate getZoomMessageTemplate() {
         return null;
+    }
+
+    public com.zipow.videobox.ptapp.mm.NotificationSettingMgr getNotificationSettingMgr() {
+        return notificationSettingMgr;
     }
 }
