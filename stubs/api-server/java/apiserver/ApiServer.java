@@ -19,6 +19,12 @@ public final class ApiServer {
   private final ExecutorService pool = Executors.newFixedThreadPool(4);
   private final Store store;
   private final Map<String, Function<Req, JsonObject>> routes = new HashMap<>();
+  private final Map<String, BiFunction<String[], Req, String>> pages = new HashMap<>(); // by first path segment
+
+  /** A page after /<name>/<user>/<session>/: the account, the segments after the session, a posted form (else empty). */
+  private interface Page {
+    String show(JsonObject account, List<String> args, Req form);
+  }
 
   private ApiServer(HttpServer http, Store st) {
     this.http = http;
@@ -76,6 +82,21 @@ public final class ApiServer {
     on("chapter", "ddf", "ggh", "3", ex::smChapter);
     on("live-class", "adb", "ftg", "3", ex::liveClasses);
     on("live-class-creds", "tgb", "loc", "3", ex::liveClassCreds);
+    // What the app opens at fixed hosts of its own (ApiClient.atHost points them here): the online banner API at the
+    // root (StartNavFragment, GET) and the pages of its web views.
+    pages.put("", (seg, form) -> st.onlineBanner().toString());
+    page("view-result", ex::resultPage); // ExamResultFragment: .../<exam or attempt id>
+    page("personality-test-result", ex::resultPage); // PsychometricResultFragment: .../<self evaluation attempt id>
+    page("psychometric-test-download-result", ex::psyReport); // PsyResultFragment
+    page("personality-test", ex::personalityTest); // OldPsychometricNavFragment
+  }
+
+  private void page(String name, Page p) {
+    pages.put(name, (seg, form) -> {
+      JsonObject a = seg.length > 2 ? store.auth(seg[1], seg[2]) : null;
+      return a == null ? Json.page("Session expired", "<p>Please login again.</p>")
+          : p.show(a, Arrays.asList(seg).subList(3, seg.length), form);
+    });
   }
 
   private void on(String path, String userKey, String sessionKey, String expiredCode, BiFunction<Req, JsonObject, JsonObject> h) {
@@ -137,6 +158,17 @@ public final class ApiServer {
   private void handle(HttpExchange ex) throws IOException {
     String name = ex.getRequestURI().getPath().replaceFirst("^/+", ""), json = "application/json";
     try {
+      String[] seg = name.split("/");
+      BiFunction<String[], Req, String> page = routes.containsKey(name) ? null : pages.get(seg[0]);
+      if (page != null) { // GET, or a form posted back
+        JsonObject form = "POST".equals(ex.getRequestMethod()) ? parseForm(read(ex.getRequestBody())) : new JsonObject();
+        String out;
+        synchronized (store) {
+          out = page.apply(seg, new Req(form));
+        }
+        send(ex, 200, out, name.isEmpty() ? json : "text/html");
+        return;
+      }
       Function<Req, JsonObject> h = routes.get(name);
       boolean form = name.equals("GetRSA.php"); // the one @FormUrlEncoded endpoint: access_code, order_id -> plain text
       if (h == null && !form) {

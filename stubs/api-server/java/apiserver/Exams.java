@@ -237,7 +237,7 @@ final class Exams {
     JsonObject m = mocks.get(r.s("efg"));
     if (m == null) return res("0", "Unknown exam");
     JsonObject t = grade(a, m, "mock", r.list("abc"), r.list("nop"), r.list("pqr"));
-    return res("1", "Exam submitted. Score " + s(t, "score") + " / " + s(t, "max"));
+    return res("", "Exam submitted. Score " + s(t, "score") + " / " + s(t, "max")); // TestExamFragment tests result == ""
   }
 
   /** a1 attempt id, a2 exam id, a3 exam name, a4 kind, a5 date; newest first. */
@@ -250,12 +250,18 @@ final class Exams {
     return data.isEmpty() ? res("2", "You have not attended any exam yet") : ok("Results loaded", "data", data);
   }
 
+  /** The account's attempt with that id, or its latest attempt of the exam with that id; null if none. */
+  private JsonObject attempt(JsonObject a, String key) {
+    JsonObject t = null;
+    for (JsonObject x : attempts)
+      if (s(x, "user").equals(id(a)) && (id(x).equals(key) || s(x, "exam_id").equals(key))) t = x;
+    return t;
+  }
+
   /** cxz attempt id, or exam id (its latest attempt). question: q1..q7 as in the exam, q8 right option, q9 chosen,
    * q10 solution, q11 "1" right / "0" wrong / "" unanswered. */
   JsonObject viewResult(Req r, JsonObject a) {
-    JsonObject t = null;
-    for (JsonObject x : attempts)
-      if (s(x, "user").equals(id(a)) && (id(x).equals(r.s("cxz")) || s(x, "exam_id").equals(r.s("cxz")))) t = x;
+    JsonObject t = attempt(a, r.s("cxz"));
     if (t == null) return res("2", "Result not available");
     String kind = s(t, "kind");
     JsonObject exam = kind.equals("live") ? live.get(s(t, "exam_id")) : kind.equals("se_psy") ? se : mocks.get(s(t, "exam_id"));
@@ -316,7 +322,8 @@ final class Exams {
         out.addProperty("duration", hms((end(e) - start(e)) / 1000));
         out.addProperty("current_time", ts(now));
         out.addProperty("start_date_time", ts(start(e)));
-        out.addProperty("show_result", s(e, "show_result", "1"));
+        // The live exam screens open the result page unless show_result == "": then only the success screen.
+        out.addProperty("show_result", "0".equals(s(e, "show_result")) ? "" : "1");
         return out;
       } else if (state.equals("upcoming") && (next == null || start(e) < start(next))) next = e;
     }
@@ -340,7 +347,8 @@ final class Exams {
     if (attempted(a, "live", id(e)) != null) return res("2", "You have already submitted this exam");
     if (now > end(e) + 300_000L) return res("4", "The exam window has closed");
     JsonObject t = grade(a, e, "live", r.list("abc"), r.list("nop"), r.list("pqr"));
-    return res("1", "Exam submitted. Score " + s(t, "score") + " / " + s(t, "max"));
+    // Both live exam screens (LiveExamNAvFragment, LiveExamV2Fragment) test result == "".
+    return res("", "Exam submitted. Score " + s(t, "score") + " / " + s(t, "max"));
   }
 
   // ------------------------------------------------------------------ psychometric
@@ -352,8 +360,10 @@ final class Exams {
     for (JsonObject p : psy.values()) {
       boolean completed = psyResults.containsKey(id(a) + "/" + id(p));
       done += completed ? 1 : 0;
+      // Completed: "" (PsychometricListFragment takes a test only while is_completed != ""). PsyTestListAdapter shows its
+      // finish mark for "1" and so shows none; the list screen's rule, which keeps a done test from being taken again, wins.
       exams.add(o("exam_id", id(p), "name", s(p, "name"), "no_ques", ja(p, "questions").size(), "time", s(p, "minutes", "10"),
-          "status", "1", "is_completed", completed ? "1" : "0", "img", st.img(s(p, "image"))));
+          "status", "1", "is_completed", completed ? "" : "0", "img", st.img(s(p, "image"))));
     }
     JsonObject data = o("exams", exams, "completed_test_count", done, "total_test_count", psy.size(),
         "completed_percentage", psy.isEmpty() ? 0 : done * 100 / psy.size());
@@ -399,7 +409,9 @@ final class Exams {
     }
     JsonObject res = o("res", top == null ? "" : s(names, top, top), "msg", msg);
     psyResults.put(id(a) + "/" + id(p), res);
-    return ok("Test submitted", "data", res);
+    JsonObject out = res("", "Test submitted"); // PsyExamFragment tests result == ""
+    out.add("data", res);
+    return out;
   }
 
   JsonObject sePsy(Req r, JsonObject a) {
@@ -412,7 +424,57 @@ final class Exams {
   JsonObject seSubmit(Req r, JsonObject a) {
     if (r.list("qst").isEmpty()) return res("0", "No answers submitted");
     JsonObject t = grade(a, se, "se_psy", r.list("qst"), r.list("opt"), new ArrayList<>());
-    return ok("Submitted. Score " + s(t, "score") + " / " + s(t, "max"), "examid", id(t));
+    // PsychometricNavFragment tests result == ""
+    return o("result", "", "status", "Submitted. Score " + s(t, "score") + " / " + s(t, "max"), "examid", id(t));
+  }
+
+  // ------------------------------------------------------------------ pages (web views), after /<name>/<user>/<session>/
+
+  private static String row(String name, Object value) {
+    return "<tr><th>" + esc(name) + "</th><td>" + esc(String.valueOf(value)) + "</td></tr>";
+  }
+
+  /** view-result and personality-test-result: the attempt (its id, or the latest of that exam id) with its score. */
+  String resultPage(JsonObject a, List<String> args, Req form) {
+    JsonObject t = attempt(a, args.isEmpty() ? "" : args.get(0));
+    if (t == null) return page("Result", "<p>Result not available</p>");
+    boolean se = s(t, "kind").equals("se_psy");
+    return page(s(t, "exam_name"), "<p class=\"score\">Score " + esc(s(t, "score")) + " / " + esc(s(t, "max")) + "</p><table>"
+        + (se ? row("Answered", s(t, "correct")) : row("Correct", s(t, "correct")) + row("Wrong", s(t, "wrong")))
+        + row("Unanswered", s(t, "unanswered")) + row("Time taken", mmss((long) d(t, "taken", 0))) + "</table>");
+  }
+
+  /** psychometric-test-download-result: each psychometric test the account has taken, with its dominant type and totals. */
+  String psyReport(JsonObject a, List<String> args, Req form) {
+    StringBuilder b = new StringBuilder();
+    for (JsonObject p : psy.values()) {
+      JsonObject r = psyResults.get(id(a) + "/" + id(p));
+      if (r != null) b.append("<h2>").append(esc(s(p, "name"))).append("</h2><p>").append(esc(s(r, "res"))).append("</p><p>")
+          .append(esc(s(r, "msg"))).append("</p>");
+    }
+    return page("Psychometric report", b.length() == 0 ? "<p>No test taken yet</p>" : b.toString());
+  }
+
+  /** personality-test: the self evaluation as a form; answers posted back (q<question id> = option 1..n) are scored. */
+  String personalityTest(JsonObject a, List<String> args, Req form) {
+    if (form.body.size() > 0) {
+      List<String> qids = new ArrayList<>(), answers = new ArrayList<>();
+      for (JsonObject q : objs(se, "questions")) {
+        qids.add(id(q));
+        answers.add(form.s("q" + id(q)));
+      }
+      return resultPage(a, Collections.singletonList(id(grade(a, se, "se_psy", qids, answers, new ArrayList<>()))), form);
+    }
+    StringBuilder b = new StringBuilder("<form method=\"post\">");
+    for (JsonObject q : objs(se, "questions")) {
+      b.append("<fieldset><legend>").append(esc(s(q, "text"))).append("</legend>");
+      List<String> opts = strs(q, "options");
+      for (int i = 0; i < opts.size(); i++)
+        b.append("<label><input type=\"radio\" name=\"q").append(esc(id(q))).append("\" value=\"").append(i + 1).append("\">")
+            .append(esc(opts.get(i))).append("</label>");
+      b.append("</fieldset>");
+    }
+    return page(s(se, "name"), b.append("<button type=\"submit\">Submit</button></form>").toString());
   }
 
   // ------------------------------------------------------------------ study material

@@ -70,6 +70,16 @@ final class Json {
     return out;
   }
 
+  /** A small HTML page, for the pages the app opens in web views. */
+  static String page(String title, String body) {
+    return "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + esc(title) + "</title></head><body><h1>"
+        + esc(title) + "</h1>" + body + "</body></html>";
+  }
+
+  static String esc(String text) {
+    return String.valueOf(text).replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
+  }
+
   /** A request body as the app's Gson-serialized model sends it (Gson leaves null fields out). */
   static final class Req {
     final JsonObject body;

@@ -38,6 +38,12 @@ public class ApiClient {
         return System.getProperty("thinkspace.api.url", BASE_URL_1);
     }
 
+    /** A page or API at one of the app's fixed hosts: on the server of the setting thinkspace.api.url when it is set. */
+    public static String atHost(String url) {
+        String base = System.getProperty("thinkspace.api.url");
+        return base == null ? url : base + url.replaceFirst("^https?://[^/]+/?", "");
+    }
+
     /**
      * This is the default construction: a basic-auth client from AppHelpers.withBasicAuth, base
      * URL BASE_URL_1 (or its setting), and one Gson converter factory. Most factories below repeat it step

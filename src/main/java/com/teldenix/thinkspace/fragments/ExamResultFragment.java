@@ -18,6 +18,7 @@ import androidx.fragment.app.Fragment;
 
 import com.teldenix.thinkspace.MainApplication;
 import com.teldenix.thinkspace.R;
+import com.teldenix.thinkspace.api.ApiClient;
 import com.teldenix.thinkspace.preference.PrefConfig;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -100,7 +101,7 @@ public final class ExamResultFragment extends Fragment {
         if (resultWebView != null) {
             // Path order is user, unique id, exam id. For example "u1", "42" and "7" give
             // view-result/u1/42/7.
-            resultWebView.loadUrl("https://api.examportal.example/view-result/" + user + "/" + uniqueId + "/" + examId);
+            resultWebView.loadUrl(ApiClient.atHost("https://api.examportal.example/view-result/" + user + "/" + uniqueId + "/" + examId));
         }
 
     }

@@ -18,14 +18,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.airbnb.epoxy.EpoxyRecyclerView;
-import com.google.gson.Gson;
 import com.teldenix.thinkspace.R;
 import com.teldenix.thinkspace.activity.StartActivity;
 import com.teldenix.thinkspace.activity.dashboard.DashboardActivity;
 import com.teldenix.thinkspace.activity.dashboard.fragments.main.MainDashFragment;
 import com.teldenix.thinkspace.activity.story.StoryActivity;
 import com.teldenix.thinkspace.activity.story.StoryDisplayFragment;
-import com.teldenix.thinkspace.model.dashv2.DashV2Api;
+import com.teldenix.thinkspace.fragments.navigation.dashboard.DashV2GameViewEpoxy;
 import com.teldenix.thinkspace.model.story.StoryUser;
 import com.smarteist.autoimageslider.SliderView;
 
@@ -35,21 +34,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.ArrayList;
-import java.util.List;
 
 import apiserver.ApiServer;
 
-/**
- * Dashboard v2, the activity dashboard, its banner slider and the stories, against the stand-in server. Both
- * dashboards accept a dashboard-v2 reply only when its result equals the value the code hides (`result == ""`), so
- * the server's reply ("1") ends in their failure branch; the banner and story parts are then fed through
- * MainDashFragment's own setBanner/setupStory with that reply.
- */
+/** Dashboard v2, the activity dashboard, its banner slider and the stories, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class DashboardScreensTest {
     private ApiServer server;
@@ -64,56 +55,63 @@ public class DashboardScreensTest {
         server.stop();
     }
 
+    private static String texts(View view) {
+        StringBuilder out = new StringBuilder();
+        if (view instanceof TextView) out.append(((TextView) view).getText()).append('\n');
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) out.append(texts(((ViewGroup) view).getChildAt(i)));
+        }
+        return out.toString();
+    }
+
     @Test
-    public void dashboardV2ReportsTheReplyItDoesNotAccept() throws Exception {
+    public void afterLoginDashboardV2ShowsTheServersPackagesAndGames() throws Exception {
         DashTest.login(server, "asha@example.com", "asha123");
         StartActivity activity = DashTest.launch();
         NavController nav = DashTest.nav(activity);
         assertEquals(R.id.dashboardV2Fragment, nav.getCurrentDestination().getId());
-        DashTest.await(() -> ShadowToast.getLatestToast() != null);
-        assertEquals("Home loaded", ShadowToast.getTextOfLatestToast());
-        assertEquals(View.GONE, activity.findViewById(R.id.progress_overlay).getVisibility());
         EpoxyRecyclerView list = activity.findViewById(R.id.dash_v2_frag_epoxy_recyclerView);
-        assertEquals(0, list.getAdapter().getItemCount());
+        DashTest.await(() -> activity.findViewById(R.id.progress_overlay).getVisibility() == View.GONE
+                && list.getAdapter().getItemCount() > 0);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 480, 4000);
+        String shown = texts(list);
+        assertTrue(shown, shown.contains("My Packages") && shown.contains("Class 10 Science"));
+
+        View games = null;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (list.getChildAt(i) instanceof DashV2GameViewEpoxy) games = list.getChildAt(i);
+        }
+        games.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(R.id.gamesListFragment, nav.getCurrentDestination().getId());
+        DashTest.await(() -> texts(activity.findViewById(R.id.games_list_recyclerView)).contains("Equation Quest"));
+        assertTrue(texts(activity.findViewById(R.id.games_list_recyclerView)).contains("Equation Quest"));
     }
 
     private static MainDashFragment mainDash(DashboardActivity activity) {
         return (MainDashFragment) activity.getSupportFragmentManager().findFragmentById(R.id.dash_main_frameLayout);
     }
 
-    @Test
-    public void theDashboardActivityLoadsDashboardV2IntoItsMainFragment() throws Exception {
+    /** The activity dashboard once its main fragment has put dashboard-v2's banners and stories on screen. */
+    private static DashboardActivity dashboard() throws Exception {
         DashboardActivity activity = Robolectric.buildActivity(DashboardActivity.class).setup().get();
-        MainDashFragment main = mainDash(activity);
-        DashTest.await(() -> !main.getErrorMessage().isEmpty());
-        assertEquals("Home loaded", main.getErrorMessage());
-        assertTrue(main.getChildFragmentManager().getFragments().isEmpty());
-    }
-
-    /** MainDashFragment's own handling of the server's dashboard-v2 data, past the hidden result check. */
-    private static void feed(MainDashFragment main, String method, List<?> data) throws Exception {
-        Method m = MainDashFragment.class.getDeclaredMethod(method, List.class);
-        m.setAccessible(true);
-        m.invoke(main, data);
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private DashV2Api.DashV2Result dashboardV2() throws Exception {
-        return new Gson().fromJson(DashTest.post(server, "dashboard-v2", "{}"), DashV2Api.DashV2Result.class);
+        DashTest.await(() -> activity.findViewById(R.id.imageSlider) != null && activity.findViewById(R.id.stories_recyclerView) != null);
+        return activity;
     }
 
     @Test
     public void theBannerSliderShowsTheServersBannersAndCycles() throws Exception {
-        DashboardActivity activity = Robolectric.buildActivity(DashboardActivity.class).setup().get();
-        feed(mainDash(activity), "setBanner", dashboardV2().getBanners());
+        DashboardActivity activity = dashboard();
+        assertEquals("", mainDash(activity).getErrorMessage());
         SliderView slider = activity.findViewById(R.id.imageSlider);
         ViewPager pager = (ViewPager) slider.getChildAt(0);
         assertEquals(2, pager.getAdapter().getCount());
-        assertEquals(0, pager.getCurrentItem());
+        int first = pager.getCurrentItem();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-        assertEquals(1, pager.getCurrentItem());
+        assertEquals(1 - first, pager.getCurrentItem());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-        assertEquals(0, pager.getCurrentItem());
+        assertEquals(first, pager.getCurrentItem());
     }
 
     private static void tap(View view, float x) {
@@ -124,8 +122,7 @@ public class DashboardScreensTest {
 
     @Test
     public void aStoryOpenedFromTheDashboardShowsItsPagesAndMovesOn() throws Exception {
-        DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class).setup().get();
-        feed(mainDash(dashboard), "setupStory", dashboardV2().getStories_list());
+        DashboardActivity dashboard = dashboard();
         RecyclerView stories = dashboard.findViewById(R.id.stories_recyclerView);
         stories.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.AT_MOST));
         stories.layout(0, 0, 480, 200);

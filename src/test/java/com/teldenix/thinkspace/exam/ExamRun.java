@@ -19,6 +19,8 @@ import com.teldenix.thinkspace.activity.StartActivity;
 import com.teldenix.thinkspace.api.Api;
 import com.teldenix.thinkspace.api.ApiClient;
 import com.teldenix.thinkspace.model.login.Login;
+import com.teldenix.thinkspace.model.userprofile.UserProfile;
+import com.google.gson.Gson;
 import com.teldenix.thinkspace.preference.PrefConfig;
 
 import org.robolectric.Robolectric;
@@ -44,6 +46,7 @@ final class ExamRun {
         Login login = api.user_login(new Login("asha@example.com", "asha123")).execute().body();
         prefs.writeUser(login.getUser());
         prefs.writeUnique_id(login.getUnique_id());
+        prefs.writeUserArray(new Gson().toJson(api.user_profile(new UserProfile(login.getUser(), login.getUnique_id())).execute().body().getData()));
         prefs.writePackage_id("11");
         prefs.writeDemo(packageType.equals("4") ? "1" : "0");
     }

@@ -19,6 +19,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
@@ -52,8 +55,11 @@ public class ResultsTest {
         run.text("Detailed Result").performClick();
         ExamRun.idle();
         WebView page = run.root().findViewById(R.id.test_exam_result_WebView);
-        assertEquals("https://api.examportal.example/view-result/" + run.prefs.readUser() + "/" + run.prefs.readUnique_id() + "/301",
-                shadowOf(page).getLastLoadedUrl());
+        String url = shadowOf(page).getLastLoadedUrl();
+        assertEquals(run.server.baseUrl() + "view-result/" + run.prefs.readUser() + "/" + run.prefs.readUnique_id() + "/301", url);
+        // The page the web view loads: two right (4 each), one wrong (-1).
+        String shown = get(url);
+        assertTrue(shown, shown.contains("Mock Test 1") && shown.contains("Score 7 / 12"));
 
         run.nav.popBackStack();
         ExamRun.idle();
@@ -61,6 +67,12 @@ public class ResultsTest {
         // The screen compares the server's result code with a blanked literal, so it reports the status instead.
         ExamRun.waitFor(() -> "Result loaded".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(run.atDestination(R.id.resultFragment));
+    }
+
+    private static String get(String url) throws Exception {
+        try (InputStream in = new URL(url).openStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
     }
 
     @Test

@@ -72,10 +72,24 @@ public class PsychometricTest {
         TestApp.idle();
         ((Button) ShadowDialog.getLatestDialog().findViewById(R.id.test_exam_submit_bn)).performClick();
 
-        app.await(() -> ShadowToast.showedToast("Test submitted"));
+        // The screen shows the server's totals and moves on to its success screen; the server holds the test as done.
+        app.awaitDestination(R.id.examSuccessFragment);
+        assertEquals("Visual 1, Kinesthetic 0", ShadowToast.getTextOfLatestToast());
         JsonObject learningStyle = testList().getAsJsonArray("exams").get(1).getAsJsonObject();
-        assertEquals("1", learningStyle.get("is_completed").getAsString());
+        assertEquals("", learningStyle.get("is_completed").getAsString());
         assertEquals("1", testList().get("completed_test_count").getAsString());
+    }
+
+    @Test
+    public void aCompletedTestIsNotTakenAgain() throws Exception {
+        app.post("psychometric-test-submit", "{\"jcf\":\"" + app.prefs.readUser() + "\",\"zur\":\"" + app.prefs.readUnique_id()
+                + "\",\"dhr\":\"602\",\"deg\":[\"1\",\"0\"],\"qis\":[\"60201\",\"60202\"]}");
+        openList();
+        RecyclerView list = app.view(R.id.psy_list_recyclerView);
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        TestApp.idle();
+        assertEquals("Test already completed", ShadowToast.getTextOfLatestToast());
+        assertEquals(R.id.psychometricListFragment, app.nav.getCurrentDestination().getId());
     }
 
     @Test

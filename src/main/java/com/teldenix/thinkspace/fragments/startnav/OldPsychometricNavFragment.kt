@@ -25,6 +25,7 @@ import androidx.fragment.app.Fragment
 
 import com.teldenix.thinkspace.MainApplication
 import com.teldenix.thinkspace.R
+import com.teldenix.thinkspace.api.ApiClient
 import com.teldenix.thinkspace.preference.PrefConfig
 
 class OldPsychometricNavFragment : Fragment() {
@@ -74,7 +75,7 @@ class OldPsychometricNavFragment : Fragment() {
        val  userId = prefConfig.readUser()
         val  userName = prefConfig.readUnique_id()
 
-        requireView().findViewById<WebView>(R.id.psychometric_webView)?.loadUrl("https://api.quizport.example/personality-test/$userId/$userName")
+        requireView().findViewById<WebView>(R.id.psychometric_webView)?.loadUrl(ApiClient.atHost("https://api.quizport.example/personality-test/$userId/$userName"))
 
 
         //download manager

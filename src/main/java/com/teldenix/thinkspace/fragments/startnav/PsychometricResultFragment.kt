@@ -24,6 +24,7 @@ import androidx.navigation.NavController
 
 import com.teldenix.thinkspace.MainApplication
 import com.teldenix.thinkspace.R
+import com.teldenix.thinkspace.api.ApiClient
 import com.teldenix.thinkspace.preference.PrefConfig
 import com.teldenix.thinkspace.utils.progressView
 
@@ -74,7 +75,7 @@ class PsychometricResultFragment : Fragment() {
         val currentPsychometricTestLink = prefConfig.readCurrentExamId()
         // Path segments come in this order: readUser, readUnique_id, readCurrentExamId. For
         // example, 12, 34 and 56 give .../personality-test-result/12/34/56.
-        view?.findViewById<WebView>(R.id.psy_result_webView)?.loadUrl("https://api.examprep.example/personality-test-result/$userId/$currentUserId/$currentPsychometricTestLink")
+        view?.findViewById<WebView>(R.id.psy_result_webView)?.loadUrl(ApiClient.atHost("https://api.examprep.example/personality-test-result/$userId/$currentUserId/$currentPsychometricTestLink"))
 
       view?.findViewById<WebView>(R.id.psy_result_webView)?.setDownloadListener { url, userAgent, contentDisposition, mimetype, contentLength ->
           var responseDownloadStatus: String

@@ -65,7 +65,7 @@ class StartNavFragment : Fragment(), View.OnClickListener {
         }
 
         CoRoutines.io {
-            val url = "https://api.banner-host.example/"
+            val url = ApiClient.atHost("https://api.banner-host.example/")
             val token = onlineToken
 
             val value: Any? = try { ApiRequest().getOnlineBanner(

@@ -26,6 +26,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import com.teldenix.thinkspace.MainApplication
 import com.teldenix.thinkspace.R
+import com.teldenix.thinkspace.api.ApiClient
 import com.teldenix.thinkspace.preference.PrefConfig
 
 class PsyResultFragment : Fragment() {
@@ -118,7 +119,7 @@ class PsyResultFragment : Fragment() {
 
         // user and uniqueId are put straight into the path. If either is null, the segment becomes
         // the text "null".
-        view?.findViewById<WebView>(R.id.test_exam_result_WebView)?.loadUrl("https://api.sampleco.example/psychometric-test-download-result/${user}/${uniqueId}");
+        view?.findViewById<WebView>(R.id.test_exam_result_WebView)?.loadUrl(ApiClient.atHost("https://api.sampleco.example/psychometric-test-download-result/${user}/${uniqueId}"));
 
         Log.e("web", "https://api.sampleco.example/psychometric-test-download-result/${user}/${uniqueId}")
 
