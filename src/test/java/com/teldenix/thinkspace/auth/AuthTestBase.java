@@ -28,7 +28,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.threeten.bp.LocalDateTime;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -58,9 +57,6 @@ public abstract class AuthTestBase {
         server = ApiServer.start(0);
         System.setProperty("thinkspace.api.url", server.baseUrl());
         prefs = new PrefConfig(RuntimeEnvironment.getApplication());
-        // The login screen's online banner comes from an outside host; one fetched this hour is
-        // not fetched again, so no request leaves the machine.
-        prefs.writeLastBannerSavedAtLogin(LocalDateTime.now().toString());
     }
 
     @After

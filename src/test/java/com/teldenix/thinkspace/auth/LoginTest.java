@@ -24,6 +24,16 @@ public class LoginTest extends AuthTestBase {
     }
 
     @Test
+    public void theLoginScreenShowsTheOnlineBannerUntilItIsClosed() {
+        openLogin();
+        View banner = screen().findViewById(R.id.online_banner_view);
+        await(() -> banner.getVisibility() == View.VISIBLE);
+        assertTrue(prefs.readLastBannerSavedAtLogin().length() > 0);
+        click(R.id.online_banner_close_image);
+        assertEquals(View.GONE, banner.getVisibility());
+    }
+
+    @Test
     public void aWrongPasswordShowsTheServersMessageAndStaysOnLogin() {
         openLogin();
         logIn("asha@example.com", "asha12");

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.content.Intent;
 import android.net.Uri;
 import android.webkit.WebResourceError;
 import android.webkit.WebResourceRequest;
@@ -33,7 +34,6 @@ import com.teldenix.thinkspace.fragments.startnav.PaymentAvenueFragmentArgs;
 import com.teldenix.thinkspace.model.login.Login;
 import com.teldenix.thinkspace.model.packages.BuyPackages;
 import com.teldenix.thinkspace.model.packages.Packages;
-import com.teldenix.thinkspace.model.razor.RazorPayApi;
 import com.teldenix.thinkspace.model.report.ReportIssues;
 import com.teldenix.thinkspace.model.userprofile.UserProfile;
 import com.teldenix.thinkspace.preference.PrefConfig;
@@ -41,6 +41,7 @@ import com.teldenix.thinkspace.utils.UtilsKt;
 
 import org.junit.After;
 import org.junit.Before;
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -146,14 +147,20 @@ public class PaymentTest {
     }
 
     @Test
-    public void aRazorpayOrderStaysUnpaidUntilPaidThenThePaymentGrantsThePackage() throws Exception {
+    public void onlinePaymentOpensTheCheckoutWithTheServersOrderWhichStaysUnpaidUntilPaid() throws Exception {
         signIn();
         choose("12");
         open(R.id.razorPayFragment);
         assertTrue(texts(current().requireView()).contains("Amount Payable : ₹ 1178.82"));
-        String orderId = ApiClient.getApiClientRazorGenerateOrderId().create(Api.class)
-                .score_razor_generate_order_id(new RazorPayApi.RazorPayOrderPostData(prefConfig.readUser(), "1178.82", "12"))
-                .execute().body().getData().getOrder_id();
+        // Paying online asks the server for an order and opens Razorpay's checkout with it.
+        activity.findViewById(R.id.razor_pay_submit).performClick();
+        waitUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent checkout = shadowOf(activity).getNextStartedActivity();
+        assertEquals("com.razorpay.CheckoutActivity", checkout.getComponent().getClassName());
+        JSONObject options = new JSONObject(checkout.getStringExtra("OPTIONS"));
+        String orderId = options.getString("order_id");
+        assertTrue(orderId, orderId.startsWith("order_"));
+        assertEquals("10", buy("12").getResult());
 
         // Razorpay's checkout reports to the activity, which hands the result to the screen.
         activity.onPaymentSuccess("pay_1", paymentData(orderId));
