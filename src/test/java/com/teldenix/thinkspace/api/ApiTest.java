@@ -90,7 +90,7 @@ public class ApiTest {
         CompleteDemoExam done = ApiClient.getApiClientTestExamSubmission().create(Api.class).user_exam_submission(
                 new CompleteDemoExam(in.getUser(), in.getUnique_id(), mock.getExam_id(), ids,
                         Arrays.asList("2", "1", "0"), Arrays.asList("20", "30", "5"))).execute().body();
-        assertEquals("1", done.getResult());
+        assertEquals("", done.getResult()); // TestExamFragment's success test
 
         ViewResult.ViewResultResponse result = ApiClient.getApiClientViewCandidateResult().create(Api.class)
                 .score_result_non_webview(new ViewResult.ViewResultPostData(in.getUser(), in.getUnique_id(), "301")).execute().body();

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.Button;
 
 import com.google.gson.Gson;
@@ -104,8 +105,11 @@ public class ExamTest {
         run.activity.pause();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(601));
         run.activity.resume();
-        ExamRun.waitFor(() -> run.root().findViewById(R.id.progressBar007).getVisibility() == View.GONE);
-
+        // Once the server has the answers, the screen opens the exam's result page.
+        ExamRun.waitFor(() -> run.atDestination(R.id.examResultFragment));
+        ExamRun.idle();
+        assertEquals(run.server.baseUrl() + "view-result/" + run.prefs.readUser() + "/" + run.prefs.readUnique_id() + "/301",
+                shadowOf((WebView) run.root().findViewById(R.id.test_exam_result_WebView)).getLastLoadedUrl());
         ViewResult.ViewResultResponse result = serverResult("301");
         assertEquals("1", result.getAnswered());
         assertEquals("4", result.getUser_score());

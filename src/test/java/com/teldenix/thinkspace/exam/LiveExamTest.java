@@ -5,6 +5,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -13,14 +15,18 @@ import androidx.navigation.fragment.NavHostFragment;
 
 import com.google.gson.Gson;
 import com.teldenix.thinkspace.R;
+import com.teldenix.thinkspace.model.attendexam.AttendExam;
 import com.teldenix.thinkspace.model.listLiveExam.ListLiveExamApi;
 import com.teldenix.thinkspace.services.CountDownBroadcastService;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class LiveExamTest {
@@ -70,7 +76,17 @@ public class LiveExamTest {
         ExamRun.idle();
         assertEquals("Weekly Live Test", ((TextView) run.root().findViewById(R.id.bottom_sheet_exam_textView)).getText().toString());
         assertEquals(2, new Gson().fromJson(run.prefs.readAttendLiveQuestionArray(), java.util.List.class).size());
-        assertEquals(CountDownBroadcastService.class.getName(),
-                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService().getComponent().getClassName());
+        Intent timer = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        assertEquals(CountDownBroadcastService.class.getName(), timer.getComponent().getClassName());
+
+        // The exam's time runs out while the app is in the background: back in front, the screen submits and, as
+        // this exam's result is not shown, opens only the success screen.
+        Robolectric.buildService(CountDownBroadcastService.class, timer).create().startCommand(0, 1);
+        run.activity.pause();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1801));
+        run.activity.resume();
+        ExamRun.waitFor(() -> run.atDestination(R.id.examSuccessFragment));
+        assertEquals("6", run.api.attend_live_exam(new AttendExam.AttendExamPostData(run.prefs.readUser(), run.prefs.readUnique_id()))
+                .execute().body().getResult());
     }
 }

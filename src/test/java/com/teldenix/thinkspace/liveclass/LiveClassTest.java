@@ -160,6 +160,8 @@ public class LiveClassTest {
         JsonObject login = post("login-to-score", "{\"abc\":\"asha@example.com\",\"xyz\":\"asha123\"}");
         prefs.writeUser(login.get("user").getAsString());
         prefs.writeUnique_id(login.get("unique_id").getAsString());
+        prefs.writeUserArray(post("user-profile", "{\"dfg\":\"" + prefs.readUser() + "\",\"hjk\":\"" + prefs.readUnique_id() + "\"}")
+                .get("data").toString());
         prefs.writeUserName("Asha");
         prefs.writeUserEmail("asha@example.com");
         prefs.writePackage_id("11");
