@@ -4,13 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.os.Bundle;
+import android.webkit.WebView;
 import android.widget.Button;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.teldenix.thinkspace.R;
+import com.teldenix.thinkspace.fragments.startnav.PsychometricNavFragment;
 import com.teldenix.thinkspace.fragments.navigation.psychometric.exam.PsyExamFragment;
 import com.teldenix.thinkspace.profile.TestApp;
 import com.teldenix.thinkspace.view.ScoreMathJaxView;
@@ -20,6 +23,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -92,8 +96,35 @@ public class PsychometricTest {
         assertEquals(R.id.psychometricListFragment, app.nav.getCurrentDestination().getId());
     }
 
+    private String page(String url) throws Exception {
+        try (java.io.InputStream in = new java.net.URL(url).openStream()) {
+            return new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        }
+    }
+
     @Test
-    public void theSelfEvaluationInstructionsStartTheTestWithItsQuestions() throws Exception {
+    public void withEveryTestDoneTheReportPageShowsTheirResults() throws Exception {
+        String user = "\"jcf\":\"" + app.prefs.readUser() + "\",\"zur\":\"" + app.prefs.readUnique_id() + "\"";
+        app.post("psychometric-test-submit", "{" + user + ",\"dhr\":\"601\",\"deg\":[\"2\",\"0\",\"1\"],\"qis\":[\"60101\",\"60102\",\"60103\"]}");
+        app.post("psychometric-test-submit", "{" + user + ",\"dhr\":\"602\",\"deg\":[\"1\",\"0\"],\"qis\":[\"60201\",\"60202\"]}");
+        // The device grants the storage permissions the list asks for before it offers the report.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        openList();
+        assertTrue(app.texts().contains("2 / 2 Completed"));
+        app.await(() -> app.view(R.id.psy_list_download_btn).hasOnClickListeners());
+        app.view(R.id.psy_list_download_btn).performClick();
+        app.awaitDestination(R.id.psyResultFragment);
+
+        String url = shadowOf((WebView) app.view(R.id.test_exam_result_WebView)).getLastLoadedUrl();
+        assertEquals(app.server.baseUrl() + "psychometric-test-download-result/" + app.prefs.readUser() + "/" + app.prefs.readUnique_id(), url);
+        String shown = page(url);
+        assertTrue(shown, shown.contains("Interest Inventory") && shown.contains("Realistic 2, Artistic 0, Social 1")
+                && shown.contains("Learning Style") && shown.contains("Visual 1, Kinesthetic 0"));
+    }
+
+    @Test
+    public void theSelfEvaluationIsTakenAndItsResultPageShowsTheServersScore() throws Exception {
         // The package home stores the self-evaluation questions before it opens the instructions.
         com.google.gson.JsonArray questions = app.post("se-psychometric-test",
                 "{\"jcf\":\"" + app.prefs.readUser() + "\",\"zur\":\"" + app.prefs.readUnique_id() + "\"}").getAsJsonArray("questions");
@@ -105,5 +136,20 @@ public class PsychometricTest {
         app.awaitDestination(R.id.psychometricNavFragment2);
         RecyclerView numbers = app.view(R.id.bottom_sheet_exam_recyclerView);
         assertEquals(questions.size(), numbers.getAdapter().getItemCount());
+
+        // "Always" (3) to the first statement, the others left at the screen's preset third option ("Rarely", 1 each);
+        // submitted, the result page is the server's.
+        PsychometricNavFragment.JavaScriptInterface page = (PsychometricNavFragment.JavaScriptInterface)
+                shadowOf((WebView) app.view(R.id.mathjaxFrag)).getJavascriptInterface("Option");
+        page.updateOptionSelected("1");
+        app.view(R.id.bottom_sheet_exam_end_exam_bn).performClick();
+        TestApp.idle();
+        ((Button) ShadowDialog.getLatestDialog().findViewById(R.id.test_exam_submit_bn)).performClick();
+        app.awaitDestination(R.id.psychometricResultFragment);
+        String url = shadowOf((WebView) app.view(R.id.psy_result_webView)).getLastLoadedUrl();
+        assertEquals(app.server.baseUrl() + "personality-test-result/" + app.prefs.readUser() + "/" + app.prefs.readUnique_id() + "/"
+                + app.prefs.readCurrentExamId(), url);
+        String shown = page(url);
+        assertTrue(shown, shown.contains("Self Evaluation") && shown.contains("Score 5 / 9"));
     }
 }
