@@ -1,5 +1,5 @@
 // Stand-in for the app's backend API server (not reachable here): HTTP plumbing and the route table.
-// Every path is one @POST of com.teldenix.thinkspace.api.Api; anything else answers 404.
+// Every path is one @POST of com.teldenix.thinkspace.api.Api, or one of the pages below (GET); anything else answers 404.
 package apiserver;
 
 import apiserver.Json.Req;
