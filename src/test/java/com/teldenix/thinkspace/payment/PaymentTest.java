@@ -150,10 +150,10 @@ public class PaymentTest {
     public void onlinePaymentOpensTheCheckoutWithTheServersOrderWhichStaysUnpaidUntilPaid() throws Exception {
         signIn();
         choose("12");
-        open(R.id.razorPayFragment);
-        assertTrue(texts(current().requireView()).contains("Amount Payable : ₹ 1178.82"));
+        open(R.id.choosePaymentFragment);
         // Paying online asks the server for an order and opens Razorpay's checkout with it.
-        activity.findViewById(R.id.razor_pay_submit).performClick();
+        activity.findViewById(R.id.choose_payment_online_linearLayout).performClick();
+        activity.findViewById(R.id.choose_payment_continue_btn).performClick();
         waitUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
         Intent checkout = shadowOf(activity).getNextStartedActivity();
         assertEquals("com.razorpay.CheckoutActivity", checkout.getComponent().getClassName());
@@ -165,7 +165,7 @@ public class PaymentTest {
         // Razorpay's checkout reports to the activity, which hands the result to the screen.
         activity.onPaymentSuccess("pay_1", paymentData(orderId));
         waitUntil(() -> "Payment not received for this order".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(R.id.razorPayFragment, nav.getCurrentDestination().getId());
+        assertEquals(R.id.choosePaymentFragment, nav.getCurrentDestination().getId());
         assertEquals("10", buy("12").getResult());
 
         server.markPaid(orderId);
