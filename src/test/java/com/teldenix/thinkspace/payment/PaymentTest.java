@@ -159,6 +159,8 @@ public class PaymentTest {
         JSONObject options = new JSONObject(checkout.getStringExtra("OPTIONS"));
         String orderId = options.getString("order_id");
         assertTrue(orderId, orderId.startsWith("order_"));
+        // The order's amount in paise, rounded: 1178.82 is 117882, not a paisa less.
+        assertEquals(117882, options.getInt("amount"));
         assertEquals("10", buy("12").getResult());
 
         // Razorpay's checkout reports to the activity, which hands the result to the screen.

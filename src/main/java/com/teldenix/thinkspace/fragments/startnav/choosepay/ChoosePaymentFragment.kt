@@ -138,9 +138,9 @@ class ChoosePaymentFragment : Fragment(), View.OnClickListener, PaymentListener,
             // The button is still re-enabled below.
             val amount = viewModel.generatedAmount.toFloat()
             // Razorpay expects the amount in the smallest currency unit
-            val am = (amount * 100).toInt()
+            val am = Math.round(amount * 100)
             // The amount is passed in the smallest currency unit. A generatedAmount of "499.5"
-            // becomes 49950. toInt truncates rather than rounds.
+            // becomes 49950.
             startRazorPay(viewModel.generatedOrderId, amount = am)
         } catch (e: Exception) {
         }
