@@ -33,6 +33,6 @@ public class IMLoginAction extends EventAction {
         if (j == 3 && !PTApp.getInstance().isAuthenticating()) {
             loginView2.onLoginFailed();
         }
-        String str = SsoLoginUtils.logTag;
+        String str = SsoLoginUtils.TAG;
     }
 }

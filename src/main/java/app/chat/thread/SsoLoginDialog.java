@@ -100,7 +100,7 @@ public class SsoLoginDialog extends ZMDialogFragment
         // matches ssoCloud.
         ssoCloud = ssoNewValue;
         continueButton.setEnabled(domainEdit.getText().toString().trim().length() > 0);
-        ssoDomainText.setText(SsoLoginUtils.getDomainPostfixWithDot(ssoCloud));
+        ssoDomainText.setText(SsoLoginUtils.getDomainPostfix(ssoCloud));
     }
 
     public final void submitDomain() {
@@ -138,8 +138,8 @@ public class SsoLoginDialog extends ZMDialogFragment
                     !TextUtils.isEmpty(email) &&
                     StringUtil.isValidEmail(email) &&
                     !TextUtils.isEmpty(ssoUrlCallback2.vanityUrl = PTApp.getInstance().querySSOVanityURL(email)) &&
-                    ssoUrlCallback2.loginView != null) {
-                ((LoginView) ssoUrlCallback2.loginView).j(true);
+                    ssoUrlCallback2.view != null) {
+                ((LoginView) ssoUrlCallback2.view).j(true);
             }
         }
     }
@@ -182,9 +182,9 @@ public class SsoLoginDialog extends ZMDialogFragment
                 ActionItemList actionItemList = new SsoVendorItemList(this, zMActivity, false);
                 // The vendor menu offers only the values 0 and 2, each labelled with its dotted
                 // domain postfix.
-                ListItem listItem = new ListItem(0, SsoLoginUtils.getDomainPostfixWithDot(0));
+                ListItem listItem = new ListItem(0, SsoLoginUtils.getDomainPostfix(0));
                 actionItemList.items.add(listItem);
-                ListItem listItem2 = new ListItem(2, SsoLoginUtils.getDomainPostfixWithDot(2));
+                ListItem listItem2 = new ListItem(2, SsoLoginUtils.getDomainPostfix(2));
                 actionItemList.items.add(listItem2);
                 // -2 is WRAP_CONTENT for both width and height. The popup drops down from the
                 // domain postfix row.
@@ -257,8 +257,8 @@ public class SsoLoginDialog extends ZMDialogFragment
             SsoListenerRegistry registry = SsoListenerRegistry.getInstance();
             // The contains check stops a duplicate registration when the dialog is rebuilt, for
             // example after rotation. onDestroyView removes the entry again.
-            if (!registry.listeners.contains(this)) {
-                registry.listeners.add(this);
+            if (!registry.uiListeners.contains(this)) {
+                registry.uiListeners.add(this);
             }
             imageView.setVisibility(8);
         } else {
@@ -282,7 +282,7 @@ public class SsoLoginDialog extends ZMDialogFragment
                 throw null;
             }
         }
-        ssoDomainText.setText(SsoLoginUtils.getDomainPostfixWithDot(ssoCloud));
+        ssoDomainText.setText(SsoLoginUtils.getDomainPostfix(ssoCloud));
         unknownDomainButton.setOnClickListener(this);
         inflate2.findViewById(R.id.btnManualyEnterDomain).setOnClickListener(this);
         continueButton.setOnClickListener(this);
@@ -338,8 +338,8 @@ public class SsoLoginDialog extends ZMDialogFragment
         SsoListenerRegistry registry = SsoListenerRegistry.getInstance();
         // The registration made in onCreateDialog is removed here, so a destroyed dialog no longer
         // receives vendor changes.
-        if (registry.listeners.size() > 0) {
-            registry.listeners.remove(this);
+        if (registry.uiListeners.size() > 0) {
+            registry.uiListeners.remove(this);
         }
     }
 

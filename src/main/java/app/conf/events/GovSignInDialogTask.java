@@ -11,7 +11,7 @@ import com.zipow.videobox.LauncherActivity;
 import com.zipow.videobox.WelcomeActivity;
 import com.zipow.videobox.ptapp.PTAppProtos;
 
-import common.android.kit.base.BaseDialogTask;
+import lib.android.util.event.ActivityEventAction;
 import app.util.widget.AlertDialog2;
 import app.util.widget.AlertDialogBuilder;
 import us.zoom.androidlib.app.ZMActivity;
@@ -20,7 +20,7 @@ import us.zoom.androidlib.app.ZMActivity;
  * Dialog task asking the user to sign in through the government domain; the positive-button
  * listener reads loginParam.
  */
-public class GovSignInDialogTask extends BaseDialogTask {
+public class GovSignInDialogTask extends ActivityEventAction {
     public PTAppProtos.WebLaunchedToLoginParam loginParam;
 
     public GovSignInDialogTask(String key, @NonNull PTAppProtos.WebLaunchedToLoginParam param) {

@@ -26,7 +26,7 @@ public class LoginErrorAction extends EventAction {
         LoginView.c_2 errorInfo = mView.a_4;
         if (errorInfo != null) {
             int i = errorInfo.a;
-            String str = SsoLoginUtils.logTag;
+            String str = SsoLoginUtils.TAG;
             // Pick the connection-failure message for the login type
             if (i != 0) {
                 if (i == 2) {

@@ -70,7 +70,7 @@ public class WebLoginAction extends EventAction {
                     if (context != null) {
                         Context appContext = context.getApplicationContext();
                         if (appContext != null) {
-                            byte[] passwordBytes = SsoLoginUtils.getPasswordBytes(loginView.passwordInput);
+                            byte[] passwordBytes = SsoLoginUtils.getPasswordUtf8Bytes(loginView.passwordInput);
                             String encryptedUser = SignatureHelper.encryptString(appContext, userName, appContext.getPackageName());
                             String encryptedPassword = SignatureHelper.encryptBytes(appContext, passwordBytes, appContext.getPackageName());
                             if (!StringUtil.isEmptyOrNull(encryptedUser) && !StringUtil.isEmptyOrNull(encryptedPassword)) {
@@ -85,7 +85,7 @@ public class WebLoginAction extends EventAction {
             // Both flags are reset to false on every successful login.
             PreferenceUtil.saveBooleanValue("timed_chat", false);
             PreferenceUtil.saveBooleanValue("out_of_storage_alert", false);
-            SsoLoginUtils.onLoginSuccess(loginView.getContext(), isEmailLogin);
+            SsoLoginUtils.openIMAndFinish(loginView.getContext(), isEmailLogin);
         } else {
             LoginErrorHandler handler = LoginErrorHandler.INSTANCE;
             LoginErrorInterceptor interceptor = handler.interceptor;
@@ -124,7 +124,7 @@ public class WebLoginAction extends EventAction {
                     if (fragment != null) {
                         ((LoginErrorFragment) fragment).onWebLoginError(errorCode);
                     } else if (result != 407L) {
-                        String message = SsoLoginUtils.getLoginErrorMessage(loginView.getContext(), result, ptLoginType == 11);
+                        String message = SsoLoginUtils.getAuthErrorMessage(loginView.getContext(), result, ptLoginType == 11);
                         LoginView.LoginState state = loginView.loginState;
                         // errorShown lets the error dialog and this second logout run only once
                         // per login state.

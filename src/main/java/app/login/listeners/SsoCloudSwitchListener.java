@@ -30,19 +30,19 @@ public class SsoCloudSwitchListener implements RadioGroup.OnCheckedChangeListene
             int ssoCloud = 0;
             if (checkId == R.id.radioZoomLeftDomain) {
                 RadioButton radioButton = panel.a_4;
-                ssoCloud = SsoLoginUtils.getSsoCloud(radioButton.getText().toString());
+                ssoCloud = SsoLoginUtils.getVendorForDomain(radioButton.getText().toString());
             } else if (checkId == R.id.radioZoomRightDomain) {
                 RadioButton radioButton2 = panel.b;
-                ssoCloud = SsoLoginUtils.getSsoCloud(radioButton2.getText().toString());
+                ssoCloud = SsoLoginUtils.getVendorForDomain(radioButton2.getText().toString());
             }
 
             // The panel is updated before any registered listener hears of the switch.
             ZmSsoCloudSwitchPanel.a(panel, ssoCloud);
             SsoListenerRegistry registry = SsoListenerRegistry.getInstance();
             ZMLog.g(SsoListenerRegistry.TAG, "onCloudSwitchChange ssocloud==" + ssoCloud);
-            if (registry.listeners.size() > 0) {
-                for (SsoListenerRegistry.SsoCloudListener listener : registry.listeners) {
-                    listener.onSsoCloudSwitch(ssoCloud);
+            if (registry.uiListeners.size() > 0) {
+                for (SsoListenerRegistry.VendorChangeListener listener : registry.uiListeners) {
+                    listener.onVendorChanged(ssoCloud);
                 }
             }
         } else {

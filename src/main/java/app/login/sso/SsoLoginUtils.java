@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import app.conf.events.AppContextHolder;
 import app.signin.PhoneVerifyFragment;
 import app.helpers.AppHelpers;
-import lib.common.build.BuildInfo;
+import lib.core.config.BuildVariant;
 import app.util.CommonUtil;
 import app.util.StringUtil;
 
@@ -106,7 +106,7 @@ public class SsoLoginUtils {
 
     public static boolean isSsoEnabled(int vendor) {
         boolean isSsoEnabled = false;
-        boolean BUILD_SSO_SUPPORT = BuildInfo.variant == 0;
+        boolean BUILD_SSO_SUPPORT = BuildVariant.ISG_VERSION == 0;
         if (BUILD_SSO_SUPPORT && vendor != 1 && vendor != 2) {
             isSsoEnabled = true;
         }
@@ -218,7 +218,7 @@ public class SsoLoginUtils {
     public static boolean hasCloudSwitches(int vendor) {
         boolean listNotEmpty = false;
         boolean hasCloudSwitch = false;
-        if (vendor != 1 && BuildInfo.variant == 0) {
+        if (vendor != 1 && BuildVariant.ISG_VERSION == 0) {
             PTApp ptApp = PTApp.getInstance();
             ptApp.getSSOCloudInfo();
             boolean isAvailable = ptApp.isEnableCloudSwitch();
@@ -237,6 +237,13 @@ public class SsoLoginUtils {
 
     public static boolean isPrivateCloudVendor(int vendor) {
         return vendor == 22 || vendor == 21 || vendor == 23;
+    }
+
+    /**
+     * Login types signed in through SSO: 101 (the SSO vanity URL) and the private-cloud types.
+     */
+    public static boolean isSsoLoginType(int loginType) {
+        return loginType == 101 || isPrivateCloudVendor(loginType);
     }
 
     public static boolean isKnownVendor(int vendor) {

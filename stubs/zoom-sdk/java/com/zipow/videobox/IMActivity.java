@@ -19,4 +19,10 @@ public class IMActivity extends us.zoom.androidlib.app.ZMActivity {
     public static final String K = "K";
 
     public static final String P = "P";
+
+    public static void S(us.zoom.androidlib.app.ZMActivity p0) {
+    }
+
+    public static void T(us.zoom.androidlib.app.ZMActivity p0, boolean p1, String p2, android.os.Bundle p3) {
+    }
 }

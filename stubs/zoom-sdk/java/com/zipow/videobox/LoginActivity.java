@@ -9,4 +9,7 @@ public class LoginActivity extends us.zoom.androidlib.app.ZMActivity {
     public com.zipow.videobox.login.view.LoginView loginView;
 
     public com.zipow.videobox.login.view.LoginView t;
+
+    public static void G(android.content.Context p0, boolean p1, int p2, com.zipow.videobox.ptapp.AutoLogoffChecker.AutoLogoffInfo p3) {
+    }
 }

@@ -18,4 +18,8 @@ public class ZMPolicyUIHelper {
     public static boolean isLockedAutoHideNoVideoUsers() {
         return false;
     }
+
+    public static boolean isForceSsoLogin() {
+        return false;
+    }
 }

@@ -85,7 +85,7 @@ public class PTApp {
     public void dispatchIdleMessage() {
     }
 
-    public Object getSSOCloudInfo() {
+    public com.zipow.videobox.common.pt.ZMNativeSsoCloudInfo getSSOCloudInfo() {
         return null;
     }
 
@@ -164,5 +164,45 @@ public class PTApp {
 
     public boolean hasActiveCall() {
         return false;
+    }
+
+    public boolean isEnableCloudSwitch() {
+        return false;
+    }
+
+    public boolean getCloudSwitchList(java.util.List<String> list) {
+        return false;
+    }
+
+    /** No account is known here, so no e-mail has an SSO vanity URL. */
+    public String querySSOVanityURL(String email) {
+        return null;
+    }
+
+    public boolean needRealNameAuth() {
+        return false;
+    }
+
+    /** Signs in with e-mail and password. No account exists here, so every attempt is refused with the
+     *  SDK's auth-failure code, 1001. */
+    public int loginWithEmail(String email, byte[] password) {
+        return 1001;
+    }
+
+    /** Signs in with a phone number and the SMS code sent to it. No code is ever sent here, so every
+     *  attempt is refused with the SDK's wrong-code answer, 3084. */
+    public int loginWithPhoneCode(String phoneNumber, String code) {
+        return 3084;
+    }
+
+    /** Asks for an SMS code for the phone number. No SMS service is reached from here, so the request
+     *  fails with the SDK's generic failure, 1. */
+    public int requestSmsCode(String phoneNumber) {
+        return 1;
+    }
+
+    /** Checks the real-name SMS code. No code is ever sent here, so it answers 3084 (wrong code). */
+    public int verifyRealNameCode(String phoneNumber, String code) {
+        return 3084;
     }
 }

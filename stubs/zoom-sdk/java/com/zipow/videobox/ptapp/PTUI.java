@@ -79,6 +79,12 @@ public class PTUI {
     public void addCallMeListener(ICallMeListener listener) {
     }
 
+    public void removePTUIListener(IPTUIListener listener) {
+    }
+
+    public void removeAuthSsoHandler(Object handler) {
+    }
+
     public interface IPTCommonEventListener {
         default void onPTCommonEvent(int p0, byte[] p1) {
         }

@@ -5,4 +5,8 @@ package com.zipow.videobox.ptapp;
 public class ZoomProductHelper {
     public void setCurrentVendor(int p0) {
     }
+
+    public int getCurrentVendor() {
+        return 0;
+    }
 }

@@ -14,4 +14,13 @@ public class ZMDomainUtil {
     public static Object getZmUrlPrivacyPolicy() {
         return null;
     }
+
+    /** No cloud domains are configured here: the postfixes are empty. */
+    public static String getPostFixForDef() {
+        return "";
+    }
+
+    public static String getPostFixForVendor(int vendor) {
+        return "";
+    }
 }

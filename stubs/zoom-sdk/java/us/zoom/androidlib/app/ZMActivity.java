@@ -61,4 +61,13 @@ public class ZMActivity extends AppCompatActivity {
     public static Object autoLoginBlocker;
 
     public static us.zoom.androidlib.app.ZMActivity p_2;
+
+    /** The number of open SDK activities: none are tracked here. */
+    public static int s() {
+        return 0;
+    }
+
+    public static android.app.Activity t(int index) {
+        return null;
+    }
 }

@@ -2,7 +2,7 @@
 // only the members the project calls, with neutral values.
 package com.zipow.videobox.login.view;
 
-public class LoginView extends android.widget.LinearLayout {
+public class LoginView extends android.widget.LinearLayout implements app.login.sso.LoginViewContract {
     public LoginView(android.content.Context context) {
         super(context);
     }
@@ -24,7 +24,7 @@ public class LoginView extends android.widget.LinearLayout {
 
     public android.widget.EditText emailInput;
 
-    public Object passwordInput;
+    public android.widget.EditText passwordInput;
 
     public boolean isLoginInProgress() {
         return false;
@@ -38,4 +38,11 @@ public class LoginView extends android.widget.LinearLayout {
     public com.zipow.videobox.login.view.LoginView.c_2 a_4;
 
     public static String TAG = "LoginView";
+
+    public boolean e() {
+        return false;
+    }
+
+    public void g(String p0) {
+    }
 }
