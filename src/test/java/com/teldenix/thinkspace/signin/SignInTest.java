@@ -1,0 +1,173 @@
+package com.teldenix.thinkspace.signin;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.viewpager.widget.ViewPager;
+
+import com.teldenix.thinkspace.R;
+import com.zipow.videobox.SimpleActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import app.chat.thread.SsoLoginDialog;
+import app.core.base.view.ErrorDialogFragment;
+import app.login.sso.LoginErrorHandler;
+import app.login.sso.LoginSession;
+import app.signin.EmailLoginFragment;
+import app.signin.LoginFragment;
+import app.signin.PhoneVerifyFragment;
+import app.util.PhoneVerifyDialog;
+
+/**
+ * The sign-in screens, hosted as the SDK hosts them: on one of its activities, shown by the event
+ * actions and dialogs of the meeting layer. Sign-in itself is the SDK's: its stand-in knows no
+ * account, so every attempt is refused with the SDK's code, and the screens show what that means.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SignInTest {
+
+    @After
+    public void endSession() {
+        LoginSession.instance.activity = null;
+        LoginSession.instance.reset();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view.isShown();
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** An SDK activity (ZMActivity) with a plain fragment, for the dialogs to open on. */
+    private static SimpleActivity sdkScreen() {
+        return Robolectric.buildActivity(SimpleActivity.class, SimpleActivity.intent(RuntimeEnvironment.getApplication(),
+                Fragment.class.getName(), null)).setup().get();
+    }
+
+    private static boolean errorShows(FragmentManager fm, String text) {
+        DialogFragment error = (DialogFragment) fm.findFragmentByTag(ErrorDialogFragment.class.getName());
+        assertNotNull("no error dialog", error);
+        return error.getDialog().isShowing() && shows(error.getDialog().getWindow().getDecorView(), text);
+    }
+
+    @Test
+    public void ssoDomainEntryWantsADomainThenOpensTheCompanySignInPage() {
+        SimpleActivity activity = sdkScreen();
+        // The SDK's login screen holds the session and its SSO handler while the dialog is open.
+        LoginSession.instance.activity = activity;
+        LoginSession.instance.ssoHandler = LoginErrorHandler.INSTANCE;
+        SsoLoginDialog dialog = new SsoLoginDialog();
+        dialog.show(activity.getSupportFragmentManager(), SsoLoginDialog.class.getName());
+        idle();
+        assertTrue(dialog.domainEdit.isShown());
+        assertFalse(dialog.continueButton.isEnabled());
+
+        // "Go" on the keyboard with no domain: the domain error shows and nothing opens.
+        dialog.domainEdit.onEditorAction(EditorInfo.IME_ACTION_GO);
+        idle();
+        assertTrue(dialog.domainErrorText.isShown());
+        assertFalse(dialog.continueButton.isEnabled());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+
+        dialog.domainEdit.setText(" Acme ");
+        assertFalse(dialog.domainErrorText.isShown());
+        assertTrue(dialog.continueButton.isEnabled());
+        dialog.continueButton.performClick();
+        idle();
+
+        // No cloud domain is configured on this machine, so the postfix is empty.
+        Intent opened = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, opened.getAction());
+        assertEquals("https://acme", opened.getDataString());
+    }
+
+    @Test
+    public void emailSignInIsRefusedWithTheMessageForTheSdkCode() {
+        SimpleActivity activity = sdkScreen();
+        new LoginFragment().showNow(activity.getSupportFragmentManager(), LoginFragment.class.getName());
+        idle();
+        LoginFragment login = (LoginFragment) activity.getSupportFragmentManager().findFragmentByTag(LoginFragment.class.getName());
+        // A swipe to the e-mail page.
+        ViewPager pager = login.requireView().findViewById(R.id.loginPager);
+        pager.setCurrentItem(1);
+        idle();
+        EmailLoginFragment page = null;
+        for (Fragment f : login.getChildFragmentManager().getFragments()) {
+            if (f instanceof EmailLoginFragment) {
+                page = (EmailLoginFragment) f;
+            }
+        }
+        assertTrue(page.requireView().isShown());
+
+        page.emailEdit.setText("asha@example.com");
+        page.passwordEdit.setText("secret");
+        page.requireView().findViewById(R.id.btnSignIn).performClick();
+        idle();
+
+        FragmentManager fm = activity.getSupportFragmentManager();
+        assertTrue(errorShows(fm, activity.getString(R.string.zm_alert_auth_zoom_failed_msg)));
+        assertNull(page.getParentFragmentManager().findFragmentByTag(PhoneVerifyDialog.class.getName()));
+        assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void phoneVerificationWantsAnElevenDigitNumberAndASixDigitCode() {
+        SimpleActivity activity = sdkScreen();
+        FragmentManager fm = activity.getSupportFragmentManager();
+        // Shown as the auth result shows it when real-name verification is needed.
+        PhoneVerifyFragment verify = new PhoneVerifyFragment();
+        verify.show(fm, PhoneVerifyFragment.TAG);
+        idle();
+        assertFalse(verify.sendCodeView.isEnabled());
+        assertFalse(verify.verifyButton.isEnabled());
+
+        verify.phoneNumberInput.setText("1391234567");
+        verify.verifyCodeInput.setText("123456");
+        assertFalse(verify.sendCodeView.isEnabled());
+        assertFalse(verify.verifyButton.isEnabled());
+
+        verify.phoneNumberInput.setText("13912345678");
+        assertTrue(verify.sendCodeView.isEnabled());
+        assertTrue(verify.verifyButton.isEnabled());
+        verify.verifyCodeInput.setText("12345");
+        assertFalse(verify.verifyButton.isEnabled());
+
+        // No SMS service answers here: the wait ends and the failure is told.
+        verify.sendCodeView.performClick();
+        idle();
+        assertNull(fm.findFragmentByTag(PhoneVerifyDialog.class.getName()));
+        assertTrue(errorShows(fm, activity.getString(R.string.zm_msg_verify_send_sms_failed_109213)));
+    }
+}
