@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -28,12 +29,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.time.Duration;
 
 import app.chat.thread.SsoLoginDialog;
+import app.conf.events.PTLoginListener;
 import app.core.base.view.ErrorDialogFragment;
 import app.login.sso.LoginErrorHandler;
 import app.login.sso.LoginSession;
 import app.signin.EmailLoginFragment;
+import app.signin.PhoneLoginFragment;
 import app.signin.LoginFragment;
 import app.signin.PhoneVerifyFragment;
 import app.util.PhoneVerifyDialog;
@@ -113,23 +119,26 @@ public class SignInTest {
         assertEquals("https://acme", opened.getDataString());
     }
 
-    @Test
-    public void emailSignInIsRefusedWithTheMessageForTheSdkCode() {
-        SimpleActivity activity = sdkScreen();
+    /** The sign-in dialog opened on the activity, swiped to the given page (0 phone, 1 e-mail). */
+    private static <T extends Fragment> T signInPage(SimpleActivity activity, int position, Class<T> pageClass) {
         new LoginFragment().showNow(activity.getSupportFragmentManager(), LoginFragment.class.getName());
         idle();
         LoginFragment login = (LoginFragment) activity.getSupportFragmentManager().findFragmentByTag(LoginFragment.class.getName());
-        // A swipe to the e-mail page.
         ViewPager pager = login.requireView().findViewById(R.id.loginPager);
-        pager.setCurrentItem(1);
+        pager.setCurrentItem(position);
         idle();
-        EmailLoginFragment page = null;
         for (Fragment f : login.getChildFragmentManager().getFragments()) {
-            if (f instanceof EmailLoginFragment) {
-                page = (EmailLoginFragment) f;
+            if (pageClass.isInstance(f) && f.requireView().isShown()) {
+                return pageClass.cast(f);
             }
         }
-        assertTrue(page.requireView().isShown());
+        throw new AssertionError("no " + pageClass.getSimpleName() + " shown");
+    }
+
+    @Test
+    public void emailSignInIsRefusedWithTheMessageForTheSdkCode() {
+        SimpleActivity activity = sdkScreen();
+        EmailLoginFragment page = signInPage(activity, 1, EmailLoginFragment.class);
 
         page.emailEdit.setText("asha@example.com");
         page.passwordEdit.setText("secret");
@@ -140,6 +149,41 @@ public class SignInTest {
         assertTrue(errorShows(fm, activity.getString(R.string.zm_alert_auth_zoom_failed_msg)));
         assertNull(page.getParentFragmentManager().findFragmentByTag(PhoneVerifyDialog.class.getName()));
         assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void phoneSignInWithAWrongCodeIsRefusedAsSuch() {
+        SimpleActivity activity = sdkScreen();
+        PhoneLoginFragment page = signInPage(activity, 0, PhoneLoginFragment.class);
+        page.phoneEdit.setText("13912345678");
+        page.codeEdit.setText("00000");
+        assertFalse(page.submitButton.isEnabled());
+        page.codeEdit.setText("000000");
+        assertTrue(page.submitButton.isEnabled());
+
+        // The stand-in sent no code, so the SDK answers "wrong code" (3084).
+        page.submitButton.performClick();
+        idle();
+        assertTrue(errorShows(page.getParentFragmentManager(), activity.getString(R.string.zm_msg_error_verification_code_109213)));
+        assertNull(page.getParentFragmentManager().findFragmentByTag(PhoneVerifyDialog.class.getName()));
+        assertFalse(page.phoneMode);
+    }
+
+    @Test
+    public void failedAutoSignInIsRetriedWithAGrowingWaitUntilOneSucceeds() {
+        PTLoginListener listener = new PTLoginListener();
+        ShadowLooper main = shadowOf(Looper.getMainLooper());
+        listener.onPTAppEvent(0, 5);
+        assertEquals(4000, main.getNextScheduledTaskTime().toMillis() - SystemClock.uptimeMillis());
+        main.idleFor(Duration.ofSeconds(4));
+        listener.onPTAppEvent(0, 5);
+        assertEquals(8000, main.getNextScheduledTaskTime().toMillis() - SystemClock.uptimeMillis());
+        main.idleFor(Duration.ofSeconds(8));
+
+        // A success ends the run of failures: the next failure waits 4 s again.
+        listener.onPTAppEvent(0, 0);
+        listener.onPTAppEvent(0, 5);
+        assertEquals(4000, main.getNextScheduledTaskTime().toMillis() - SystemClock.uptimeMillis());
     }
 
     @Test
