@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -22,6 +23,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.teldenix.thinkspace.R;
 import com.zipow.videobox.SimpleActivity;
+import com.zipow.videobox.ptapp.PTAppProtos;
 
 import org.junit.After;
 import org.junit.Test;
@@ -29,11 +31,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.time.Duration;
 
 import app.chat.thread.SsoLoginDialog;
+import app.conf.events.GovSignInDialogTask;
+import app.conf.events.LoginFragmentAction;
 import app.conf.events.PTLoginListener;
 import app.core.base.view.ErrorDialogFragment;
 import app.login.sso.LoginErrorHandler;
@@ -43,6 +48,7 @@ import app.signin.PhoneLoginFragment;
 import app.signin.LoginFragment;
 import app.signin.PhoneVerifyFragment;
 import app.util.PhoneVerifyDialog;
+import app.util.widget.AlertDialog2;
 
 /**
  * The sign-in screens, hosted as the SDK hosts them: on one of its activities, shown by the event
@@ -119,9 +125,9 @@ public class SignInTest {
         assertEquals("https://acme", opened.getDataString());
     }
 
-    /** The sign-in dialog opened on the activity, swiped to the given page (0 phone, 1 e-mail). */
+    /** The sign-in dialog as its event action opens it, swiped to the given page (0 phone, 1 e-mail). */
     private static <T extends Fragment> T signInPage(SimpleActivity activity, int position, Class<T> pageClass) {
-        new LoginFragment().showNow(activity.getSupportFragmentManager(), LoginFragment.class.getName());
+        new LoginFragmentAction("showLogin").run(activity);
         idle();
         LoginFragment login = (LoginFragment) activity.getSupportFragmentManager().findFragmentByTag(LoginFragment.class.getName());
         ViewPager pager = login.requireView().findViewById(R.id.loginPager);
@@ -184,6 +190,21 @@ public class SignInTest {
         listener.onPTAppEvent(0, 0);
         listener.onPTAppEvent(0, 5);
         assertEquals(4000, main.getNextScheduledTaskTime().toMillis() - SystemClock.uptimeMillis());
+    }
+
+    @Test
+    public void governmentSignInPromptCanBeCancelled() {
+        SimpleActivity activity = sdkScreen();
+        new GovSignInDialogTask("govSignIn", new PTAppProtos.WebLaunchedToLoginParam()).run(activity);
+        idle();
+        AlertDialog2 prompt = (AlertDialog2) ShadowDialog.getLatestDialog();
+        assertTrue(prompt.isShowing());
+        assertTrue(shows(prompt.getWindow().getDecorView(), activity.getString(R.string.zm_sign_in_gov_msg_130953)));
+
+        prompt.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        idle();
+        assertFalse(prompt.isShowing());
+        assertFalse(activity.isFinishing());
     }
 
     @Test
