@@ -13,8 +13,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentFactory;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -160,6 +158,8 @@ public class LiveClassTest {
         JsonObject login = post("login-to-score", "{\"abc\":\"asha@example.com\",\"xyz\":\"asha123\"}");
         prefs.writeUser(login.get("user").getAsString());
         prefs.writeUnique_id(login.get("unique_id").getAsString());
+        prefs.writeUserArray(post("user-profile", "{\"dfg\":\"" + prefs.readUser() + "\",\"hjk\":\"" + prefs.readUnique_id() + "\"}")
+                .get("data").toString());
         prefs.writeUserName("Asha");
         prefs.writeUserEmail("asha@example.com");
         prefs.writePackage_id("11");
@@ -173,16 +173,6 @@ public class LiveClassTest {
         prefs.writeZoomList(json);
 
         start = Robolectric.buildActivity(StartActivity.class);
-        start.get().getSupportFragmentManager().setFragmentFactory(new FragmentFactory() {
-            @Override
-            public Fragment instantiate(ClassLoader classLoader, String className) {
-                try {
-                    return super.instantiate(classLoader, className);
-                } catch (Fragment.InstantiationException e) {
-                    return new Fragment();
-                }
-            }
-        });
         start.setup();
         shadowOf(Looper.getMainLooper()).idle();
         NavHostFragment host = (NavHostFragment) start.get().getSupportFragmentManager().findFragmentById(R.id.start_nav_host_fragment);
