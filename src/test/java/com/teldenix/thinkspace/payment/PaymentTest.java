@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.content.Intent;
 import android.net.Uri;
 import android.webkit.WebResourceError;
 import android.webkit.WebResourceRequest;
@@ -33,7 +34,6 @@ import com.teldenix.thinkspace.fragments.startnav.PaymentAvenueFragmentArgs;
 import com.teldenix.thinkspace.model.login.Login;
 import com.teldenix.thinkspace.model.packages.BuyPackages;
 import com.teldenix.thinkspace.model.packages.Packages;
-import com.teldenix.thinkspace.model.razor.RazorPayApi;
 import com.teldenix.thinkspace.model.report.ReportIssues;
 import com.teldenix.thinkspace.model.userprofile.UserProfile;
 import com.teldenix.thinkspace.preference.PrefConfig;
@@ -41,6 +41,7 @@ import com.teldenix.thinkspace.utils.UtilsKt;
 
 import org.junit.After;
 import org.junit.Before;
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -145,19 +146,27 @@ public class PaymentTest {
     }
 
     @Test
-    public void aRazorpayOrderStaysUnpaidUntilPaidThenThePaymentGrantsThePackage() throws Exception {
+    public void onlinePaymentOpensTheCheckoutWithTheServersOrderWhichStaysUnpaidUntilPaid() throws Exception {
         signIn();
         choose("12");
-        open(R.id.razorPayFragment);
-        assertTrue(texts(current().requireView()).contains("Amount Payable : ₹ 1178.82"));
-        String orderId = ApiClient.getApiClientRazorGenerateOrderId().create(Api.class)
-                .score_razor_generate_order_id(new RazorPayApi.RazorPayOrderPostData(prefConfig.readUser(), "1178.82", "12"))
-                .execute().body().getData().getOrder_id();
+        open(R.id.choosePaymentFragment);
+        // Paying online asks the server for an order and opens Razorpay's checkout with it.
+        activity.findViewById(R.id.choose_payment_online_linearLayout).performClick();
+        activity.findViewById(R.id.choose_payment_continue_btn).performClick();
+        waitUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent checkout = shadowOf(activity).getNextStartedActivity();
+        assertEquals("com.razorpay.CheckoutActivity", checkout.getComponent().getClassName());
+        JSONObject options = new JSONObject(checkout.getStringExtra("OPTIONS"));
+        String orderId = options.getString("order_id");
+        assertTrue(orderId, orderId.startsWith("order_"));
+        // The order's amount in paise, rounded: 1178.82 is 117882, not a paisa less.
+        assertEquals(117882, options.getInt("amount"));
+        assertEquals("10", buy("12").getResult());
 
         // Razorpay's checkout reports to the activity, which hands the result to the screen.
         activity.onPaymentSuccess("pay_1", paymentData(orderId));
         waitUntil(() -> "Payment not received for this order".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(R.id.razorPayFragment, nav.getCurrentDestination().getId());
+        assertEquals(R.id.choosePaymentFragment, nav.getCurrentDestination().getId());
         assertEquals("10", buy("12").getResult());
 
         server.markPaid(orderId);
