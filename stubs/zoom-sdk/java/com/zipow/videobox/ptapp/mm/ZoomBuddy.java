@@ -4,12 +4,27 @@ package com.zipow.videobox.ptapp.mm;
 
 public class ZoomBuddy {
     private final String jid;
+    /** The contact's name, as a test hands it in. */
+    public String screenName;
+    public boolean online;
 
     public ZoomBuddy(String jid) {
         this.jid = jid;
     }
 
+    public String getScreenName() {
+        return screenName;
+    }
+
     public String getJid() {
         return jid;
+    }
+
+    public boolean isOnline() {
+        return online;
+    }
+
+    public boolean isIMBlockedByIB() {
+        return false;
     }
 }

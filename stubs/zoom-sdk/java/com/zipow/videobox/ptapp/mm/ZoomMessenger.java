@@ -1,14 +1,26 @@
 // Stand-in for the conference SDK's ZoomMessenger (native-backed, not available here):
-// only the members the project calls, with neutral values.
+// only the members the project calls, with neutral values. The chat a test hands in is held plainly:
+// the signed-in user, the connection state, whether emoji reactions are on, the sessions, groups and
+// contacts.
 package com.zipow.videobox.ptapp.mm;
 
+import java.util.LinkedHashMap;
+import java.util.Map;
+
 public class ZoomMessenger {
+    public ZoomBuddy myself;
+    public boolean connectionGood;
+    public boolean reactionEnabled;
+    public final Map<String, ZoomChatSession> sessions = new LinkedHashMap<>();
+    public final Map<String, ZoomGroup> groups = new LinkedHashMap<>();
+    public final Map<String, ZoomBuddy> buddies = new LinkedHashMap<>();
+
     public boolean isConnectionGood() {
-        return false;
+        return connectionGood;
     }
 
     public com.zipow.videobox.ptapp.mm.ZoomBuddy getBuddyWithJID(String p0) {
-        return null;
+        return p0 == null ? null : buddies.get(p0);
     }
 
     public boolean searchBuddyByKey(String p0) {
@@ -19,6 +31,72 @@ public class ZoomMessenger {
     }
 
     public com.zipow.videobox.ptapp.mm.ZoomBuddy getBuddyWithSipPhone(String p0) {
+        return null;
+    }
+
+    public ZoomBuddy getMyself() {
+        return myself;
+    }
+
+    public ZoomChatSession getSessionById(String sessionId) {
+        return sessionId == null ? null : sessions.get(sessionId);
+    }
+
+    public boolean deleteSession(String sessionId) {
+        return sessionId != null && sessions.remove(sessionId) != null;
+    }
+
+    public boolean isEnableReaction() {
+        return reactionEnabled;
+    }
+
+    public boolean blockUserIsBlocked(String jid) {
+        return false;
+    }
+
+    public ZoomGroup getGroupById(String groupId) {
+        return groupId == null ? null : groups.get(groupId);
+    }
+
+    public com.zipow.videobox.ptapp.IMProtos.GiphyMsgInfo getGiphyInfo(String giphyId) {
+        return null;
+    }
+
+    public boolean isStarMessage(String sessionId, long serverSideTime) {
+        ZoomChatSession session = getSessionById(sessionId);
+        return session != null && session.isStarred(serverSideTime);
+    }
+
+    public int getChatSessionCount() {
+        return sessions.size();
+    }
+
+    public ZoomChatSession getSessionAt(int index) {
+        return new java.util.ArrayList<>(sessions.values()).get(index);
+    }
+
+    /** Takes the contacts out of the group; false when the group is unknown or the connection is down. */
+    public boolean removeBuddyFromGroup(String groupId, java.util.List<String> jids) {
+        ZoomGroup group = getGroupById(groupId);
+        if (group == null || !connectionGood) {
+            return false;
+        }
+        for (String jid : jids) {
+            group.removeMember(jid);
+        }
+        return true;
+    }
+
+    public boolean destroyGroup(String groupId) {
+        return connectionGood && groupId != null && groups.remove(groupId) != null;
+    }
+
+    public com.zipow.videobox.ptapp.ThreadDataProvider getThreadDataProvider() {
+        return null;
+    }
+
+    /** How long chat history is kept on the device; no limit is set here. */
+    public com.zipow.videobox.ptapp.IMProtos.LocalStorageTimeInterval getLocalStorageTimeInterval() {
         return null;
     }
 }
