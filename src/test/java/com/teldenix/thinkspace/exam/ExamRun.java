@@ -8,8 +8,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentFactory;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,6 +17,8 @@ import com.teldenix.thinkspace.activity.StartActivity;
 import com.teldenix.thinkspace.api.Api;
 import com.teldenix.thinkspace.api.ApiClient;
 import com.teldenix.thinkspace.model.login.Login;
+import com.teldenix.thinkspace.model.userprofile.UserProfile;
+import com.google.gson.Gson;
 import com.teldenix.thinkspace.preference.PrefConfig;
 
 import org.robolectric.Robolectric;
@@ -44,23 +44,14 @@ final class ExamRun {
         Login login = api.user_login(new Login("asha@example.com", "asha123")).execute().body();
         prefs.writeUser(login.getUser());
         prefs.writeUnique_id(login.getUnique_id());
+        prefs.writeUserArray(new Gson().toJson(api.user_profile(new UserProfile(login.getUser(), login.getUnique_id())).execute().body().getData()));
         prefs.writePackage_id("11");
         prefs.writeDemo(packageType.equals("4") ? "1" : "0");
     }
 
-    /** StartActivity as launched; destinations not in the build yet open as blank fragments. */
+    /** StartActivity as launched. */
     NavController launch() {
         activity = Robolectric.buildActivity(StartActivity.class);
-        activity.get().getSupportFragmentManager().setFragmentFactory(new FragmentFactory() {
-            @Override
-            public Fragment instantiate(ClassLoader classLoader, String className) {
-                try {
-                    return super.instantiate(classLoader, className);
-                } catch (Fragment.InstantiationException e) {
-                    return new Fragment();
-                }
-            }
-        });
         activity.setup();
         idle();
         nav = ((NavHostFragment) activity.get().getSupportFragmentManager()

@@ -1,11 +1,16 @@
 // Stand-in for the conference SDK's running-meeting context (native-backed, not available here):
-// only the members the project calls.
+// only the members the project calls; the meeting item, passcode, encryption and app parameters
+// are held as given.
 package com.zipow.videobox.confapp;
 
 public class CmmConfContext {
     // The meeting's options, handed in by a test; left unset, the meeting offers neither.
     public boolean meetingSupportSilentMode;
     public boolean waitingListUponEntry;
+    public com.zipow.videobox.ptapp.MeetingInfoProtos.MeetingInfoProto meetingItem;
+    public String rawMeetingPassword;
+    public int confEncryptionAlg;
+    public final android.os.Bundle appContextParams = new android.os.Bundle();
 
     public boolean inSilentMode() {
         return false;
@@ -28,7 +33,7 @@ public class CmmConfContext {
     }
 
     public com.zipow.videobox.ptapp.MeetingInfoProtos.MeetingInfoProto getMeetingItem() {
-        return null;
+        return meetingItem;
     }
 
     public boolean isPTLogin() {
@@ -40,7 +45,7 @@ public class CmmConfContext {
     }
 
     public android.os.Bundle getAppContextParams() {
-        return null;
+        return appContextParams;
     }
 
     public String getPhoneCallInNumber() {
@@ -120,7 +125,7 @@ public class CmmConfContext {
     }
 
     public int getConfEncryptionAlg() {
-        return 0;
+        return confEncryptionAlg;
     }
 
     public boolean isQANDAOFF() {
@@ -188,7 +193,7 @@ public class CmmConfContext {
     }
 
     public String getRawMeetingPassword() {
-        return null;
+        return rawMeetingPassword;
     }
 
     public int getDcRegionMsgType() {

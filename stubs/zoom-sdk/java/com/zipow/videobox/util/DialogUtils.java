@@ -15,4 +15,7 @@ public class DialogUtils {
         title.setText(p1);
         return title;
     }
+
+    public static void showAlertDialog(us.zoom.androidlib.app.ZMActivity p0, int p1, int p2) {
+    }
 }

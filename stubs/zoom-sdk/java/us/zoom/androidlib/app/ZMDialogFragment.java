@@ -36,4 +36,14 @@ public class ZMDialogFragment extends DialogFragment {
     public us.zoom.androidlib.util.EventTaskManager getEventTaskManager() {
         return null;
     }
+
+    /** Asks for runtime permissions; the answer comes to onRequestPermissionsResult. */
+    public void zm_requestPermissions(String[] permissions, int requestCode) {
+        requestPermissions(permissions, requestCode);
+    }
+
+    /** Whether the permission is granted (0) or not. */
+    public int checkSelfPermission(String permission) {
+        return androidx.core.content.ContextCompat.checkSelfPermission(requireContext(), permission);
+    }
 }

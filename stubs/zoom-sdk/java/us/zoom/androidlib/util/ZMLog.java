@@ -17,6 +17,10 @@ public class ZMLog {
         Log.w(tag, format(message, args));
     }
 
+    public static void error(String tag, String message, Object... args) {
+        Log.e(tag, format(message, args));
+    }
+
     public static void error(String tag, Throwable t, String message, Object... args) {
         Log.e(tag, format(message, args), t);
     }
@@ -67,5 +71,8 @@ public class ZMLog {
     }
 
     public static void a(Object p0, String p1, com.bumptech.glide.load.engine.GlideException p2) {
+    }
+
+    public static void a(String tag, String message, Object... args) {
     }
 }

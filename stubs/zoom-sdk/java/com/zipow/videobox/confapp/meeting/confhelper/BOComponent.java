@@ -11,4 +11,7 @@ public class BOComponent {
 
     public void selectBOLeaveType(int p0) {
     }
+
+    public void hideBOStatusChangeUI() {
+    }
 }
