@@ -12,6 +12,19 @@ import androidx.fragment.app.Fragment;
 import us.zoom.androidlib.app.ZMActivity;
 
 public class SimpleActivity extends ZMActivity {
+    /** A fragment shown in a SimpleActivity that takes part in its key and search handling. */
+    public interface a {
+        boolean a();
+
+        boolean A0();
+
+        void c();
+
+        void e();
+
+        boolean onSearchRequested();
+    }
+
     public static final String EXTRA_FRAGMENT = "fragmentClass";
     public static final String EXTRA_ARGUMENTS = "fragmentArguments";
 
@@ -54,5 +67,10 @@ public class SimpleActivity extends ZMActivity {
     }
 
     public static void J(android.app.Activity p0, String p1, android.os.Bundle p2, int p3) {
+    }
+
+    /** Opens the fragment class in a new SimpleActivity, for a result to the given activity. */
+    public static void M(ZMActivity activity, String fragmentClass, Bundle args, int requestCode, boolean p4, boolean p5) {
+        activity.startActivityForResult(intent(activity, fragmentClass, args), requestCode);
     }
 }

@@ -61,7 +61,7 @@ public class CmmConfStatus {
         return false;
     }
 
-    public boolean isSameUser(int p0, long p1) {
+    public boolean isSameUser(long p0, long p1) {
         return false;
     }
 
@@ -86,5 +86,21 @@ public class CmmConfStatus {
     }
 
     public void changeAttendeeChatPriviledge(int p0) {
+    }
+
+    public boolean isHost() {
+        return false;
+    }
+
+    public boolean isBOModerator() {
+        return false;
+    }
+
+    public boolean isStartVideoDisabled() {
+        return false;
+    }
+
+    public int getAttendeeChatPriviledge() {
+        return 0;
     }
 }

@@ -33,6 +33,10 @@ public class ZMDialogFragment extends DialogFragment {
     public void setIcon(Object p0) {
     }
 
+    public us.zoom.androidlib.util.EventTaskManager getEventTaskManager() {
+        return null;
+    }
+
     /** Asks for runtime permissions; the answer comes to onRequestPermissionsResult. */
     public void zm_requestPermissions(String[] permissions, int requestCode) {
         requestPermissions(permissions, requestCode);
