@@ -19,12 +19,16 @@ public class ZMDialogFragment extends DialogFragment {
         }
     }
 
+    /** The dialog of a fragment that has nothing to show: an empty one that closes as soon as it shows. */
     public android.app.Dialog createEmptyDialog() {
-        return null;
+        android.app.Dialog dialog = new android.app.Dialog(requireContext());
+        dialog.setOnShowListener(shown -> dismissAllowingStateLoss());
+        return dialog;
     }
 
+    /** Whether a dialog under that tag may be shown: not while one is already there. */
     public static boolean shouldShow(androidx.fragment.app.FragmentManager p0, String p1, Object p2) {
-        return false;
+        return p0.findFragmentByTag(p1) == null;
     }
 
     public void setLabel(String p0) {
