@@ -16,7 +16,7 @@ public class MainVideoUpdater implements Runnable {
 
     @Override
     public void run() {
-        CustomFeatureFlags flags = CustomFeatureFlags.instance;
+        CustomFeatureFlags flags = CustomFeatureFlags.INSTANCE;
         for (IListener listener : flags.listenerList.c()) {
             // Every listener in the list is cast, so only VideoUnit instances may be registered
             // there.

@@ -5,7 +5,6 @@ import android.widget.EditText;
 
 import com.zipow.videobox.CmmSavedMeeting;
 import com.zipow.videobox.view.JoinConfView;
-import com.zipow.videobox.view.JoinConfView$c;
 
 import app.ui.text.MeetingTextUtils;
 
@@ -19,10 +18,10 @@ public class SavedMeetingClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View eventView) {
-        // The listener must be a JoinConfView$c, or the cast throws.
+        // The listener must be the join view's SavedMeetingCallback, or the cast throws.
         JoinConfView.e_2.a listener = dialog.a;
         if (listener != null) {
-            JoinConfView$c callback = (JoinConfView$c) listener;
+            JoinConfView.SavedMeetingCallback callback = (JoinConfView.SavedMeetingCallback) listener;
             if (meeting != null) {
                 String number = meeting.a;
                 JoinConfView joinConfView;

@@ -457,6 +457,11 @@ public final class MeetingTextUtils {
         return profile != null ? profile.isDisablePMI() : false;
     }
 
+    /** Whether the text is a web address (a meeting link) rather than a meeting number. */
+    public static boolean isUrl(@Nullable String text) {
+        return text != null && android.util.Patterns.WEB_URL.matcher(text).matches();
+    }
+
     public static boolean isDigitChar(char c) {
         // ASCII only; other Unicode digits count as non-digits, so formatPhoneNumber deletes them.
         return c >= '0' && c <= '9';

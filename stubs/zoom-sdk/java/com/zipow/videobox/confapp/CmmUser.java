@@ -164,4 +164,10 @@ public class CmmUser {
     public String getUserZoomID() {
         return null;
     }
+
+    public com.zipow.videobox.confapp.ConfAppProtos.CmmShareStatus shareStatus;
+
+    public com.zipow.videobox.confapp.ConfAppProtos.CmmShareStatus getShareStatusObj() {
+        return shareStatus;
+    }
 }

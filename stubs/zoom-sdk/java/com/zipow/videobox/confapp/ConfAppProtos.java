@@ -30,4 +30,12 @@ public class ConfAppProtos {
             return false;
         }
     }
+
+    public static class CmmShareStatus {
+        public boolean isReceiving;
+
+        public boolean getIsReceiving() {
+            return isReceiving;
+        }
+    }
 }

@@ -27,6 +27,10 @@ public class SdkConfUIBridge {
         public boolean onConfStatusChanged2(int status, long value) {
             return false;
         }
+
+        public boolean onUserStatusChanged(int type, long userId, int userAction) {
+            return false;
+        }
     }
 
     public static SdkConfUIBridge getInstance() {
@@ -34,5 +38,11 @@ public class SdkConfUIBridge {
     }
 
     public void addListener(ISDKConfUIListener listener) {
+    }
+
+    public void removeListener(ISDKConfUIListener listener) {
+    }
+
+    public static void incrementGLRunTaskCount() {
     }
 }

@@ -35,4 +35,7 @@ public class VideoSessionMgr {
     public boolean canControlltheCam(long p0) {
         return false;
     }
+
+    public void destroyVideoUnit(com.zipow.videobox.confapp.VideoUnit p0) {
+    }
 }
