@@ -227,7 +227,9 @@ public class ConfMgr {
         userCmds.add(new long[]{p0, p1});
     }
 
+    /** Admits everyone waiting in the waiting room: nobody is on hold any more. */
     public void admitAllSilentUsersIntoMeeting() {
+        usersOnHold.clear();
     }
 
     public void expelAttendee(String p0) {

@@ -1,0 +1,175 @@
+package com.teldenix.thinkspace.meeting;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import com.zipow.videobox.CmmSavedMeeting;
+import com.zipow.videobox.ConfActivity;
+import com.zipow.videobox.SimpleActivity;
+import com.zipow.videobox.confapp.CmmConfContext;
+import com.zipow.videobox.confapp.CmmUser;
+import com.zipow.videobox.confapp.ConfAppProtos;
+import com.zipow.videobox.confapp.ConfMgr;
+import com.zipow.videobox.confapp.VideoUnit;
+import com.zipow.videobox.sdk.SDKShareView;
+import com.zipow.videobox.view.JoinConfView;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import app.conf.events.render.RendererManager;
+import app.meeting.VideoGroupListener;
+import app.meeting.ui.AdmitAllClickListener;
+import app.meeting.ui.RaiseHandTipFragment;
+import app.meeting.ui.SavedMeetingClickListener;
+import app.meeting.ui.WaitingRoomPanel;
+import us.zoom.sdk.MobileRTCVideoView;
+
+/** In-meeting actions: the waiting room's admit all, the raised-hand tip, a saved meeting picked to join, a video group's events. */
+@RunWith(RobolectricTestRunner.class)
+public class InMeetingActionsTest {
+
+    private final ConfMgr meeting = ConfMgr.getInstance();
+
+    @After
+    public void endMeeting() {
+        meeting.myself = null;
+        meeting.confContext = null;
+        meeting.users.clear();
+        meeting.usersOnHold.clear();
+        RendererManager.getInstance().groups.clear();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static SimpleActivity screen() {
+        return Robolectric.buildActivity(SimpleActivity.class, SimpleActivity.intent(RuntimeEnvironment.getApplication(),
+                Fragment.class.getName(), null)).setup().get();
+    }
+
+    private CmmUser join(int nodeId, String name) {
+        CmmUser user = new CmmUser();
+        user.nodeId = nodeId;
+        user.screenName = name;
+        meeting.users.put((long) nodeId, user);
+        return user;
+    }
+
+    @Test
+    public void hostAdmitsEveryoneWaitingInTheWaitingRoom() {
+        meeting.myself = join(1, "Me");
+        meeting.myself.host = true;
+        meeting.confContext = new CmmConfContext();
+        CmmUser asha = join(7, "Asha");
+        CmmUser ravi = join(9, "Ravi");
+        meeting.usersOnHold.add(7L);
+        meeting.usersOnHold.add(9L);
+        SimpleActivity activity = screen();
+        WaitingRoomPanel panel = new WaitingRoomPanel(activity, null);
+        Button admitAll = new Button(activity);
+        panel.addView(admitAll);
+        ((ViewGroup) activity.findViewById(android.R.id.content)).addView(panel);
+        admitAll.setOnClickListener(new AdmitAllClickListener(panel));
+
+        admitAll.performClick();
+
+        assertFalse(meeting.isUserOnHold(asha));
+        assertFalse(meeting.isUserOnHold(ravi));
+    }
+
+    @Test
+    public void raisedHandTipShowsItsMessageUntilDismissed() {
+        ConfActivity activity = Robolectric.buildActivity(ConfActivity.class).setup().get();
+        FragmentManager fm = activity.getSupportFragmentManager();
+        RaiseHandTipFragment tip = new RaiseHandTipFragment();
+        Bundle args = new Bundle();
+        args.putString("message", "Asha raised a hand");
+        tip.setArguments(args);
+        tip.show(fm, RaiseHandTipFragment.class.getName());
+        idle();
+
+        assertTrue(RaiseHandTipFragment.isShown(fm));
+        TextView message = tip.getTip().findViewById(com.teldenix.thinkspace.R.id.txtMessage);
+        assertEquals(View.VISIBLE, message.getVisibility());
+        assertEquals("Asha raised a hand", message.getText().toString());
+        assertEquals("Raised hand description Asha raised a hand", message.getContentDescription().toString());
+
+        assertTrue(RaiseHandTipFragment.dismissTip(fm));
+        idle();
+        assertNull(fm.findFragmentByTag(RaiseHandTipFragment.class.getName()));
+        assertFalse(RaiseHandTipFragment.dismissTip(fm));
+    }
+
+    @Test
+    public void pickingASavedMeetingFillsTheNumberOrTheLinkOfTheJoinView() {
+        SimpleActivity activity = screen();
+        JoinConfView joinView = new JoinConfView(activity);
+        JoinConfView.e_2 savedMeetings = new JoinConfView.e_2();
+        savedMeetings.a = new JoinConfView.SavedMeetingCallback(joinView);
+        CmmSavedMeeting byNumber = new CmmSavedMeeting();
+        byNumber.a = "8123456789";
+        CmmSavedMeeting byLink = new CmmSavedMeeting();
+        byLink.a = "https://meet.example.com/j/8123456789";
+
+        new SavedMeetingClickListener(savedMeetings, byNumber).onClick(joinView);
+        assertEquals("8123456789", joinView.a_4.getText().toString());
+        assertEquals("", joinView.o.getText().toString());
+
+        new SavedMeetingClickListener(savedMeetings, byLink).onClick(joinView);
+        assertEquals("https://meet.example.com/j/8123456789", joinView.o.getText().toString());
+        assertEquals(joinView.b_3.length(), joinView.b_3.getSelectionEnd());
+    }
+
+    @Test
+    public void videoGroupShowsAUsersVideoOnceReadyAndIsReleasedWhenTheMeetingEnds() {
+        SimpleActivity activity = screen();
+        RendererManager renderers = RendererManager.getInstance();
+        RendererManager.Group group = new RendererManager.Group();
+        group.videoUnit = new VideoUnit();
+        renderers.groups.put(3, group);
+        MobileRTCVideoView.a view = new MobileRTCVideoView.a();
+        view.k = 3;
+        SDKShareView shareView = new SDKShareView(activity);
+        shareView.setSharePauseStatuChanged(true);
+        VideoGroupListener listener = new VideoGroupListener(view, shareView);
+        CmmUser ravi = join(9, "Ravi");
+        ravi.shareStatus = new ConfAppProtos.CmmShareStatus();
+        ravi.shareStatus.isReceiving = true;
+
+        // Before the renderer is ready, a video event waits in order.
+        listener.onUserStatusChanged(4, 9L, 0);
+        assertEquals(1, listener.pendingTasks.size());
+        assertEquals(0, group.userId);
+        listener.pendingTasks.poll().run();
+        assertEquals(9, group.userId);
+
+        listener.ready = true;
+        listener.onUserStatusChanged(6, 9L, 0);
+        assertEquals(0, group.userId);
+        listener.onUserStatusChanged(53, 9L, 0);
+        assertTrue(listener.receiving);
+        assertFalse(shareView.sharePaused);
+
+        listener.onConfStatusChanged2(1, 0);
+        assertFalse(renderers.groups.containsKey(3));
+    }
+}
