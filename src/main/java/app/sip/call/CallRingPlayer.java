@@ -87,7 +87,7 @@ public class CallRingPlayer {
             // Repeated startRing calls leave an already playing tone running instead of restarting
             // it.
             if (ringPlayer != null && !ringPlayer.isPlaying()) {
-                ringPlayer.play();
+                ringPlayer.startPlay();
             }
         }
 
@@ -145,7 +145,7 @@ public class CallRingPlayer {
         ZMLog.g(TAG, "stopRing");
         if (ringPlayer != null) {
             if (ringPlayer.isPlaying()) {
-                ringPlayer.stop();
+                ringPlayer.stopRing();
             }
 
             // Clearing the player makes the next startRing build a new one with the current stream

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 
 import com.zipow.videobox.ptapp.PTApp;
+import com.zipow.videobox.sip.server.CmmSIPCallItem;
 import com.zipow.videobox.sip.server.ISIPCallAPI;
 import com.zipow.videobox.util.ActivityStartHelper;
 
@@ -42,5 +43,30 @@ public class LinkRouter {
     /** Brings up the dial pad to place the call. */
     public void route(Context context) {
         ActivityStartHelper.startActivityForeground(context, new Intent(Intent.ACTION_DIAL));
+    }
+
+    /** Whether the phone system's call stack is there at all. */
+    public static boolean isAvailable() {
+        return PTApp.getInstance().getSipCallAPI() != null;
+    }
+
+    /** Whether a call is connected now (talking or on hold). */
+    public boolean isInCall() {
+        ISIPCallAPI api = PTApp.getInstance().getSipCallAPI();
+        if (api == null) {
+            return false;
+        }
+        for (int i = 0; i < api.getCallCount(); i++) {
+            CmmSIPCallItem item = api.getCallItemByIndex(i);
+            if (item != null && item.connected) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** A ring during a connected call goes to the voice-call stream, as a call-waiting tone in the earpiece. */
+    public boolean shouldRingOnVoiceCallStream() {
+        return isInCall();
     }
 }

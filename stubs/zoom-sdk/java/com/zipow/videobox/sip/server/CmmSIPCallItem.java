@@ -3,6 +3,10 @@
 package com.zipow.videobox.sip.server;
 
 public class CmmSIPCallItem {
+    /** The call's id and whether it is connected (talking or on hold): data a test hands in. */
+    public String callId;
+    public boolean connected;
+
     public int u() {
         return 0;
     }

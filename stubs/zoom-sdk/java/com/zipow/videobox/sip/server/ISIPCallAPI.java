@@ -3,7 +3,18 @@
 package com.zipow.videobox.sip.server;
 
 public class ISIPCallAPI {
+    /** The calls the phone system has now; none unless a test hands some in. */
+    public final java.util.List<CmmSIPCallItem> calls = new java.util.ArrayList<>();
+
     public boolean isPBXActive() {
         return false;
+    }
+
+    public int getCallCount() {
+        return calls.size();
+    }
+
+    public CmmSIPCallItem getCallItemByIndex(int index) {
+        return index >= 0 && index < calls.size() ? calls.get(index) : null;
     }
 }
