@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import app.helpers.AppHelpers;
 import app.sip.call.PhoneNumberSearch;
 import app.sip.pbx.service.manager.DelayedToastTask;
-import app.sip.pbx.service.manager.PBXAccountManager;
+import app.core.client.call.pbx.PBXAccountManager;
 import app.sip.pbx.service.manager.PBXBlockManager;
 import app.sip.pbx.service.manager.SipCallManager;
 import app.phone.util.PhoneFormatHelper;
@@ -140,9 +140,9 @@ public class BlockNumberDialogFragment extends ZMDialogFragment {
             // gives "Front Desk " followed by formatted b.
             if (TextUtils.isEmpty(blockNumberBean.h)) {
                 String name = blockNumberBean.g;
-                blockNumberBean.h = !PhoneNumberUtils.isGlobalPhoneNumber(name) && !PhoneFormatHelper.isValidNumber(name) && !TextUtils.isEmpty(name)
-                        ? AppHelpers.builderOf(name, " ").append(PhoneFormatHelper.formatNumber(blockNumberBean.b)).toString()
-                        : PhoneFormatHelper.formatNumber(blockNumberBean.b);
+                blockNumberBean.h = !PhoneNumberUtils.isGlobalPhoneNumber(name) && !PhoneFormatHelper.isPhoneNumber(name) && !TextUtils.isEmpty(name)
+                        ? AppHelpers.newBuilderWithTwoStrings(name, " ").append(PhoneFormatHelper.formatPhoneNumberSimple(blockNumberBean.b)).toString()
+                        : PhoneFormatHelper.formatPhoneNumberSimple(blockNumberBean.b);
             }
             String numberStr = blockNumberBean.h;
             String title = getContext().getString(R.string.zm_sip_block_number_title_125232, numberStr);
@@ -174,15 +174,16 @@ public class BlockNumberDialogFragment extends ZMDialogFragment {
                             PBXBlockManager blockManager = PBXBlockManager.getInstance();
                             if (!TextUtils.isEmpty(number)) {
                                 ZMLog.g(PBXBlockManager.TAG, "blockPhoneNumber, number:%s", number);
-                                new ArrayList<>().add(number);
-                                blockManager.refreshData();
+                                ArrayList<String> numbers = new ArrayList<>();
+                                numbers.add(number);
+                                blockManager.blockPhoneNumbers(numbers, reason);
                             }
                         }
                         String tag = PhoneNumberSearch.TAG;
                         // If a name is found for the number, the toast shows "name number";
                         // otherwise it shows the formatted number alone.
-                        String name = PhoneNumberSearch.findName(number);
-                        String phone = PhoneFormatHelper.formatNumber(number);
+                        String name = PhoneNumberSearch.getDisplayNameByNumber(number);
+                        String phone = PhoneFormatHelper.formatPhoneNumberSimple(number);
                         if (!TextUtils.isEmpty(name)) {
                             phone = AppHelpers.concatThree(name, " ", phone);
                         }

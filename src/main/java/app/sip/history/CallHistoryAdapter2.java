@@ -21,28 +21,28 @@ import app.sip.call.PhoneNumberSearch;
 import app.phone.sip.call.model.CallRecord;
 import app.phone.sip.call.model.EmergencyInfo;
 import app.sip.call.manager.LinkRouter;
-import app.phone.sip.call.model.PBXAccountManager;
+import app.core.client.call.pbx.PBXAccountManager;
 import app.phone.util.PhoneFormatHelper;
 import app.util.CommonUtil;
 import lib.android.common.util.DisplayUtil;
 import lib.android.util.common.NetworkUtil;
 import app.util.StringUtil;
 import app.util.widget.AlertDialogBuilder;
-import shared.android.base.widget.AppAlertDialog;
-import shared.android.base.widget.ContextMenuAdapter;
+import app.util.widget.AlertDialog2;
+import app.util.widget.ActionItemList;
 
 /**
  * Binds call records into history rows and handles clicks on each row's menu button and recording
  * panel.
  */
-public class CallHistoryAdapter2 extends CallHistoryAdapter<CallRecord> implements View.OnClickListener {
+public class CallHistoryAdapter2 extends VoiceMailAdapter<CallRecord> implements View.OnClickListener {
 
-    public CallHistoryAdapter2(Context context, Callback callback) {
+    public CallHistoryAdapter2(Context context, SelectionListener callback) {
         super(context, callback);
     }
 
     @Override
-    public void bindView(int position, View view, CallHistoryAdapter<CallRecord>.ViewHolder holder, ViewGroup parent) {
+    public void bindView(int position, View view, VoiceMailAdapter<CallRecord>.ViewHolder holder, ViewGroup parent) {
 
         int visibility;
 
@@ -145,7 +145,7 @@ public class CallHistoryAdapter2 extends CallHistoryAdapter<CallRecord> implemen
 
         if (holder.checkBox.getVisibility() == View.VISIBLE) {
             holder.checkBox.setTag(callData.recordId);
-            holder.checkBox.setChecked(selectedIds.contains(callData.recordId));
+            holder.checkBox.setChecked(selectedKeys.contains(callData.recordId));
         }
 
         holder.moreButton.setVisibility(selectionEnabled ? View.GONE : View.VISIBLE);
@@ -266,46 +266,46 @@ public class CallHistoryAdapter2 extends CallHistoryAdapter<CallRecord> implemen
             // PhonePBXHistoryListView; any other type fails this cast.
             PhonePBXHistoryListView listView = (PhonePBXHistoryListView) listener;
             int position = (Integer) view.getTag();
-            if (!LinkRouter.getInstance().isReady()) {
+            if (!LinkRouter.getInstance().isContextMenuBlocked()) {
                 listView.i();
                 // A negative tag is clamped to the first row.
                 CallRecord callData = listView.r.getItem(Math.max(0, position));
                 if (callData != null) {
                     boolean connected = NetworkUtil.isConnected(listView.getContext());
-                    ContextMenuAdapter menuAdapter = new ContextMenuAdapter<>(listView.getContext(), false);
-                    ArrayList<MenuActionItem> menuItems = new ArrayList<>();
+                    ActionItemList<SipOptionItem> menuAdapter = new ActionItemList<>(listView.getContext(), false);
+                    ArrayList<SipOptionItem> menuItems = new ArrayList<>();
                     if (connected && !callData.isNumberHidden) {
-                        menuItems.add(new MenuActionItem(listView.getContext().getString(R.string.zm_lbl_context_menu_call_back), 0));
+                        menuItems.add(new SipOptionItem(listView.getContext().getString(R.string.zm_lbl_context_menu_call_back), 0));
                     }
                     if (callData.hasRecording) {
-                        menuItems.add(new MenuActionItem(listView.getContext().getString(R.string.zm_sip_play_recording_104213), 7));
+                        menuItems.add(new SipOptionItem(listView.getContext().getString(R.string.zm_sip_play_recording_104213), 7));
                     }
                     String peerNumber = callData.getPeerNumber();
                     if (!callData.isNumberHidden) {
-                        menuItems.add(new MenuActionItem(listView.getContext().getString(R.string.zm_sip_copy_number_85339), 5));
+                        menuItems.add(new SipOptionItem(listView.getContext().getString(R.string.zm_sip_copy_number_85339), 5));
                         boolean hasMessenger = PTApp.getInstance().hasMessenger();
                         String searchTag = PhoneNumberSearch.TAG;
                         // A known contact offers the profile, and an unknown one offers contact
                         // creation; both need the messenger.
-                        boolean isKnownContact = PhoneNumberSearch.findContact(peerNumber) != null;
+                        boolean isKnownContact = PhoneNumberSearch.getContactFromPABByNumber(peerNumber) != null;
                         if (hasMessenger && isKnownContact) {
-                            menuItems.add(new MenuActionItem(listView.getContext().getString(R.string.zm_sip_view_profile_94136), 6));
+                            menuItems.add(new SipOptionItem(listView.getContext().getString(R.string.zm_sip_view_profile_94136), 6));
                         }
                         // Block, contact and message actions all need a phone-format number and a
                         // connection.
                         if (PhoneFormatHelper.isPhoneNumber(peerNumber) && connected) {
-                            menuItems.add(new MenuActionItem(listView.getContext().getString(R.string.zm_sip_block_caller_70435), 3));
+                            menuItems.add(new SipOptionItem(listView.getContext().getString(R.string.zm_sip_block_caller_70435), 3));
                             if (hasMessenger && !isKnownContact) {
-                                menuItems.add(new MenuActionItem(listView.getContext().getString(R.string.zm_mi_create_new_contact), 8));
-                                menuItems.add(new MenuActionItem(listView.getContext().getString(R.string.zm_mi_add_to_existing_contact), 9));
+                                menuItems.add(new SipOptionItem(listView.getContext().getString(R.string.zm_mi_create_new_contact), 8));
+                                menuItems.add(new SipOptionItem(listView.getContext().getString(R.string.zm_mi_add_to_existing_contact), 9));
                             }
                             if (PBXAccountManager.getInstance().isSmsEnabled()) {
-                                menuItems.add(new MenuActionItem(listView.getContext().getString(R.string.zm_sip_send_message_117773), 10));
+                                menuItems.add(new SipOptionItem(listView.getContext().getString(R.string.zm_sip_send_message_117773), 10));
                             }
                         }
                     }
                     // Select is offered for every record.
-                    menuItems.add(new MenuActionItem(listView.getContext().getString(R.string.zm_sip_select_item_61381), 2));
+                    menuItems.add(new SipOptionItem(listView.getContext().getString(R.string.zm_sip_select_item_61381), 2));
                     // Delete is offered only online. When a recording object is attached, its o
                     // field decides.
                     if (connected) {
@@ -316,7 +316,7 @@ public class CallHistoryAdapter2 extends CallHistoryAdapter<CallRecord> implemen
                             }
                         }
                         if (canDelete) {
-                            menuItems.add(new MenuActionItem(listView.getContext().getString(R.string.zm_sip_delete_item_61381), 1));
+                            menuItems.add(new SipOptionItem(listView.getContext().getString(R.string.zm_sip_delete_item_61381), 1));
                         }
                     }
                     menuAdapter.addItems(menuItems);
@@ -337,17 +337,17 @@ public class CallHistoryAdapter2 extends CallHistoryAdapter<CallRecord> implemen
                         titles.add(listView.getContext().getResources().getString(R.string.zm_sip_park_time_131324, parkTimeText));
                     }
                     String recordId = callData.recordId;
-                    listView.getParentFragment().h(recordId);
+                    listView.getParentFragment().setPendingNumber(recordId);
 
                     Context dialogContext = listView.getContext();
                     AlertDialogBuilder builder = new AlertDialogBuilder(dialogContext);
                     builder.customTitleView = DialogUtils.createListViewDialogTitleView(listView.getContext(), titles, callData.getDisplayName());
-                    HistoryMenuClickListener clickListener = new HistoryMenuClickListener(listView, menuAdapter, position);
+                    HistoryActionListener clickListener = new HistoryActionListener(listView, menuAdapter, position);
                     builder.contentType = 2;
                     builder.adapter = menuAdapter;
                     builder.contentType = 2;
                     builder.itemClickListener = clickListener;
-                    AppAlertDialog dialog = new AppAlertDialog(builder, builder.theme);
+                    AlertDialog2 dialog = new AlertDialog2(builder, builder.theme);
                     builder.dialog = dialog;
                     dialog.setCancelable(builder.cancelable);
                     DialogInterface.OnDismissListener dismissListener = builder.onDismissListener;
@@ -357,7 +357,7 @@ public class CallHistoryAdapter2 extends CallHistoryAdapter<CallRecord> implemen
                     listView.y = dialog;
                     // A Dialog keeps a single dismiss listener, so this one replaces any listener
                     // taken from the builder above.
-                    dialog.setOnDismissListener(new HistoryMenuDismissListener(listView));
+                    dialog.setOnDismissListener(new AccessibilityDismissListener(listView));
                     // Touching outside closes the menu.
                     listView.y.setCanceledOnTouchOutside(true);
                     listView.y.show();
@@ -366,7 +366,7 @@ public class CallHistoryAdapter2 extends CallHistoryAdapter<CallRecord> implemen
 
         } else if (R.id.recordingPanel == id && !selectionEnabled) {
             int position = (Integer) view.getTag();
-            if (!LinkRouter.getInstance().isReady()) {
+            if (!LinkRouter.getInstance().isContextMenuBlocked()) {
                 PhonePBXHistoryListView listView = (PhonePBXHistoryListView) listener;
                 // getChildAt counts only attached children, headers included, from the first
                 // visible row. With 1 header, position 5 and first visible 3, the child index is
@@ -386,7 +386,7 @@ public class CallHistoryAdapter2 extends CallHistoryAdapter<CallRecord> implemen
                     if (permittedAction) {
                         PBXCallHistory group = new PBXCallHistory(callData);
                         // The last argument is true when no non-empty local recording file exists.
-                        listView.getParentFragment().X(group, baseView, !isRecordingFilePresent(group.j));
+                        listView.getParentFragment().onCallHistoryItemAction(group, baseView, !isRecordingFilePresent(group.j));
                     }
                 }
             }

@@ -22,10 +22,10 @@ import com.zipow.videobox.view.sip.PBXBlockNumberBean;
 import com.zipow.videobox.view.sip.PBXCallHistory;
 import com.zipow.videobox.view.sip.PhonePBXHistoryListView;
 
-import app.sip.call.pbx.ContactSearchBean;
+import app.phone.sip.call.model.CallRecord;
 import app.sip.call.pbx.HistoryStatus;
-import app.sip.call.pbx.PBXBlockManager;
-import app.sip.call.pbx.PBXCallManager;
+import app.sip.pbx.service.manager.PBXBlockManager;
+import app.sip.pbx.service.manager.SipCallManager;
 import app.util.CommonUtil;
 import app.util.StringUtil;
 import us.zoom.androidlib.app.ZMActivity;
@@ -89,7 +89,7 @@ public class CallHistoryFragment2 extends ZMDialogFragment implements View.OnCli
 					fragment.updateEmptyView();
 				}
 
-				PBXBlockManager.getInstance().refresh();
+				PBXBlockManager.getInstance().refreshData();
 			}
 		}
 	}
@@ -205,7 +205,7 @@ public class CallHistoryFragment2 extends ZMDialogFragment implements View.OnCli
 
 	public void updateFilterVisibility() {
 
-		PBXBlockManager.getInstance().refresh();
+		PBXBlockManager.getInstance().refreshData();
 		// The filter row is hidden while the parent is flagged. The filter button itself is always
 		// hidden.
 		boolean visible = !isParentFlagged();
@@ -241,9 +241,9 @@ public class CallHistoryFragment2 extends ZMDialogFragment implements View.OnCli
 		if (listView != null) {
 			// Clears the selection and, when the adapter allows it, selects every item again.
 			listView.w.clear();
-			boolean selectable = listView.r.d();
+			boolean selectable = listView.r.toggleSelectAll();
 			if (selectable) {
-				listView.w.addAll(listView.r.b);
+				listView.w.addAll(listView.r.selectedKeys);
 			}
 			listView.r.notifyDataSetChanged();
 			return selectable;
@@ -266,7 +266,7 @@ public class CallHistoryFragment2 extends ZMDialogFragment implements View.OnCli
 		if (v == filterButton) {
 			pendingNumber = null;
 			if (getActivity() != null) {
-				PBXBlockManager.getInstance().refresh();
+				PBXBlockManager.getInstance().refreshData();
 			}
 		} else if (v == keyboardButton) {
 			pendingNumber = null;
@@ -286,7 +286,7 @@ public class CallHistoryFragment2 extends ZMDialogFragment implements View.OnCli
 		handler.removeCallbacksAndMessages(null);
 		listView.i();
 		PBXBlockManager.getInstance().removeListener(listView.z);
-		PBXCallManager.getInstance().removeListener(listView.B);
+		SipCallManager.getInstance().removeCallEventListener(listView.B);
 		PTUI.getInstance().removePTUIListener(listView.A);
 		ABContactsCache.getInstance().removeListener(listView.C);
 	}
@@ -315,8 +315,8 @@ public class CallHistoryFragment2 extends ZMDialogFragment implements View.OnCli
 			int index = -1;
 			// The first item whose TAG equals pendingNumber wins.
 			for (int i = 0, count = adapter.items.size(); i < count; i++) {
-				ContactSearchBean contactSearchBean = (ContactSearchBean) adapter.items.get(i);
-				if (StringUtil.isSameString(pendingNumber, contactSearchBean.TAG)) {
+				CallRecord contactSearchBean = (CallRecord) adapter.items.get(i);
+				if (StringUtil.isSameString(pendingNumber, contactSearchBean.recordId)) {
 					index = i;
 					break;
 				}

@@ -19,9 +19,9 @@ import java.util.Collections;
 
 import app.phone.util.PhoneFormatHelper;
 import app.sip.call.PhoneNumberSearch;
-import app.sip.call.data.HistoryRecord;
+import app.phone.sip.call.model.CallRecord;
 import app.sip.call.manager.LinkRouter;
-import app.sip.call.data.PBXAccountManager;
+import app.core.client.call.pbx.PBXAccountManager;
 import app.util.widget.ActionItemList;
 import app.util.widget.ListItem;
 import app.util.common.ClipUtil;
@@ -47,14 +47,14 @@ public class HistoryActionListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialogInterface, int which) {
         // which indexes route.items, so the dialog must list its entries in the same order as
         // route.items.
-        ListItem item = (DialogActionItem) route.items.get(which);
+        ListItem item = (ListItem) route.items.get(which);
         PhonePBXHistoryListView listView = this.listView;
         int position = this.position;
         // A missing or disabled entry does nothing.
         if (item != null && !item.isDisable()) {
             // A negative position is clamped to 0 and acts on the first record; a null record ends
             // the click.
-            HistoryRecord record = listView.r.getItem(Math.max(0, position));
+            CallRecord record = listView.r.getItem(Math.max(0, position));
             if (record != null) {
                 // number of the other party of the call
                 String number;
@@ -75,12 +75,12 @@ public class HistoryActionListener implements DialogInterface.OnClickListener {
                         break;
                     case 1:
                         if (LinkRouter.getInstance().canMakeCall(listView.getContext())) {
-                            listView.b(record.id, true);
+                            listView.b(record.recordId, true);
                             listView.h();
                         }
                         break;
                     case 2: {
-                        listView.getParentFragment().J();
+                        listView.getParentFragment().enterSelectMode();
                         // getChildAt takes an index among visible rows; e.g. 2 headers, position
                         // 10 and first visible 8 give child 4. A row scrolled off screen gives
                         // null and nothing is checked.
@@ -103,7 +103,7 @@ public class HistoryActionListener implements DialogInterface.OnClickListener {
                             break;
                         }
                         PBXCallHistory history = new PBXCallHistory(record);
-                        listView.getParentFragment().c0(history);
+                        listView.getParentFragment().blockNumber(history);
                         break;
                     }
                     case 5: {
@@ -119,25 +119,25 @@ public class HistoryActionListener implements DialogInterface.OnClickListener {
                         // nothing.
                         if (host instanceof Fragment) {
                             Fragment fragment = (Fragment) host;
-                            AddrBookItemDetailsActivity.F(fragment, PhoneNumberSearch.createAddrBookItem(number),
+                            AddrBookItemDetailsActivity.F(fragment, PhoneNumberSearch.getIMAddrBookItemByNumber(number),
                                     false, 106);
                         }
                         break;
                     }
                     case 7: {
-                        if (LinkRouter.getInstance().isCallMenuBlocked()) {
+                        if (LinkRouter.getInstance().isContextMenuBlocked()) {
                             break;
                         }
                         View child = listView.getChildAt(
                                 listView.getHeaderViewsCount() + position - listView.getFirstVisiblePosition());
                         // Read again with the same clamped position as above.
-                        HistoryRecord current = listView.r.getItem(Math.max(0, position));
+                        CallRecord current = listView.r.getItem(Math.max(0, position));
                         if (current == null) {
                             break;
                         }
                         PBXCallHistory history = new PBXCallHistory(current);
                         // child is null when the row is not on screen, and is passed on as is.
-                        listView.getParentFragment().X(history, child, true);
+                        listView.getParentFragment().onCallHistoryItemAction(history, child, true);
                         break;
                     }
                     case 8: {
@@ -145,7 +145,7 @@ public class HistoryActionListener implements DialogInterface.OnClickListener {
                         if (!(host instanceof Fragment)) {
                             break;
                         }
-                        PhoneFormatHelper.addToContacts(((Fragment) host).getActivity(), number, false);
+                        PhoneFormatHelper.addPhoneToContacts(((Fragment) host).getActivity(), number, false);
                         break;
                     }
                     case 9: {
@@ -154,7 +154,7 @@ public class HistoryActionListener implements DialogInterface.OnClickListener {
                             break;
                         }
                         // Same call as action 8 with the flag set to true.
-                        PhoneFormatHelper.addToContacts(((Fragment) host).getActivity(), number, true);
+                        PhoneFormatHelper.addPhoneToContacts(((Fragment) host).getActivity(), number, true);
                         break;
                     }
                     case 10:

@@ -20,8 +20,8 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-import app.sip.call.data.HistoryRecord;
-import app.sip.call.data.VoiceMailEntry;
+import app.phone.sip.call.model.CallRecord;
+import app.core.client.call.pbx.VoiceMailEntry;
 import app.util.StringUtil;
 
 /**
@@ -63,9 +63,9 @@ public abstract class VoiceMailAdapter<T> extends BaseAdapter implements Compoun
             if (items.size() > 0) {
                 // The element type is taken from the first item only, so the list must hold one
                 // kind; any other type leaves the set empty.
-                if (items.get(0) instanceof HistoryRecord) {
+                if (items.get(0) instanceof CallRecord) {
                     for (T item : items) {
-                        selectedKeys.add(((HistoryRecord) item).id);
+                        selectedKeys.add(((CallRecord) item).recordId);
                     }
 
                 } else if (items.get(0) instanceof VoiceMailEntry) {
@@ -105,7 +105,7 @@ public abstract class VoiceMailAdapter<T> extends BaseAdapter implements Compoun
         return 0;
     }
 
-    public class VoiceMailViewHolder {
+    public class ViewHolder {
         public ImageView outCallIcon;
         public ImageView showDialogIcon;
         public TextView slaInfo;
@@ -117,16 +117,36 @@ public abstract class VoiceMailAdapter<T> extends BaseAdapter implements Compoun
         public TextView recording;
         public CheckBox deleteCheckBox;
         public TextView emergencyInfo;
+
+        // The same views under the names the row binders use.
+        public CheckBox checkBox;
+        public ImageView directionIcon;
+        public ImageView unreadIcon;
+        public ImageView moreButton;
+        public ImageView menuButton;
+        public TextView nameView;
+        public TextView nameText;
+        public TextView numberView;
+        public TextView numberText;
+        public TextView dateView;
+        public TextView dateText;
+        public TextView timeView;
+        public TextView durationView;
+        public TextView durationText;
+        public TextView statusView;
+        public TextView ownerText;
+        public TextView emergencyView;
+        public TextView extraView;
     }
 
     @Override
     public @Nullable View getView(int position, @Nullable View convertView, ViewGroup parent) {
-        VoiceMailViewHolder viewCache;
+        ViewHolder viewCache;
         // Views are looked up once per inflated row and cached in its tag; recycled rows reuse the
         // cache.
         if (convertView == null) {
             convertView = inflater.inflate(R.layout.zm_sip_pbx_history_item, parent, false);
-            viewCache = new VoiceMailViewHolder();
+            viewCache = new ViewHolder();
             viewCache.outCallIcon = (ImageView) convertView.findViewById(R.id.imgOutCall);
             viewCache.showDialogIcon = (ImageView) convertView.findViewById(R.id.showDialog);
             viewCache.buddyName = (TextView) convertView.findViewById(R.id.txtBuddyName);
@@ -142,10 +162,20 @@ public abstract class VoiceMailAdapter<T> extends BaseAdapter implements Compoun
             // The adapter handles every row's check box; the key comes from the box's tag, which
             // bindView must set.
             viewCache.deleteCheckBox.setOnCheckedChangeListener(this);
+            viewCache.checkBox = viewCache.deleteCheckBox;
+            viewCache.directionIcon = viewCache.unreadIcon = viewCache.outCallIcon;
+            viewCache.moreButton = viewCache.menuButton = viewCache.showDialogIcon;
+            viewCache.nameView = viewCache.nameText = viewCache.buddyName;
+            viewCache.numberView = viewCache.numberText = viewCache.callNo;
+            viewCache.dateView = viewCache.dateText = viewCache.date;
+            viewCache.timeView = viewCache.time;
+            viewCache.durationView = viewCache.durationText = viewCache.recording;
+            viewCache.statusView = viewCache.ownerText = viewCache.slaInfo;
+            viewCache.emergencyView = viewCache.extraView = viewCache.emergencyInfo;
 
             convertView.setTag(viewCache);
         } else {
-            viewCache = (VoiceMailViewHolder) convertView.getTag();
+            viewCache = (ViewHolder) convertView.getTag();
         }
 
         bindView(position, convertView, viewCache, parent);
@@ -153,7 +183,7 @@ public abstract class VoiceMailAdapter<T> extends BaseAdapter implements Compoun
         return convertView;
     }
 
-    public abstract void bindView(int position, View view, VoiceMailViewHolder viewCache, ViewGroup parent);
+    public abstract void bindView(int position, View view, ViewHolder viewCache, ViewGroup parent);
 
     @Override
     public boolean isEmpty() {
@@ -169,8 +199,8 @@ public abstract class VoiceMailAdapter<T> extends BaseAdapter implements Compoun
 
     @Override
     public void onCheckedChanged(@NonNull CompoundButton compoundButton, boolean checked) {
-        switch (compoundButton.getId()) {
-            case R.id.checkDeleteItem: {
+        switch (compoundButton.getId() == R.id.checkDeleteItem ? 0 : -1) {
+            case 0: {
                 String key = (String) compoundButton.getTag();
                 // Boxes without a key in their tag are ignored.
                 if (StringUtil.isEmpty(key)) break;

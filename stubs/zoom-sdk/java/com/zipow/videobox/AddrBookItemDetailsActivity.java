@@ -20,4 +20,8 @@ public class AddrBookItemDetailsActivity extends ZMActivity {
         intent.putExtra(EXTRA_JID, item.jid);
         activity.startActivityForResult(intent, requestCode);
     }
+
+    /** Opens a contact's details from a fragment; nothing to open without the SDK's screens. */
+    public static void F(androidx.fragment.app.Fragment fragment, IMAddrBookItem item, boolean fromChat, int requestCode) {
+    }
 }

@@ -69,4 +69,14 @@ public class LinkRouter {
     public boolean shouldRingOnVoiceCallStream() {
         return isInCall();
     }
+
+    /** A call can be placed or a list changed for one: not while a call is connected. */
+    public boolean canMakeCall(Context context) {
+        return context != null && !isInCall();
+    }
+
+    /** The row menus of the phone lists (calls, recordings) are blocked while a call is connected. */
+    public boolean isContextMenuBlocked() {
+        return isInCall();
+    }
 }

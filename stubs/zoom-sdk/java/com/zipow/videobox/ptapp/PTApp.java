@@ -165,4 +165,9 @@ public class PTApp {
     public boolean hasActiveCall() {
         return false;
     }
+
+    /** Whether chat (the messenger) is there for the signed-in user; nobody is signed in. */
+    public boolean hasMessenger() {
+        return false;
+    }
 }

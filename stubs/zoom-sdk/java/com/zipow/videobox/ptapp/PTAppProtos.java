@@ -76,4 +76,25 @@ public final class PTAppProtos {
 
     public static class LoginMeetingAuthProto {
     }
+
+    /** A chat contact whose phone number matched a search. */
+    public static class NumberMatchedBuddyItem {
+        public String getJid() {
+            return null;
+        }
+
+        public int getMatchedType() {
+            return 0;
+        }
+    }
+
+    public static class NumberMatchedBuddyItemList {
+        public int getItemListCount() {
+            return 0;
+        }
+
+        public NumberMatchedBuddyItem getItemList(int index) {
+            return null;
+        }
+    }
 }

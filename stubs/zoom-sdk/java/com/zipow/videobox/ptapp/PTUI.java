@@ -91,4 +91,7 @@ public class PTUI {
         public void onPTAppCustomEvent(int p0, long p1) {
         }
     }
+
+    public void removePTUIListener(IPTUIListener listener) {
+    }
 }

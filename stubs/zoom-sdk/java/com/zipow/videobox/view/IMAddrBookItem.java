@@ -42,4 +42,14 @@ public class IMAddrBookItem {
     public String a_4;
 
     public boolean n_3;
+
+    /** The address-book entry of a phone contact; null for no contact. */
+    public static IMAddrBookItem g(com.zipow.videobox.ptapp.ABContactsCache.Contact contact) {
+        if (contact == null) {
+            return null;
+        }
+        IMAddrBookItem item = new IMAddrBookItem();
+        item.screenName = contact.displayName;
+        return item;
+    }
 }

@@ -12,4 +12,8 @@ public class ZoomBuddy {
     public String getJid() {
         return jid;
     }
+
+    public String getScreenName() {
+        return null;
+    }
 }

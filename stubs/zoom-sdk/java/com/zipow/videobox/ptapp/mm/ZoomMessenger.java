@@ -21,4 +21,8 @@ public class ZoomMessenger {
     public com.zipow.videobox.ptapp.mm.ZoomBuddy getBuddyWithSipPhone(String p0) {
         return null;
     }
+
+    public com.zipow.videobox.ptapp.PTAppProtos.NumberMatchedBuddyItemList getBuddyWithNumber(String number) {
+        return null;
+    }
 }

@@ -1,0 +1,181 @@
+package app.sip.history;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+
+import com.teldenix.thinkspace.R;
+import com.zipow.videobox.util.ActivityStartHelper;
+import com.zipow.videobox.view.sip.PBXCallHistory;
+
+import java.io.File;
+
+import app.sip.call.manager.LinkRouter;
+import us.zoom.androidlib.app.ZMDialogFragment;
+
+/**
+ * The phone tab: the page of all calls, with a select mode in which the selected calls can be
+ * deleted. The page tells this fragment of its actions; this fragment tells the page when the
+ * mode changes.
+ */
+public class CallHistoryFragment extends ZMDialogFragment implements View.OnClickListener {
+    public static final String TAG = CallHistoryFragment.class.getSimpleName();
+
+    /** What the tab asks of its pages. */
+    public interface CallHistoryCallback {
+        void onCallHistoryItemAction(PBXCallHistory item, View view, boolean select);
+
+        void onNumberAction(String number, String type);
+
+        void onViewRefresh();
+
+        void setPendingNumber(String pendingNumber);
+
+        void focusPendingNumber(long delay);
+    }
+
+    public interface ListItemCallback {
+        void enterSelectMode();
+
+        void exitSelectMode();
+
+        void showScrollBar();
+
+        void hideScrollBar();
+
+        View getListView();
+    }
+
+    public interface ShowStateCallback {
+        void onShown();
+
+        boolean isParentShown();
+    }
+
+    public interface FilterCallback {
+        boolean isParentFlagged();
+    }
+
+    public final Handler handler = new Handler(Looper.getMainLooper());
+
+    /** The tab has been shown to the user at least once. */
+    public boolean hasShown;
+    /** Select mode: the pages hide their filter and show check boxes. */
+    public boolean flagged;
+
+    public View selectButton;
+    public View deleteButton;
+    public View doneButton;
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.zm_fragment_call_history, container, false);
+        selectButton = view.findViewById(R.id.btnSelect);
+        deleteButton = view.findViewById(R.id.btnDelete);
+        doneButton = view.findViewById(R.id.btnDone);
+        selectButton.setOnClickListener(this);
+        deleteButton.setOnClickListener(this);
+        doneButton.setOnClickListener(this);
+        return view;
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        if (getChildFragmentManager().findFragmentById(R.id.historyPage) == null) {
+            getChildFragmentManager().beginTransaction()
+                    .add(R.id.historyPage, new CallHistoryFragment2(), CallHistoryFragment2.TAG)
+                    .commitNow();
+        }
+        refreshView();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        hasShown = true;
+        Fragment page = getCurrentPage();
+        if (page instanceof ShowStateCallback) {
+            ((ShowStateCallback) page).onShown();
+        }
+    }
+
+    @Nullable
+    public Fragment getCurrentPage() {
+        return isAdded() ? getChildFragmentManager().findFragmentById(R.id.historyPage) : null;
+    }
+
+    @Override
+    public void onClick(View v) {
+        Fragment page = getCurrentPage();
+        if (v == selectButton) {
+            flagged = true;
+            if (page instanceof ListItemCallback) {
+                ((ListItemCallback) page).enterSelectMode();
+            }
+            refreshView();
+        } else if (v == deleteButton) {
+            if (page instanceof VoiceMailCallback) {
+                ((VoiceMailCallback) page).confirmDelete();
+            }
+        } else if (v == doneButton) {
+            exitSelectMode();
+        }
+    }
+
+    public void exitSelectMode() {
+        flagged = false;
+        Fragment page = getCurrentPage();
+        if (page instanceof ListItemCallback) {
+            ((ListItemCallback) page).exitSelectMode();
+        }
+        refreshView();
+    }
+
+    /** The page deleted the selected calls: select mode ends. */
+    public void onHistoryDeleted() {
+        exitSelectMode();
+    }
+
+    /** Shows the buttons of the mode: Select outside select mode, Delete and Done in it. */
+    public void refreshView() {
+        if (selectButton == null) {
+            return;
+        }
+        selectButton.setVisibility(flagged ? View.GONE : View.VISIBLE);
+        deleteButton.setVisibility(flagged ? View.VISIBLE : View.GONE);
+        doneButton.setVisibility(flagged ? View.VISIBLE : View.GONE);
+    }
+
+    /** The dial pad. */
+    public void onKeyboardClicked() {
+        LinkRouter.getInstance().route(getContext());
+    }
+
+    /** Plays a call's recording when it is on the device. */
+    public void onHistoryItemAction(PBXCallHistory item, View view, boolean needsDownload) {
+        if (item == null || item.j == null || needsDownload || item.j.k == null) {
+            return;
+        }
+        Intent intent = new Intent(Intent.ACTION_VIEW).setDataAndType(Uri.fromFile(new File(item.j.k)), "audio/*");
+        ActivityStartHelper.startActivityForeground(getContext(), intent);
+    }
+
+    /** Brings up the dial pad with the number. */
+    public void onHistoryNumberAction(String number, String type) {
+        if (number == null || number.isEmpty()) {
+            return;
+        }
+        ActivityStartHelper.startActivityForeground(getContext(), new Intent(Intent.ACTION_DIAL, Uri.fromParts("tel", number, null)));
+    }
+}
