@@ -23,8 +23,8 @@ import app.sip.call.manager.LinkRouter;
 import us.zoom.androidlib.app.ZMDialogFragment;
 
 /**
- * The phone tab: the page of all calls, with a select mode in which the selected calls can be
- * deleted. The page tells this fragment of its actions; this fragment tells the page when the
+ * The phone tab: the pages of all calls and of voicemail, with a select mode in which the selected
+ * items of the page shown can be deleted. The page tells this fragment of its actions; this fragment tells the page when the
  * mode changes.
  */
 public class CallHistoryFragment extends ZMDialogFragment implements View.OnClickListener {
@@ -72,6 +72,8 @@ public class CallHistoryFragment extends ZMDialogFragment implements View.OnClic
     /** Select mode: the pages hide their filter and show check boxes. */
     public boolean flagged;
 
+    public View callsTab;
+    public View voiceMailTab;
     public View selectButton;
     public View deleteButton;
     public View doneButton;
@@ -80,9 +82,13 @@ public class CallHistoryFragment extends ZMDialogFragment implements View.OnClic
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.zm_fragment_call_history, container, false);
+        callsTab = view.findViewById(R.id.tabCalls);
+        voiceMailTab = view.findViewById(R.id.tabVoiceMail);
         selectButton = view.findViewById(R.id.btnSelect);
         deleteButton = view.findViewById(R.id.btnDelete);
         doneButton = view.findViewById(R.id.btnDone);
+        callsTab.setOnClickListener(this);
+        voiceMailTab.setOnClickListener(this);
         selectButton.setOnClickListener(this);
         deleteButton.setOnClickListener(this);
         doneButton.setOnClickListener(this);
@@ -118,7 +124,11 @@ public class CallHistoryFragment extends ZMDialogFragment implements View.OnClic
     @Override
     public void onClick(View v) {
         Fragment page = getCurrentPage();
-        if (v == selectButton) {
+        if (v == callsTab) {
+            showPage(new CallHistoryFragment2(), CallHistoryFragment2.TAG);
+        } else if (v == voiceMailTab) {
+            showPage(new VoiceMailFragment(), VoiceMailFragment.LOG_TAG);
+        } else if (v == selectButton) {
             flagged = true;
             if (page instanceof ListItemCallback) {
                 ((ListItemCallback) page).enterSelectMode();
@@ -130,6 +140,20 @@ public class CallHistoryFragment extends ZMDialogFragment implements View.OnClic
             }
         } else if (v == doneButton) {
             exitSelectMode();
+        }
+    }
+
+    /** Shows the page unless a page of its kind already shows; select mode ends. */
+    public void showPage(Fragment page, String tag) {
+        Fragment current = getCurrentPage();
+        if (current != null && current.getClass() == page.getClass()) {
+            return;
+        }
+        flagged = false;
+        getChildFragmentManager().beginTransaction().replace(R.id.historyPage, page, tag).commitNow();
+        refreshView();
+        if (hasShown && page instanceof ShowStateCallback) {
+            ((ShowStateCallback) page).onShown();
         }
     }
 

@@ -59,12 +59,12 @@ public class MenuActionListener implements DialogInterface.OnClickListener {
                 String number = entry.number;
                 switch (item.getAction()) {
                     case 0:
-                        if (LinkRouter.getInstance().isAvailable(listView.getContext())) {
+                        if (LinkRouter.getInstance().canMakeCall(listView.getContext())) {
                             listView.n(number, entry.getDisplayName());
                         }
                         break;
                     case 1:
-                        if (LinkRouter.getInstance().isAvailable(listView.getContext())) {
+                        if (LinkRouter.getInstance().canMakeCall(listView.getContext())) {
                             String id = entry.id;
                             // Nothing is deleted without an entry id.
                             if (TextUtils.isEmpty(id)) {
@@ -76,7 +76,7 @@ public class MenuActionListener implements DialogInterface.OnClickListener {
                         break;
                     case 2:
                         {
-                            listView.getParentFragment().J();
+                            listView.getParentFragment().enterSelectMode();
                             // Converts the adapter position to a child index among visible rows.
                             // E.g. 1 header, position 5, first visible 3 gives child 3. It is null
                             // when the row is off screen.
@@ -98,7 +98,7 @@ public class MenuActionListener implements DialogInterface.OnClickListener {
                                 break;
                             }
                             PBXCallHistory history = new PBXCallHistory(entry);
-                            listView.getParentFragment().c0(history);
+                            listView.getParentFragment().blockNumber(history);
                             break;
                         }
                     case 5:
@@ -111,7 +111,7 @@ public class MenuActionListener implements DialogInterface.OnClickListener {
                         break;
                     case 6:
                         {
-                            RemoveClickHandler handler = listView.s;
+                            HistoryListHost handler = listView.s;
                             // Profile, contact and SMS actions need the handler to be a Fragment;
                             // otherwise they do nothing.
                             if (handler instanceof Fragment) {
@@ -122,7 +122,7 @@ public class MenuActionListener implements DialogInterface.OnClickListener {
                         }
                     case 8:
                         {
-                            RemoveClickHandler handler = listView.s;
+                            HistoryListHost handler = listView.s;
                             if (!(handler instanceof Fragment)) {
                                 break;
                             }
@@ -133,7 +133,7 @@ public class MenuActionListener implements DialogInterface.OnClickListener {
                         }
                     case 9:
                         {
-                            RemoveClickHandler handler = listView.s;
+                            HistoryListHost handler = listView.s;
                             if (!(handler instanceof Fragment)) {
                                 break;
                             }
@@ -144,7 +144,7 @@ public class MenuActionListener implements DialogInterface.OnClickListener {
                         // SMS availability is checked again here, not only when the menu was
                         // built.
                         if (PBXAccountManager.getInstance().isSmsEnabled() && !StringUtil.isEmptyOrNull(number)) {
-                            RemoveClickHandler handler = listView.s;
+                            HistoryListHost handler = listView.s;
                             if (!(handler instanceof Fragment)) {
                                 break;
                             }

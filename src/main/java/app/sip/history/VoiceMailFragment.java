@@ -25,10 +25,10 @@ import com.zipow.videobox.view.sip.PhonePBXVoiceMailListView;
 
 import java.util.List;
 
-import app.sip.pbx.service.manager.LineMgrEventHub;
+import com.app.core.sip.call.LineMgrEventHub;
 import app.sip.pbx.service.manager.PBXBlockManager;
 import app.sip.pbx.service.manager.SipCallManager;
-import app.sip.pbx.service.manager.VoiceMailEntry;
+import app.core.client.call.pbx.VoiceMailEntry;
 import app.util.CommonUtil;
 import app.util.StringUtil;
 import us.zoom.androidlib.app.ZMActivity;
@@ -86,7 +86,7 @@ public class VoiceMailFragment extends ZMDialogFragment
      * empty-view update, 300 ms after the last call.
      */
     public final void scheduleRefresh() {
-        if (refreshFilterButton() && isShowReady() && (refreshPending || isUserVisible())) {
+        if (refreshFilterButton() && isParentShown() && (refreshPending || isUserVisible())) {
             refreshPending = false;
             handler.removeMessages(MSG_CHECK_LIST_VISIBLE);
             handler.sendEmptyMessageDelayed(MSG_CHECK_LIST_VISIBLE, 300);
@@ -97,7 +97,7 @@ public class VoiceMailFragment extends ZMDialogFragment
      * 将无障碍焦点移到待处理的 item
      */
     @Override
-    public void scrollToPendingItem(long delay) {
+    public void focusPendingNumber(long delay) {
         // pendingNumber is kept while it is empty or accessibility is off, so a later call can
         // still use it. It is cleared whenever the row cannot be found, so there is no retry after
         // that.
@@ -122,7 +122,7 @@ public class VoiceMailFragment extends ZMDialogFragment
 
         // 查找待处理号码在列表中的位置，找不到时为 -1
         String number = pendingNumber;
-        List entries = adapter.dataList;
+        List entries = adapter.items;
         int size = entries.size();
         int position = -1;
         for (int index = 0; index < size; index++) {
@@ -168,7 +168,7 @@ public class VoiceMailFragment extends ZMDialogFragment
      * CallHistoryFragment reports shown. Any other parent gives false.
      */
     @Override
-    public boolean isShowReady() {
+    public boolean isParentShown() {
         ZMLog.g(LOG_TAG, "[isHasShow]%b", hasShown);
         if (!hasShown) {
             return false;
@@ -177,7 +177,7 @@ public class VoiceMailFragment extends ZMDialogFragment
         boolean parentIsShow = false;
         Fragment parentFragment = getParentFragment();
         if (parentFragment instanceof CallHistoryFragment) {
-            parentIsShow = ((CallHistoryFragment)parentFragment).shown;
+            parentIsShow = ((CallHistoryFragment)parentFragment).hasShown;
         }
         ZMLog.g(LOG_TAG, "[isHasShow]parent:%b", parentIsShow);
 
@@ -205,11 +205,11 @@ public class VoiceMailFragment extends ZMDialogFragment
     }
 
     @Override
-    public boolean isFilterActive() {
+    public boolean isParentFlagged() {
         boolean filterActive = false;
         Fragment parentFragment = getParentFragment();
         if (parentFragment instanceof CallHistoryFragment) {
-            filterActive = ((CallHistoryFragment)parentFragment).filterActive;
+            filterActive = ((CallHistoryFragment)parentFragment).flagged;
         }
 
         return filterActive;
@@ -219,9 +219,9 @@ public class VoiceMailFragment extends ZMDialogFragment
     public boolean reloadList() {
         if (voiceMailList != null) { 
             voiceMailList.w.clear();
-            boolean allSelected = voiceMailList.r.d();
+            boolean allSelected = voiceMailList.r.toggleSelectAll();
             if (allSelected) {
-                voiceMailList.w.addAll(voiceMailList.r.b);
+                voiceMailList.w.addAll(voiceMailList.r.selectedKeys);
             }
             voiceMailList.r.notifyDataSetChanged();
             return allSelected;
@@ -237,7 +237,7 @@ public class VoiceMailFragment extends ZMDialogFragment
         PBXBlockManager.getInstance().refreshData();
 
         boolean result = true;
-        boolean filterActive = isFilterActive();
+        boolean filterActive = isParentFlagged();
 
         filterLayout.setVisibility(filterActive ? View.GONE : View.VISIBLE);
         filterButton.setText("");
@@ -276,7 +276,7 @@ public class VoiceMailFragment extends ZMDialogFragment
     }
 
     @Override
-    public void onBlockNumber(@NonNull PBXCallHistory history) {
+    public void blockNumber(@NonNull PBXCallHistory history) {
         Fragment parentFragment = getParentFragment();
         if (parentFragment instanceof CallHistoryFragment) {
             Fragment fragment = (CallHistoryFragment)parentFragment;
@@ -286,10 +286,10 @@ public class VoiceMailFragment extends ZMDialogFragment
     }
 
     @Override
-    public void onCallHistoryAction(@NonNull PBXCallHistory voiceMail, @Nullable View anchorView, boolean auth) {
+    public void onCallHistoryItemAction(@NonNull PBXCallHistory voiceMail, @Nullable View anchorView, boolean auth) {
         Fragment parentFragment = getParentFragment();
         if (parentFragment instanceof CallHistoryFragment) {
-            ((CallHistoryFragment)parentFragment).onCallHistoryAction(voiceMail, anchorView, auth);
+            ((CallHistoryFragment)parentFragment).onHistoryItemAction(voiceMail, anchorView, auth);
         }
     }
 
@@ -300,20 +300,20 @@ public class VoiceMailFragment extends ZMDialogFragment
         }
         Fragment parentFragment = getParentFragment();
         if (parentFragment instanceof CallHistoryFragment) {
-            ((CallHistoryFragment)parentFragment).onNumberAction(number, name);
+            ((CallHistoryFragment)parentFragment).onHistoryNumberAction(number, name);
         }
     }
 
     @Override
-    public void onParentRefresh() {
+    public void onViewRefresh() {
         Fragment parentFragment = getParentFragment();
         if (parentFragment != null && parentFragment instanceof CallHistoryFragment) {
-            ((CallHistoryFragment)parentFragment).onParentRefresh();
+            ((CallHistoryFragment)parentFragment).refreshView();
         }        
     }
 
     @Override
-    public void onShow() {
+    public void onShown() {
         ZMLog.g(LOG_TAG, "[onShow]");
         // Set before posting, so the posted update and any isShowReady call already see the tab as
         // shown.
@@ -337,7 +337,7 @@ public class VoiceMailFragment extends ZMDialogFragment
     }
 
     @Override
-    public void showDeleteConfirm() {
+    public void confirmDelete() {
         String msg = "";
         if (voiceMailList != null) {
             // When the size of voiceMailList.w is below the data count, the count-based plural
@@ -365,7 +365,7 @@ public class VoiceMailFragment extends ZMDialogFragment
                 }
                 Fragment parentFragment = getParentFragment();
                 if (parentFragment instanceof CallHistoryFragment) {
-                    ((CallHistoryFragment)parentFragment).onItemsDeleted();
+                    ((CallHistoryFragment)parentFragment).onHistoryDeleted();
                 }
 
                 updateUIOnVisible(VoiceMailFragment.this);
@@ -382,7 +382,7 @@ public class VoiceMailFragment extends ZMDialogFragment
     }
 
     @Override
-    public void clearSelection() {
+    public void exitSelectMode() {
         if (voiceMailList != null) {
             if (!voiceMailList.w.isEmpty()) {
                 voiceMailList.w.clear();
@@ -395,12 +395,12 @@ public class VoiceMailFragment extends ZMDialogFragment
     }
 
     @Override
-    public void showScrollbar() {
+    public void showScrollBar() {
         voiceMailList.setVerticalScrollBarEnabled(true);
     }
 
     @Override
-    public void hideScrollbar() {
+    public void hideScrollBar() {
         voiceMailList.setVerticalScrollBarEnabled(false);
     }
 
@@ -429,7 +429,7 @@ public class VoiceMailFragment extends ZMDialogFragment
             @Override
             public void onAccessibilityAction() {
                 // The accessibility action tries again to focus the pending row, after one second.
-                scrollToPendingItem(1000);
+                focusPendingNumber(1000);
             }
         });
 
@@ -468,7 +468,7 @@ public class VoiceMailFragment extends ZMDialogFragment
             pendingNumber = null;
             Fragment parentFragment = getParentFragment();
             if (parentFragment instanceof CallHistoryFragment) {
-                ((CallHistoryFragment)parentFragment).showKeyboard();
+                ((CallHistoryFragment)parentFragment).onKeyboardClicked();
             }
         }
     }
@@ -487,7 +487,7 @@ public class VoiceMailFragment extends ZMDialogFragment
                 updateUIOnVisible(VoiceMailFragment.this);
             }
         });
-        scrollToPendingItem(1000);
+        focusPendingNumber(1000);
     }
 
     @Nullable

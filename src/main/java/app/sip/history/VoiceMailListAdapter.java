@@ -29,7 +29,7 @@ import app.util.CommonUtil;
 import lib.android.util.common.NetworkUtil;
 import app.util.StringUtil;
 import app.util.widget.ActionItemList;
-import lib.base.util.widget.AlertDialog;
+import app.util.widget.AlertDialog2;
 import app.util.widget.AlertDialogBuilder;
 
 /**
@@ -47,7 +47,7 @@ public class VoiceMailListAdapter extends VoiceMailAdapter<VoiceMailEntry> imple
 
         // The checkbox shows only in select mode; the menu button below shows only outside it, so
         // exactly one of the two is visible.
-        holder.checkBox.setVisibility(selectMode ? View.VISIBLE : View.GONE);
+        holder.checkBox.setVisibility(selectionEnabled ? View.VISIBLE : View.GONE);
         holder.nameText.setTextColor(context.getResources().getColor(R.color.zm_call_history_name));
         if (item.unread) {
             holder.unreadIcon.setImageResource(R.drawable.zm_unread_voicemail);
@@ -87,11 +87,11 @@ public class VoiceMailListAdapter extends VoiceMailAdapter<VoiceMailEntry> imple
                     : DateUtils.formatDateTime(context, time, 133652);
         }
         holder.dateText.setText(date);
-        if (selectMode) {
+        if (selectionEnabled) {
             // The tag carries the entry id, so the checked state follows the entry rather than the
             // row position.
             holder.checkBox.setTag(item.id);
-            holder.checkBox.setChecked(selectedIds.contains(item.id));
+            holder.checkBox.setChecked(selectedKeys.contains(item.id));
         }
 
         List<CmmSIPAudioFileItemBean> list = item.audioFiles;
@@ -102,8 +102,8 @@ public class VoiceMailListAdapter extends VoiceMailAdapter<VoiceMailEntry> imple
         }else {
             holder.durationText.setVisibility(View.GONE);
         }
-        holder.menuButton.setVisibility(selectMode ? View.GONE : View.VISIBLE);
-        if (!selectMode) {
+        holder.menuButton.setVisibility(selectionEnabled ? View.GONE : View.VISIBLE);
+        if (!selectionEnabled) {
             // The position goes in the tag; onClick reads it back to find the entry for the menu.
             holder.menuButton.setTag(i);
             holder.menuButton.setOnClickListener(this);
@@ -150,7 +150,7 @@ public class VoiceMailListAdapter extends VoiceMailAdapter<VoiceMailEntry> imple
         if (R.id.showDialog == view.getId()) {
             // Assumes the callback is the voicemail list view; any other callback type throws
             // ClassCastException here.
-            PhonePBXVoiceMailListView phonePBXVoiceMailListView = (PhonePBXVoiceMailListView) callback;
+            PhonePBXVoiceMailListView phonePBXVoiceMailListView = (PhonePBXVoiceMailListView) listener;
             int intValue = (Integer) view.getTag();
             // While context menus are blocked, a click does nothing.
             if (!LinkRouter.getInstance().isContextMenuBlocked()) {
@@ -193,7 +193,7 @@ public class VoiceMailListAdapter extends VoiceMailAdapter<VoiceMailEntry> imple
                     sipOptionItems.add(new SipOptionItem(phonePBXVoiceMailListView.getContext().getString(R.string.zm_sip_delete_item_61381), 1));
                 }
                 adapter.addItems(sipOptionItems);
-                phonePBXVoiceMailListView.getParentFragment().h(itemId);
+                phonePBXVoiceMailListView.getParentFragment().setPendingNumber(itemId);
 
                 Context context = phonePBXVoiceMailListView.getContext();
                 AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(context);
@@ -202,7 +202,7 @@ public class VoiceMailListAdapter extends VoiceMailAdapter<VoiceMailEntry> imple
                 alertDialogBuilder.adapter = adapter;
                 alertDialogBuilder.contentType = 2;
                 alertDialogBuilder.itemClickListener = menuActionListener;
-                AlertDialog alertDialog2 = new AlertDialog(alertDialogBuilder, alertDialogBuilder.theme);
+                AlertDialog2 alertDialog2 = new AlertDialog2(alertDialogBuilder, alertDialogBuilder.theme);
                 alertDialogBuilder.dialog = alertDialog2;
 
                 alertDialog2.setCancelable(alertDialogBuilder.cancelable);
@@ -220,7 +220,7 @@ public class VoiceMailListAdapter extends VoiceMailAdapter<VoiceMailEntry> imple
         }
     }
 
-    public VoiceMailListAdapter(@NonNull Context context, VoiceMailCallback voiceMailCallback) {
+    public VoiceMailListAdapter(@NonNull Context context, SelectionListener voiceMailCallback) {
         super(context, voiceMailCallback);
     }
 }

@@ -19,4 +19,10 @@ public class PBXCallHistory {
         l = record.getDisplayName();
         j = record.audioFile;
     }
+
+    public PBXCallHistory(app.core.client.call.pbx.VoiceMailEntry entry) {
+        i = entry.number;
+        l = entry.getDisplayName();
+        j = entry.audioFiles == null || entry.audioFiles.isEmpty() ? null : entry.audioFiles.get(0);
+    }
 }
