@@ -97,4 +97,18 @@ public final class PTAppProtos {
             return null;
         }
     }
+
+    /** The sender or a recipient of a phone-system text message: plain data. */
+    public static class PBXMessageContact {
+        public String phoneNumber;
+        public String displayName;
+
+        public String getPhoneNumber() {
+            return phoneNumber;
+        }
+
+        public String getDisplayName() {
+            return displayName;
+        }
+    }
 }
