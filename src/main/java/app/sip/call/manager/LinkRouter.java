@@ -10,6 +10,7 @@ import com.zipow.videobox.sip.server.ISIPCallAPI;
 import com.zipow.videobox.util.ActivityStartHelper;
 
 import app.conf.events.AppContextHolder;
+import app.sip.call.PhoneNumberSearch;
 
 /**
  * Routes links and calls of the meeting layer: links open in the app that handles them, and calls
@@ -78,5 +79,35 @@ public class LinkRouter {
     /** The row menus of the phone lists (calls, recordings) are blocked while a call is connected. */
     public boolean isContextMenuBlocked() {
         return isInCall();
+    }
+
+    /** The call with the id, or null. */
+    public CmmSIPCallItem getCallItem(String callId) {
+        ISIPCallAPI api = PTApp.getInstance().getSipCallAPI();
+        if (api == null || callId == null) {
+            return null;
+        }
+        for (int i = 0; i < api.getCallCount(); i++) {
+            CmmSIPCallItem item = api.getCallItemByIndex(i);
+            if (item != null && callId.equals(item.callId)) {
+                return item;
+            }
+        }
+        return null;
+    }
+
+    /** The name of the call's other party, else the number; empty without a call. */
+    public String getDisplayName(CmmSIPCallItem item) {
+        if (item == null || item.t() == null) {
+            return "";
+        }
+        String name = PhoneNumberSearch.getDisplayNameByNumber(item.t());
+        return name == null || name.isEmpty() ? item.t() : name;
+    }
+
+    /** Whether the call carries a request to join a meeting. */
+    public boolean hasMeetingRequest(String callId) {
+        CmmSIPCallItem item = getCallItem(callId);
+        return item != null && item.meetingRequest;
     }
 }

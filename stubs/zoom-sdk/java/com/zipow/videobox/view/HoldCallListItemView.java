@@ -9,7 +9,7 @@ public class HoldCallListItemView extends android.widget.LinearLayout {
 
     public app.meeting.ui.ViewFactory.SelectionListener j;
 
-    public android.view.View i;
+    public app.util.list.SelectableIdItem i;
 
     public void setTxtLabel(String p0) {
     }

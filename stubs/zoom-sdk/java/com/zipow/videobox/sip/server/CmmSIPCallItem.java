@@ -6,6 +6,9 @@ public class CmmSIPCallItem {
     /** The call's id and whether it is connected (talking or on hold): data a test hands in. */
     public String callId;
     public boolean connected;
+    /** The other party's number and whether the call carries a request to join a meeting. */
+    public String peerNumber;
+    public boolean meetingRequest;
 
     public int u() {
         return 0;
@@ -15,7 +18,7 @@ public class CmmSIPCallItem {
         return null;
     }
 
-    public Object t() {
-        return null;
+    public String t() {
+        return peerNumber;
     }
 }
