@@ -143,7 +143,7 @@ public class SessionListAdapter extends BaseListAdapter implements PinnedSection
         // Holders of any other type are left as they are.
         if (!(holderBase instanceof SessionViewHolder)) return;
 
-        SessionItem item = items.get(i);
+        SessionItem item = (SessionItem) items.get(i);
         SessionViewHolder holder = (SessionViewHolder) holderBase;
 
         Context context = holder.itemView.getContext();
@@ -188,9 +188,9 @@ public class SessionListAdapter extends BaseListAdapter implements PinnedSection
                 final Context applicationContext = AppContextHolder.getNonNullContext();
                 // The brief is built only when there is a sender name. Messages from me use the
                 // localized "you" string. With no sender name, the brief is hidden.
-                String senderName = lastMsg.isFromMe() ? applicationContext.getString(R.string.zm_sip_sms_you_136896) : lastMsg.senderName;
+                String senderName = lastMsg.isSent() ? applicationContext.getString(R.string.zm_sip_sms_you_136896) : lastMsg.displayName;
                 if (!TextUtils.isEmpty(senderName)) {
-                    brief = lastMsg.content;
+                    brief = lastMsg.body;
 
                     if (!TextUtils.isEmpty(brief)) {
                         // 非空消息，前面加上发送者
