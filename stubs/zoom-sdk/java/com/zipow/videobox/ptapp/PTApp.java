@@ -170,4 +170,9 @@ public class PTApp {
     public boolean hasMessenger() {
         return false;
     }
+
+    /** The meeting-call history of the signed-in user; nobody is signed in. */
+    public com.zipow.videobox.sip.CallHistoryMgr getCallHistoryMgr() {
+        return null;
+    }
 }
