@@ -19,4 +19,12 @@ public class AvatarView extends android.widget.LinearLayout {
 
     public void d(com.zipow.videobox.view.AvatarView.a p0) {
     }
+
+    /** Shows the picture at the path; without one, the plain avatar. */
+    public void d(String path) {
+    }
+
+    public AvatarView(android.content.Context context, android.util.AttributeSet attrs) {
+        super(context, attrs);
+    }
 }

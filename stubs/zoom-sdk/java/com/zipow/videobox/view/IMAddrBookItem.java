@@ -52,4 +52,12 @@ public class IMAddrBookItem {
         item.screenName = contact.displayName;
         return item;
     }
+
+    /** Whether the entry is picked in a list. */
+    public boolean j;
+
+    /** The local path of the avatar picture, or null. */
+    public String j() {
+        return avatarPath == null ? null : String.valueOf(avatarPath);
+    }
 }

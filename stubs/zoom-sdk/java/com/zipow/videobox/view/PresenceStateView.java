@@ -1,0 +1,25 @@
+// Stand-in for the conference SDK's PresenceStateView (a contact's online state, not available here):
+// shows nothing, since no contact is online without the SDK.
+package com.zipow.videobox.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.ImageView;
+
+public class PresenceStateView extends ImageView {
+    public PresenceStateView(Context context) {
+        super(context);
+    }
+
+    public PresenceStateView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    /** Clears the state shown. */
+    public void b() {
+        setImageDrawable(null);
+    }
+
+    public void setState(IMAddrBookItem item) {
+    }
+}
