@@ -20,9 +20,9 @@ import app.phone.util.PhoneFormatHelper;
 import app.sip.call.PhoneNumberSearch;
 import com.app.core.sip.call.LineMgrEventHub;
 import app.sip.call.manager.LinkRouter;
-import com.app.core.sip.call.MeetingCallState;
+import app.sip.pbx.service.manager.MeetingCallState;
 import com.app.core.sip.call.SipCallItem;
-import com.app.core.sip.call.SipCallManager;
+import app.sip.pbx.service.manager.SipCallManager;
 import app.util.CommonUtil;
 import lib.android.common.util.DisplayUtil;
 import app.util.StringUtil;
@@ -300,7 +300,7 @@ public class SipEmergencyPopFragment extends ZMDialogFragment implements SipInco
                 } else {
                     // A call already in progress, and not part of a meeting, is ended before the
                     // emergency call is accepted or waited for.
-                    if (!MeetingCallState.getInstance().inMeeting && LinkRouter.getInstance().isCallInProgress()) {
+                    if (!MeetingCallState.getInstance().inMeeting && LinkRouter.getInstance().isInCall()) {
                         LinkRouter.getInstance().endCurrentCall();
                     }
 
@@ -428,7 +428,7 @@ public class SipEmergencyPopFragment extends ZMDialogFragment implements SipInco
                 updateCallStatus(callItem);
             }
             else {
-                CmmSIPCallItem sipcallItem = LinkRouter.getInstance().findCallItemBySid(target);
+                CmmSIPCallItem sipcallItem = LinkRouter.getInstance().getCallItem(target);
                 if (sipcallItem == null) {
                     return;
                 }

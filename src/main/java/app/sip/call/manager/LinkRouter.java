@@ -7,6 +7,7 @@ import android.net.Uri;
 import com.zipow.videobox.ptapp.PTApp;
 import com.zipow.videobox.sip.server.CmmSIPCallItem;
 import com.zipow.videobox.sip.server.ISIPCallAPI;
+import com.zipow.videobox.sip.server.SIPCallEventListenerUI;
 import com.zipow.videobox.util.ActivityStartHelper;
 
 import app.conf.events.AppContextHolder;
@@ -17,7 +18,10 @@ import app.sip.call.PhoneNumberSearch;
  * go out through the phone system (PBX) when it is active.
  */
 public class LinkRouter {
+    public static final String TAG = "LinkRouter";
     private static final LinkRouter INSTANCE = new LinkRouter();
+
+    private final java.util.List<SIPCallEventListenerUI.a> eventListeners = new java.util.ArrayList<>();
 
     public static LinkRouter getInstance() {
         return INSTANCE;
@@ -109,5 +113,30 @@ public class LinkRouter {
     public boolean hasMeetingRequest(String callId) {
         CmmSIPCallItem item = getCallItem(callId);
         return item != null && item.meetingRequest;
+    }
+
+    /** Hangs up the connected call, if there is one. */
+    public void endCurrentCall() {
+        ISIPCallAPI api = PTApp.getInstance().getSipCallAPI();
+        if (api == null) {
+            return;
+        }
+        for (int i = 0; i < api.getCallCount(); i++) {
+            CmmSIPCallItem item = api.getCallItemByIndex(i);
+            if (item != null && item.connected) {
+                api.hangupCall(item.callId);
+                return;
+            }
+        }
+    }
+
+    public void addEventListener(SIPCallEventListenerUI.a listener) {
+        if (listener != null && !eventListeners.contains(listener)) {
+            eventListeners.add(listener);
+        }
+    }
+
+    public void removeEventListener(SIPCallEventListenerUI.a listener) {
+        eventListeners.remove(listener);
     }
 }

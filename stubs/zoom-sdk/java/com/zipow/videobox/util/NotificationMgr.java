@@ -5,4 +5,8 @@ package com.zipow.videobox.util;
 public class NotificationMgr {
     public static void showLoginExpiredNotification(android.content.Context p0, int p1) {
     }
+
+    /** Removes the notice of an incoming phone call; none is shown without the SDK. */
+    public static void removeSipIncomeNotification(android.content.Context context) {
+    }
 }

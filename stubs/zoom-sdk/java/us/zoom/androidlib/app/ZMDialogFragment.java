@@ -32,4 +32,18 @@ public class ZMDialogFragment extends DialogFragment {
 
     public void setIcon(Object p0) {
     }
+
+    /** Whether the app holds the permission (0, granted) or not (-1). */
+    public int checkSelfPermission(String permission) {
+        return androidx.core.content.ContextCompat.checkSelfPermission(requireContext(), permission);
+    }
+
+    public void zm_requestPermissions(String[] permissions, int requestCode) {
+        requestPermissions(permissions, requestCode);
+    }
+
+    /** The queue of UI events for this fragment; events wait until it can take them. */
+    public us.zoom.androidlib.util.EventTaskManager getEventTaskManager() {
+        return null;
+    }
 }

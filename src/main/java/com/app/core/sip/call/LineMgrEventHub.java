@@ -24,4 +24,9 @@ public class LineMgrEventHub {
     public void removeListener(ISIPLineMgrEventSinkUI.b listener) {
         listeners.remove(listener);
     }
+
+    /** A call can be taken while no other call is connected on the line. */
+    public boolean canAcceptCall(SipCallItem item) {
+        return item != null && !app.sip.call.manager.LinkRouter.getInstance().isInCall();
+    }
 }

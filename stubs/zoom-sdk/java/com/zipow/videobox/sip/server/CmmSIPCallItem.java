@@ -21,4 +21,9 @@ public class CmmSIPCallItem {
     public String t() {
         return peerNumber;
     }
+
+    /** The call's id. */
+    public String r() {
+        return callId;
+    }
 }

@@ -17,4 +17,27 @@ public class ISIPCallAPI {
     public CmmSIPCallItem getCallItemByIndex(int index) {
         return index >= 0 && index < calls.size() ? calls.get(index) : null;
     }
+
+    /** Answers the call with the id: it is connected from now on. False when there is no such call. */
+    public boolean acceptCall(String callId) {
+        for (CmmSIPCallItem item : calls) {
+            if (item.callId != null && item.callId.equals(callId)) {
+                item.connected = true;
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Hangs up the call with the id: it goes away. */
+    public boolean hangupCall(String callId) {
+        for (java.util.Iterator<CmmSIPCallItem> it = calls.iterator(); it.hasNext(); ) {
+            CmmSIPCallItem item = it.next();
+            if (item.callId != null && item.callId.equals(callId)) {
+                it.remove();
+                return true;
+            }
+        }
+        return false;
+    }
 }

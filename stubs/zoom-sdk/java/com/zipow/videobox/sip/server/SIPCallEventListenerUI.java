@@ -3,7 +3,16 @@
 package com.zipow.videobox.sip.server;
 
 public class SIPCallEventListenerUI {
+    /** The call events a screen listens for. */
+    public interface a {
+        /** Someone barged into or listens to an emergency call: its new start time and state. */
+        void OnChangeBargeEmergencyCallStatus(String callId, long startTime, int event);
+    }
+
     /** A listener with empty callbacks. */
-    public static class b {
+    public static class b implements a {
+        @Override
+        public void OnChangeBargeEmergencyCallStatus(String callId, long startTime, int event) {
+        }
     }
 }
