@@ -253,7 +253,7 @@ public class SipIncomeEmergencyFragment extends ZMDialogFragment
             }
         }
         // Registered on every path, including after dismiss; onDestroyView removes it.
-        LinkRouter.getInstance().addListener(this.callEventListener);
+        LinkRouter.getInstance().addEventListener(this.callEventListener);
     }
 
     @Override
@@ -358,7 +358,7 @@ public class SipIncomeEmergencyFragment extends ZMDialogFragment
     @Override
     public void onDestroyView() {
         // Pairs with addListener at the end of onViewCreated.
-        LinkRouter.getInstance().removeListener(callEventListener);
+        LinkRouter.getInstance().removeEventListener(callEventListener);
         super.onDestroyView();
     }
 

@@ -139,4 +139,41 @@ public class LinkRouter {
     public void removeEventListener(SIPCallEventListenerUI.a listener) {
         eventListeners.remove(listener);
     }
+
+    /** The ids of the calls the phone system has. */
+    public java.util.List<String> getCallIds() {
+        java.util.List<String> ids = new java.util.ArrayList<>();
+        ISIPCallAPI api = PTApp.getInstance().getSipCallAPI();
+        if (api != null) {
+            for (int i = 0; i < api.getCallCount(); i++) {
+                CmmSIPCallItem item = api.getCallItemByIndex(i);
+                if (item != null && item.callId != null) {
+                    ids.add(item.callId);
+                }
+            }
+        }
+        return ids;
+    }
+
+    public boolean hasCall(String callId) {
+        return getCallItem(callId) != null;
+    }
+
+    public boolean answerCall(String callId) {
+        ISIPCallAPI api = PTApp.getInstance().getSipCallAPI();
+        return api != null && api.acceptCall(callId);
+    }
+
+    public boolean hangupCall(String callId) {
+        ISIPCallAPI api = PTApp.getInstance().getSipCallAPI();
+        return api != null && api.hangupCall(callId);
+    }
+
+    /** How long the call has been going, in seconds: from its emergency begin time; 0 before that. */
+    public long getCallDuration(CmmSIPCallItem item) {
+        if (item == null || item.i() == null || item.i().getEmBegintime() <= 0) {
+            return 0;
+        }
+        return Math.max(0, System.currentTimeMillis() / 1000L - item.i().getEmBegintime());
+    }
 }

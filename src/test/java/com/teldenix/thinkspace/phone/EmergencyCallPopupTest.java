@@ -25,7 +25,10 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
+import com.zipow.videobox.ptapp.PhoneProtos;
+
 import app.sip.history.SipEmergencyPopFragment;
+import app.sip.history.SipIncomeEmergencyFragment;
 import app.sip.pbx.service.manager.SipCallManager;
 
 /** The pop-up of an incoming emergency call, hosted as the SDK hosts its fragments. */
@@ -114,5 +117,60 @@ public class EmergencyCallPopupTest {
 
         assertTrue(activity.isFinishing());
         assertNull(SipCallManager.getInstance().currentCall);
+    }
+
+    private SipIncomeEmergencyFragment openIncoming(String callId) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        Bundle args = new Bundle();
+        args.putString("callID", callId);
+        activity = Robolectric.buildActivity(SimpleActivity.class, SimpleActivity.intent(RuntimeEnvironment.getApplication(),
+                SipIncomeEmergencyFragment.class.getName(), args)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return (SipIncomeEmergencyFragment) activity.getSupportFragmentManager()
+                .findFragmentByTag(SipIncomeEmergencyFragment.class.getName());
+    }
+
+    private static CmmSIPCallItem incomingEmergency(String id) {
+        CmmSIPCallItem call = phoneCall(id, false);
+        call.peerNumber = "4155550108";
+        call.emergencyInfo = new PhoneProtos.CmmSIPCallEmergencyInfo();
+        call.emergencyInfo.emNationalNumber = "911";
+        call.emergencyInfo.emAddr = "5 Oak Ave/Riverton";
+        call.emergencyInfo.emAddrType = 1;
+        call.emergencyInfo.emSafetyTeamCallType = 2;
+        return call;
+    }
+
+    @Test
+    public void theSafetyTeamListensToAnIncomingEmergencyCallAfterHangingUpTheOthers() {
+        phoneCalls.add(phoneCall("talking", true));
+        phoneCalls.add(incomingEmergency("e3"));
+        SipIncomeEmergencyFragment screen = openIncoming("e3");
+
+        assertEquals("Emergency call to 911", screen.emergencyTitle.getText().toString());
+        assertEquals("4155550108", screen.peerNumber.getText().toString());
+        assertEquals("Detected address", screen.e911AddressTitle.getText().toString());
+        assertEquals("5 Oak Ave\r\nRiverton\r\n", screen.e911Address.getText().toString());
+        assertEquals("Calling 911", screen.statusText.getText().toString());
+        assertEquals("Listen", screen.listenLabel.getText().toString());
+
+        screen.listenButton.performClick();
+
+        assertEquals(1, phoneCalls.size());
+        assertEquals("e3", phoneCalls.get(0).callId);
+        assertTrue(phoneCalls.get(0).connected);
+    }
+
+    @Test
+    public void theIncomingEmergencyScreenClosesWhenItsCallEnds() {
+        phoneCalls.add(incomingEmergency("e4"));
+        SipIncomeEmergencyFragment screen = openIncoming("e4");
+        assertFalse(activity.isFinishing());
+
+        // The phone system reports another call's end, then this one's.
+        screen.callEventListener.OnCallTerminate("other", 0);
+        assertFalse(activity.isFinishing());
+        screen.callEventListener.OnCallTerminate("e4", 0);
+        assertTrue(activity.isFinishing());
     }
 }

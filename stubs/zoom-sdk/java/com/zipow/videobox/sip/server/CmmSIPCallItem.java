@@ -26,4 +26,16 @@ public class CmmSIPCallItem {
     public String r() {
         return callId;
     }
+
+    /** The emergency details, for an emergency call; data a test hands in. */
+    public com.zipow.videobox.ptapp.PhoneProtos.CmmSIPCallEmergencyInfo emergencyInfo;
+
+    /** The other party's number. */
+    public String m() {
+        return peerNumber;
+    }
+
+    public com.zipow.videobox.ptapp.PhoneProtos.CmmSIPCallEmergencyInfo i() {
+        return emergencyInfo;
+    }
 }

@@ -7,12 +7,25 @@ public class SIPCallEventListenerUI {
     public interface a {
         /** Someone barged into or listens to an emergency call: its new start time and state. */
         void OnChangeBargeEmergencyCallStatus(String callId, long startTime, int event);
+
+        /** The answer to accepting or declining the call (1 to 3: it was taken or declined). */
+        void OnCallActionResult(String callId, int result, boolean incoming);
+
+        void OnCallTerminate(String callId, int errorCode);
     }
 
     /** A listener with empty callbacks. */
     public static class b implements a {
         @Override
         public void OnChangeBargeEmergencyCallStatus(String callId, long startTime, int event) {
+        }
+
+        @Override
+        public void OnCallActionResult(String callId, int result, boolean incoming) {
+        }
+
+        @Override
+        public void OnCallTerminate(String callId, int errorCode) {
         }
     }
 }
