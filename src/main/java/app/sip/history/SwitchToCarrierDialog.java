@@ -75,7 +75,7 @@ public class SwitchToCarrierDialog extends ZMDialogFragment {
         LinkRouter.getInstance();
         Context activity = getActivity();
         // prefill: last used number, then the SIM line number, the auto-call number, then the profile number
-        String savedNumber = PreferenceUtil.readStringValue(PhoneFormatHelper.getPreferenceName(), "sip_switch_to_carrier_number", null);
+        String savedNumber = PreferenceUtil.readStringValue(PhoneFormatHelper.getPhonePreferenceName(), "sip_switch_to_carrier_number", null);
         lookup:
         {
             if (!TextUtils.isEmpty(savedNumber)) {
@@ -244,7 +244,7 @@ public class SwitchToCarrierDialog extends ZMDialogFragment {
                 } else {
                     // Saved before the switch is attempted, so the next dialog prefills it even if
                     // the switch fails.
-                    PreferenceUtil.saveStringValue(PhoneFormatHelper.getPreferenceName(), "sip_switch_to_carrier_number", text);
+                    PreferenceUtil.saveStringValue(PhoneFormatHelper.getPhonePreferenceName(), "sip_switch_to_carrier_number", text);
                     PhoneFormatHelper.formatPhoneNumberAsE164(text);
                     LinkRouter router = LinkRouter.getInstance();
                     String callId = SwitchToCarrierDialog.this.callId;

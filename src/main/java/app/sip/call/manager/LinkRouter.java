@@ -22,6 +22,8 @@ public class LinkRouter {
     private static final LinkRouter INSTANCE = new LinkRouter();
 
     private final java.util.List<SIPCallEventListenerUI.a> eventListeners = new java.util.ArrayList<>();
+    /** The calls moved to the user's mobile number. */
+    public final java.util.Set<String> carrierSwitchedCallIds = new java.util.HashSet<>();
 
     public static LinkRouter getInstance() {
         return INSTANCE;

@@ -6,4 +6,9 @@ public class PTSettingHelper {
     public static boolean getShowOfflineBuddies() {
         return false;
     }
+
+    /** The number the user has the meeting call them on; none is set without the SDK. */
+    public static String getAutoCallPhoneNumber(android.content.Context context, String defaultNumber) {
+        return defaultNumber;
+    }
 }

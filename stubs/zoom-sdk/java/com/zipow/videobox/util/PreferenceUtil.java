@@ -39,4 +39,13 @@ public class PreferenceUtil {
     public static String getPreferenceName(String name) {
         return name;
     }
+
+    /** A value of the named preference file. */
+    public static String readStringValue(String fileName, String key, String defaultValue) {
+        return AppContextHolder.getAppContext().getSharedPreferences(fileName, Context.MODE_PRIVATE).getString(key, defaultValue);
+    }
+
+    public static void saveStringValue(String fileName, String key, String value) {
+        AppContextHolder.getAppContext().getSharedPreferences(fileName, Context.MODE_PRIVATE).edit().putString(key, value).commit();
+    }
 }

@@ -16,4 +16,16 @@ public class ZoomBuddy {
     public String getScreenName() {
         return null;
     }
+
+    public String getPhoneNumber() {
+        return null;
+    }
+
+    public String getProfilePhoneNumber() {
+        return null;
+    }
+
+    public String getProfileCountryCode() {
+        return null;
+    }
 }

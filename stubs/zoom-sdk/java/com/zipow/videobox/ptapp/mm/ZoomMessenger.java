@@ -25,4 +25,9 @@ public class ZoomMessenger {
     public com.zipow.videobox.ptapp.PTAppProtos.NumberMatchedBuddyItemList getBuddyWithNumber(String number) {
         return null;
     }
+
+    /** The signed-in user as a contact; nobody is signed in. */
+    public com.zipow.videobox.ptapp.mm.ZoomBuddy getMyself() {
+        return null;
+    }
 }

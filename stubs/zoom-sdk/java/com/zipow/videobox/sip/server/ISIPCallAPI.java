@@ -40,4 +40,12 @@ public class ISIPCallAPI {
         }
         return false;
     }
+
+    /** Handle of the native call API; 0 when there is none, as here. */
+    public long a;
+
+    /** Moves the call to the mobile number; there is no phone system to do it. */
+    public boolean switchCallToCarrierImpl(long handle, String callId, String number) {
+        return false;
+    }
 }

@@ -48,4 +48,14 @@ public class ZMPhoneNumberHelper {
     public boolean isPhoneNumber(String number) {
         return false;
     }
+
+    /** The number formatted for the country; see formatPhoneNumberImpl. */
+    public String b(String number, String countryCode, String areaCode) {
+        return formatPhoneNumberImpl(nativeHandle, number, countryCode, areaCode, false);
+    }
+
+    /** Whether a call may be switched to the number (emergency numbers may not). */
+    public boolean e(String number) {
+        return false;
+    }
 }
