@@ -79,6 +79,12 @@ public class PTUI {
     public void addCallMeListener(ICallMeListener listener) {
     }
 
+    public void removePTUIListener(IPTUIListener listener) {
+    }
+
+    public void removeAuthSsoHandler(Object handler) {
+    }
+
     public interface IPTCommonEventListener {
         default void onPTCommonEvent(int p0, byte[] p1) {
         }
@@ -90,8 +96,5 @@ public class PTUI {
 
         public void onPTAppCustomEvent(int p0, long p1) {
         }
-    }
-
-    public void removePTUIListener(IPTUIListener listener) {
     }
 }

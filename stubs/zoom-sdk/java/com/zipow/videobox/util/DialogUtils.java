@@ -37,4 +37,7 @@ public class DialogUtils {
         view.setText(text);
         return view;
     }
+
+    public static void showAlertDialog(us.zoom.androidlib.app.ZMActivity p0, int p1, int p2) {
+    }
 }
