@@ -26,7 +26,7 @@ import java.util.List;
 import app.helpers.AppHelpers;
 import app.phone.util.PhoneFormatHelper;
 import app.sip.call.manager.LinkRouter;
-import app.sip.call.manager.PBXAccountManager;
+import app.core.client.call.pbx.PBXAccountManager;
 import app.sip.history.BlockNumberDialogFragment;
 import app.sip.history.SipOptionItem;
 import lib.android.util.common.NetworkUtil;
@@ -78,7 +78,7 @@ public class ConversationInfoFragment extends ZMDialogFragment implements View.O
             return;
         }
         IMAddrBookItem item = member.addrBookItem;
-        BlockNumberDialogFragment.showDialog(activity, new PBXBlockNumberBean(member.phoneNumber, item == null ? null : item.a_4, 2));
+        BlockNumberDialogFragment.showBlockNumberDialog(activity, new PBXBlockNumberBean(member.phoneNumber, item == null ? null : item.a_4, 2));
     }
 
     /**
@@ -118,7 +118,7 @@ public class ConversationInfoFragment extends ZMDialogFragment implements View.O
                 }
 
                 // When number actions are disabled, the tap only closes the old menu.
-                if (LinkRouter.getInstance().isNumberActionsDisabled()) {
+                if (LinkRouter.getInstance().isContextMenuBlocked()) {
                     return;
                 }
 
@@ -269,13 +269,13 @@ public class ConversationInfoFragment extends ZMDialogFragment implements View.O
         super.onStart();
         // Registered here and removed in onStop, so option changes are handled only while the
         // screen is started.
-        LinkRouter.getInstance().addSipEventListener(this.pbxOptionsListener);
+        LinkRouter.getInstance().addEventListener(this.pbxOptionsListener);
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        LinkRouter.getInstance().removeSipEventListener(this.pbxOptionsListener);
+        LinkRouter.getInstance().removeEventListener(this.pbxOptionsListener);
     }
 
     public SIPCallEventListenerUI.b pbxOptionsListener = new SIPCallEventListenerUI.b() {
@@ -289,7 +289,7 @@ public class ConversationInfoFragment extends ZMDialogFragment implements View.O
             }
 
             // Closes only when the option bits changed and the feature is now disabled.
-            if (PhoneFormatHelper.isFeatureOptionChanged(bits, PBXAccountManager.getInstance().getFeatureOption()) && !PBXAccountManager.getInstance().isFeatureEnabled()) {
+            if (PhoneFormatHelper.hasPbxFeatureBit(bits, PBXAccountManager.getInstance().getFeatureOption()) && !PBXAccountManager.getInstance().isSmsEnabled()) {
                 // the feature was turned off, close the screen
                 ConversationInfoFragment.this.finishFragment(true);
             }

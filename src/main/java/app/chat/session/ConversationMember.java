@@ -8,7 +8,9 @@ import app.phone.util.PhoneFormatHelper;
 import app.sip.call.PhoneNumberSearch;
 
 /** A member of an SMS conversation: a phone number, with its contact when one is known. */
-public class ConversationMember {
+public class ConversationMember implements java.io.Serializable {
+    private static final long serialVersionUID = 1L;
+
     public String phoneNumber;
     /** A label shown before the number, such as the number's kind. */
     public String prefix;

@@ -38,10 +38,10 @@ public class InfoActionListener implements DialogInterface.OnClickListener {
                 if (action != 5) {
                     if (action != 8) {
                         if (action == 9) {
-                            PhoneFormatHelper.addToContacts(context, this.member.phoneNumber, true);
+                            PhoneFormatHelper.addPhoneToContacts(context, this.member.phoneNumber, true);
                         }
                     } else {
-                        PhoneFormatHelper.addToContacts(context, this.member.phoneNumber, false);
+                        PhoneFormatHelper.addPhoneToContacts(context, this.member.phoneNumber, false);
                     }
                 } else {
                     Toast.makeText(context, context.getString(R.string.zm_sip_copy_number_toast_85339), 0).show();

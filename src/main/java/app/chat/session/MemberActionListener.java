@@ -42,10 +42,10 @@ public class MemberActionListener implements DialogInterface.OnClickListener {
                 if (action != 5) {
                     if (action != 8) {
                         if (action == 9) {
-                            PhoneFormatHelper.addToContacts(context, this.member.phoneNumber, true);
+                            PhoneFormatHelper.addPhoneToContacts(context, this.member.phoneNumber, true);
                         }
                     } else {
-                        PhoneFormatHelper.addToContacts(context, this.member.phoneNumber, false);
+                        PhoneFormatHelper.addPhoneToContacts(context, this.member.phoneNumber, false);
                     }
                 } else {
                     Toast.makeText(context, context.getString(R.string.zm_sip_copy_number_toast_85339), 0).show();
@@ -60,7 +60,7 @@ public class MemberActionListener implements DialogInterface.OnClickListener {
                     if (activity != null) {
                         IMAddrBookItem item = this.member.addrBookItem;
                         // The name is null when the member has no address book entry.
-                        BlockNumberDialogFragment.showDialog(activity, new PBXBlockNumberBean(this.member.phoneNumber, item == null ? null : item.a_4, 2));
+                        BlockNumberDialogFragment.showBlockNumberDialog(activity, new PBXBlockNumberBean(this.member.phoneNumber, item == null ? null : item.a_4, 2));
                     }
                 }
             }

@@ -14,9 +14,16 @@ public class PBXAccountManager {
     /** The account's direct numbers. */
     public final java.util.List<String> directNumbers = new java.util.ArrayList<>();
     public boolean smsEnabled;
+    /** The option bit of the SMS feature among the account's feature options; none without an account. */
+    public long smsFeatureOption;
 
     public boolean isSmsEnabled() {
         return smsEnabled;
+    }
+
+    /** The option bit of the feature the SMS screens depend on. */
+    public long getFeatureOption() {
+        return smsFeatureOption;
     }
 
     public boolean hasDirectNumber() {

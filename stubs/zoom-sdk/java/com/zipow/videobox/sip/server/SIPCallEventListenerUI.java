@@ -12,6 +12,9 @@ public class SIPCallEventListenerUI {
         void OnCallActionResult(String callId, int result, boolean incoming);
 
         void OnCallTerminate(String callId, int errorCode);
+
+        /** The account's phone-system feature options changed. */
+        void OnPBXFeatureOptionsChanged(java.util.List<com.zipow.videobox.ptapp.PTAppProtos.CmmPBXFeatureOptionBit> bits);
     }
 
     /** A listener with empty callbacks. */
@@ -26,6 +29,10 @@ public class SIPCallEventListenerUI {
 
         @Override
         public void OnCallTerminate(String callId, int errorCode) {
+        }
+
+        @Override
+        public void OnPBXFeatureOptionsChanged(java.util.List<com.zipow.videobox.ptapp.PTAppProtos.CmmPBXFeatureOptionBit> bits) {
         }
     }
 }
