@@ -33,13 +33,14 @@ public class ZMDialogFragment extends DialogFragment {
     public void setIcon(Object p0) {
     }
 
-    /** Whether the app holds the permission (0, granted) or not (-1). */
-    public int checkSelfPermission(String permission) {
-        return androidx.core.content.ContextCompat.checkSelfPermission(requireContext(), permission);
-    }
-
+    /** Asks for runtime permissions; the answer comes to onRequestPermissionsResult. */
     public void zm_requestPermissions(String[] permissions, int requestCode) {
         requestPermissions(permissions, requestCode);
+    }
+
+    /** Whether the permission is granted (0) or not. */
+    public int checkSelfPermission(String permission) {
+        return androidx.core.content.ContextCompat.checkSelfPermission(requireContext(), permission);
     }
 
     /** The queue of UI events for this fragment; events wait until it can take them. */

@@ -4,17 +4,20 @@ package com.zipow.videobox.ptapp.mm;
 
 public class ZoomBuddy {
     private final String jid;
+    /** The contact's name, as a test hands it in. */
+    public String screenName;
+    public boolean online;
 
     public ZoomBuddy(String jid) {
         this.jid = jid;
     }
 
-    public String getJid() {
-        return jid;
+    public String getScreenName() {
+        return screenName;
     }
 
-    public String getScreenName() {
-        return null;
+    public String getJid() {
+        return jid;
     }
 
     public String getPhoneNumber() {
@@ -27,5 +30,13 @@ public class ZoomBuddy {
 
     public String getProfileCountryCode() {
         return null;
+    }
+
+    public boolean isOnline() {
+        return online;
+    }
+
+    public boolean isIMBlockedByIB() {
+        return false;
     }
 }
