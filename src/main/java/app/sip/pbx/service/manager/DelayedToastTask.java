@@ -6,17 +6,15 @@ import app.conf.events.AppContextHolder;
 
 /**
  * Shows a message as a toast when it runs: a long toast for durations over two seconds. The flag
- * says whether it shows even when the message is empty (then it shows nothing).
+ * asks for the error look, which a plain toast does not have.
  */
 public class DelayedToastTask implements Runnable {
     public final SipCallManager manager;
-    public final boolean showAlways;
     public final String message;
     public final int durationMs;
 
-    public DelayedToastTask(SipCallManager manager, boolean showAlways, String message, int durationMs) {
+    public DelayedToastTask(SipCallManager manager, boolean error, String message, int durationMs) {
         this.manager = manager;
-        this.showAlways = showAlways;
         this.message = message;
         this.durationMs = durationMs;
     }
