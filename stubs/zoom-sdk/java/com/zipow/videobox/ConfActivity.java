@@ -65,7 +65,7 @@ public class ConfActivity extends us.zoom.androidlib.app.ZMActivity {
         return false;
     }
 
-    public com.zipow.videobox.confapp.meeting.ConfParams t;
+    public com.zipow.videobox.confapp.meeting.ConfParams t = new com.zipow.videobox.confapp.meeting.ConfParams();
 
     public boolean k0() {
         return false;
@@ -91,5 +91,9 @@ public class ConfActivity extends us.zoom.androidlib.app.ZMActivity {
     }
 
     public void switchViewMode(Object p0) {
+    }
+
+    public static boolean I(us.zoom.androidlib.app.ZMActivity p0, long p1, String p2, String p3, String p4) {
+        return false;
     }
 }

@@ -11,6 +11,18 @@ public class ConfMgr {
         return INSTANCE;
     }
 
+    // What a running meeting would answer, handed in by a test; left unset, no meeting runs.
+    public boolean confConnected;
+    public CmmUser myself;
+    public CmmConfStatus confStatus;
+    public AudioSessionMgr audioObj;
+    /** The meeting's users by node id, and the node ids of those on hold in the waiting room. */
+    public final java.util.Map<Long, CmmUser> users = new java.util.LinkedHashMap<>();
+    public final java.util.Set<Long> usersOnHold = new java.util.HashSet<>();
+    /** The user commands the meeting was sent, each as {command, node id}. */
+    public final java.util.List<long[]> userCmds = new java.util.ArrayList<>();
+    /** The jids of the attendees the meeting was asked to expel. */
+    public final java.util.List<String> expelledJids = new java.util.ArrayList<>();
     /** The running meeting's context; null while no meeting runs. */
     public CmmConfContext confContext;
     /** The last password and screen name the user gave (onUserInputPassword), null before any. */
@@ -26,7 +38,7 @@ public class ConfMgr {
     }
 
     public CmmConfStatus getConfStatusObj() {
-        return null;
+        return confStatus;
     }
 
     public boolean leaveConference() {
@@ -51,7 +63,7 @@ public class ConfMgr {
     }
 
     public com.zipow.videobox.confapp.CmmUser getMyself() {
-        return null;
+        return myself;
     }
 
     public com.zipow.videobox.confapp.meeting.confhelper.ConfDataHelper getConfDataHelper() {
@@ -71,7 +83,7 @@ public class ConfMgr {
     }
 
     public com.zipow.videobox.confapp.AudioSessionMgr getAudioObj() {
-        return null;
+        return audioObj;
     }
 
     public boolean isJoinWithOutAudio() {
@@ -114,7 +126,7 @@ public class ConfMgr {
     }
 
     public boolean isConfConnected() {
-        return false;
+        return confConnected;
     }
 
     public int getClientUserCount() {
@@ -138,7 +150,7 @@ public class ConfMgr {
     }
 
     public com.zipow.videobox.confapp.CmmUser getUserById(long p0) {
-        return null;
+        return users.get(p0);
     }
 
     public void endConference() {
@@ -208,16 +220,18 @@ public class ConfMgr {
     }
 
     public boolean isUserOnHold(com.zipow.videobox.confapp.CmmUser p0) {
-        return false;
+        return p0 != null && usersOnHold.contains((long) p0.getNodeId());
     }
 
     public void handleUserCmd(int p0, long p1) {
+        userCmds.add(new long[]{p0, p1});
     }
 
     public void admitAllSilentUsersIntoMeeting() {
     }
 
     public void expelAttendee(String p0) {
+        expelledJids.add(p0);
     }
 
     public Object getBindPhoneUrlForRealNameAuth() {
@@ -243,5 +257,9 @@ public class ConfMgr {
     }
 
     public void changeAttendeeNamebyJID(String p0, String p1) {
+    }
+
+    public boolean isUserOriginalorAltHost(String p0) {
+        return false;
     }
 }

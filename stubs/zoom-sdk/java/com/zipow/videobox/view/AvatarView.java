@@ -7,6 +7,10 @@ public class AvatarView extends android.widget.LinearLayout {
         super(context);
     }
 
+    public AvatarView(android.content.Context context, android.util.AttributeSet attrs) {
+        super(context, attrs);
+    }
+
     public static class a {
         public Object a;
 
@@ -22,9 +26,5 @@ public class AvatarView extends android.widget.LinearLayout {
 
     /** Shows the picture at the path; without one, the plain avatar. */
     public void d(String path) {
-    }
-
-    public AvatarView(android.content.Context context, android.util.AttributeSet attrs) {
-        super(context, attrs);
     }
 }

@@ -7,7 +7,21 @@ public class QuickSearchListView extends android.widget.LinearLayout {
         super(context);
     }
 
-    public static class e_2 {
+    public QuickSearchListView(android.content.Context context, android.util.AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    /** Whether the quick-search index is on. */
+    public boolean n_3;
+
+    public void setQuickSearchEnabled(boolean enabled) {
+        n_3 = enabled;
+    }
+
+    public void g() {
+    }
+
+    public static class e_2 extends android.widget.BaseAdapter {
         public String b(Object p0) {
             return null;
         }
@@ -25,7 +39,7 @@ public class QuickSearchListView extends android.widget.LinearLayout {
         }
 
         public int getViewTypeCount() {
-            return 0;
+            return 1;
         }
 
         public int getItemViewType(int p0) {
@@ -37,6 +51,7 @@ public class QuickSearchListView extends android.widget.LinearLayout {
         }
 
         public void notifyDataSetChanged() {
+            super.notifyDataSetChanged();
         }
     }
 }
