@@ -76,4 +76,39 @@ public final class PTAppProtos {
 
     public static class LoginMeetingAuthProto {
     }
+
+    /** A chat contact whose phone number matched a search. */
+    public static class NumberMatchedBuddyItem {
+        public String getJid() {
+            return null;
+        }
+
+        public int getMatchedType() {
+            return 0;
+        }
+    }
+
+    public static class NumberMatchedBuddyItemList {
+        public int getItemListCount() {
+            return 0;
+        }
+
+        public NumberMatchedBuddyItem getItemList(int index) {
+            return null;
+        }
+    }
+
+    /** The sender or a recipient of a phone-system text message: plain data. */
+    public static class PBXMessageContact {
+        public String phoneNumber;
+        public String displayName;
+
+        public String getPhoneNumber() {
+            return phoneNumber;
+        }
+
+        public String getDisplayName() {
+            return displayName;
+        }
+    }
 }

@@ -4,7 +4,7 @@ package com.zipow.videobox.view;
 
 import com.zipow.videobox.ptapp.mm.ZoomBuddy;
 
-public class IMAddrBookItem {
+public class IMAddrBookItem implements java.io.Serializable {
     public String jid;
 
     /** The address-book entry of a chat contact; null for no contact. */
@@ -42,6 +42,19 @@ public class IMAddrBookItem {
     public String a_4;
 
     public boolean n_3;
+
+    /** The address-book entry of a phone contact; null for no contact. */
+    public static IMAddrBookItem g(com.zipow.videobox.ptapp.ABContactsCache.Contact contact) {
+        if (contact == null) {
+            return null;
+        }
+        IMAddrBookItem item = new IMAddrBookItem();
+        item.screenName = contact.displayName;
+        return item;
+    }
+
+    /** Whether the entry is picked in a list. */
+    public boolean j;
 
     /** The avatar of the entry: its name. */
     public com.zipow.videobox.view.AvatarView.a j() {

@@ -34,6 +34,10 @@ public class ZoomMessenger {
         return null;
     }
 
+    public com.zipow.videobox.ptapp.PTAppProtos.NumberMatchedBuddyItemList getBuddyWithNumber(String number) {
+        return null;
+    }
+
     public ZoomBuddy getMyself() {
         return myself;
     }
