@@ -172,6 +172,12 @@ public class PTApp {
         return false;
     }
 
+    /** Whether chat (the messenger) is there for the signed-in user; nobody is signed in. */
+    public boolean hasMessenger() {
+        return false;
+    }
+
+    /** The meeting-call history of the signed-in user; nobody is signed in. */
     public com.zipow.videobox.ptapp.mm.MMFileContentMgr getZoomFileContentMgr() {
         return zoomFileContentMgr;
     }

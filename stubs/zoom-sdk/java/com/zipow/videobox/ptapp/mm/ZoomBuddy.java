@@ -20,6 +20,18 @@ public class ZoomBuddy {
         return jid;
     }
 
+    public String getPhoneNumber() {
+        return null;
+    }
+
+    public String getProfilePhoneNumber() {
+        return null;
+    }
+
+    public String getProfileCountryCode() {
+        return null;
+    }
+
     public boolean isOnline() {
         return online;
     }
