@@ -85,40 +85,34 @@ public class DiagnosticsTypeDialog extends ZMDialogFragment implements View.OnCl
 
     public void onClick(@NonNull View v) {
         TextView label = null;
-        switch(v.getId()) {
-            case R.id.btnBack:
+        int id = v.getId();
+        if (id == R.id.btnBack) {
                 CommonUtil.hideKeyboard(this.getActivity(), this.getView(), 0);
                 this.finishFragment(true);
                 return;
-            case R.id.optMeeting:
+        } else if (id == R.id.optMeeting) {
                 this.selectFeature(v.getId(), FEATURE_MEETING);
                 label = this.meetingLabel;
-                break;
-            case R.id.optPhone:
+        } else if (id == R.id.optPhone) {
                 this.selectFeature(v.getId(), FEATURE_PHONE);
                 label = this.phoneLabel;
-                break;
-            case R.id.optChat:
+        } else if (id == R.id.optChat) {
                 this.selectFeature(v.getId(), FEATURE_CHAT);
                 label = this.chatLabel;
-                break;
-            case R.id.optWebinar:
+        } else if (id == R.id.optWebinar) {
                 this.selectFeature(v.getId(), FEATURE_WEBINAR);
                 label = this.webinarLabel;
-                break;
-            case R.id.optOthers:
+        } else if (id == R.id.optOthers) {
                 this.selectFeature(v.getId(), FEATURE_OTHERS);
                 label = this.othersLabel;
-                break;
-            // The missing break is deliberate. This case falls into default's return, so nothing
-            // is announced after the fragment finishes.
-            case R.id.btnDiagnoistic:
+        } else if (id == R.id.btnDiagnoistic) {
                 // DiagnosticsFragment is shown before this fragment finishes, with the current
                 // selection passed on.
                 DiagnosticsFragment.show(this, this.selectedFeature);
                 CommonUtil.hideKeyboard(this.getActivity(), this.getView(), 0);
                 this.finishFragment(true);
-            default:
+                return;
+        } else {
                 return;
         }
 

@@ -3,9 +3,9 @@ package app.chat.thread;
 import android.content.DialogInterface;
 
 public class DismissClearListener2 implements DialogInterface.OnDismissListener {
-  public final DiagnosticsHelper owner;
+  public final DiagnosticsFragment owner;
 
-  public DismissClearListener2(final DiagnosticsHelper owner) {
+  public DismissClearListener2(final DiagnosticsFragment owner) {
     this.owner = owner;
   }
 

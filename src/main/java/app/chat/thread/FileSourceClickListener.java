@@ -4,6 +4,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 
 import app.conf.events.AppContextHolder;
+import app.core.base.view.ErrorDialogFragment;
 import app.meeting.core.view.menu.item.FileSourceItem;
 
 import lib.android.util.common.NetworkUtil;

@@ -41,6 +41,9 @@ public class MeetingTopicFragment extends ZMDialogFragment implements
     public Button btnSave;
     public Button btnBack;
     public ImageView mClearTxtBtn;
+    /** The views a switch animation hides and shows when it ends. */
+    public View outgoingView;
+    public View incomingView;
 
     @Override
     public void onResume() {

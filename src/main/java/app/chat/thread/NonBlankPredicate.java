@@ -1,12 +1,12 @@
 package app.chat.thread;
 
-import app.flow.functions.ValuePredicate;
+import io.reactivex.functions.Predicate;
 import app.util.StringUtil;
 
 /**
  * Passes only strings that StringUtil.isEmptyOrNull rejects. The source argument is not kept.
  */
-public class NonBlankPredicate implements ValuePredicate<String> {
+public class NonBlankPredicate implements Predicate<String> {
     @Override
     public boolean test(String s) {
         return !StringUtil.isEmptyOrNull(s);

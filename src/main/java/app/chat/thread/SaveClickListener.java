@@ -6,9 +6,9 @@ import android.content.DialogInterface;
  * Every button routed here saves through the helper. The button index is ignored.
  */
 public class SaveClickListener implements DialogInterface.OnClickListener {
-    public final EditMessageHelper fragment;
+    public final MeetingTopicFragment fragment;
 
-    public SaveClickListener(EditMessageHelper fragment) {
+    public SaveClickListener(MeetingTopicFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -43,4 +43,17 @@ public class SessionFragment extends ZMDialogFragment implements IUIElement {
             tip.setVisibility(visible ? View.VISIBLE : View.GONE);
         }
     }
+
+    /** New messages in the session since it was last looked at, and when the latest came. */
+    public int unreadCount;
+    public long lastEventTime;
+
+    /** A session event: keeps the count and time, and shows the tip while there is something unread. */
+    public void handleSessionEvent(int count, long time) {
+        unreadCount = count;
+        lastEventTime = time;
+        if (showsTip) {
+            setTipVisible(count > 0);
+        }
+    }
 }

@@ -5,9 +5,9 @@ import android.widget.TimePicker;
 import app.ui.picker.TimePickerListener;
 
 public class TimeSetListener implements TimePickerListener {
-    public final DiagnosticsHelper owner;
+    public final DiagnosticsFragment owner;
 
-    public TimeSetListener(DiagnosticsHelper diagnosticsHelper) {
+    public TimeSetListener(DiagnosticsFragment diagnosticsHelper) {
         this.owner = diagnosticsHelper;
     }
 

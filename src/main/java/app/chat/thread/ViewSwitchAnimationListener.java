@@ -5,13 +5,13 @@ import android.view.animation.Animation;
 
 public class ViewSwitchAnimationListener implements Animation.AnimationListener {
     
-    public final EditMessageHelper host;
+    public final MeetingTopicFragment host;
 
     @Override
     public void onAnimationStart(Animation animation) {
     }
 
-    public ViewSwitchAnimationListener(EditMessageHelper editMessageHelper) {
+    public ViewSwitchAnimationListener(MeetingTopicFragment editMessageHelper) {
         this.host = editMessageHelper;
     }
 

@@ -55,4 +55,8 @@ public class SimpleActivity extends ZMActivity {
 
     public static void J(android.app.Activity p0, String p1, android.os.Bundle p2, int p3) {
     }
+
+    /** A hosted fragment that answers the host's back, search and keyboard calls itself. */
+    public interface a {
+    }
 }

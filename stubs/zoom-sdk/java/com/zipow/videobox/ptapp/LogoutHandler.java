@@ -7,4 +7,14 @@ public class LogoutHandler {
         default void afterLogout() {
         }
     }
+
+    private static final LogoutHandler instance = new LogoutHandler();
+
+    public static LogoutHandler getInstance() {
+        return instance;
+    }
+
+    /** Nobody is signed in here, so there is nothing to sign out of. */
+    public void startLogout() {
+    }
 }

@@ -90,11 +90,14 @@ public class PTUI {
         }
     }
 
-    public static class SimplePTUIListener {
+    public static class SimplePTUIListener implements IPTUIListener {
         public void onPTAppEvent(int p0, long p1) {
         }
 
         public void onPTAppCustomEvent(int p0, long p1) {
+        }
+
+        public void onDataNetworkStatusChanged(boolean on) {
         }
     }
 }

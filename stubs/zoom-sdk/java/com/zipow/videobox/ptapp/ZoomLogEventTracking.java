@@ -3,6 +3,9 @@
 package com.zipow.videobox.ptapp;
 
 public class ZoomLogEventTracking {
+    public static void eventTrackFileUpload(String source, String sessionId) {
+    }
+
     public static void eventTrackAddToContactsList() {
     }
 

@@ -64,6 +64,11 @@ public class ZoomChatSession {
         return message.getMessageID();
     }
 
+    /** Sends a file from the signed-in user, as a message naming it; returns the new message's id, or null when nobody is signed in. */
+    public String sendFileMessage(String localPath) {
+        return sendTextMessage(localPath);
+    }
+
     /** Adds the user's emoji to a message's reactions, or takes it back when the user had given it. */
     public boolean toggleReaction(String messageId, String emoji) {
         ZoomMessage message = getMessageById(messageId);

@@ -87,6 +87,28 @@ public class ZoomMessenger {
         return true;
     }
 
+    /** Puts the known contacts into the group; false when the group is unknown or the connection is down. */
+    public boolean addBuddyToGroup(String groupId, java.util.List<String> jids) {
+        ZoomGroup group = getGroupById(groupId);
+        if (group == null || !connectionGood) {
+            return false;
+        }
+        for (String jid : jids) {
+            ZoomBuddy buddy = buddies.get(jid);
+            if (buddy != null) {
+                group.addMember(buddy);
+            }
+        }
+        return true;
+    }
+
+    /** How many people a group can hold, the user included. */
+    public int groupLimitCount = 500;
+
+    public int getGroupLimitCount(boolean large) {
+        return groupLimitCount;
+    }
+
     public boolean destroyGroup(String groupId) {
         return connectionGood && groupId != null && groups.remove(groupId) != null;
     }
