@@ -68,7 +68,7 @@ public class GroupMembersFragment extends ZMDialogFragment implements IUIElement
         addContactView = view.findViewById(R.id.btnAddContact);
         firstInput = view.findViewById(R.id.inputGroupName);
         secondInput = view.findViewById(R.id.inputMembers);
-        //TMP addContactView.setOnClickListener(v -> AddBuddyFragment.show(this));
+        addContactView.setOnClickListener(v -> AddBuddyFragment.show(this));
         view.findViewById(R.id.btnAddToGroup).setOnClickListener(v -> addBuddiesToGroup());
         EditFocusListener focusListener = new EditFocusListener(this);
         firstInput.getEditText().setOnFocusChangeListener(focusListener);

@@ -27,6 +27,11 @@ public class SimpleActivity extends ZMActivity {
         fragment.startActivityForResult(intent(fragment.requireContext(), fragmentClass, args), requestCode);
     }
 
+    /** Opens the fragment class in a new SimpleActivity, for a result to the given fragment. */
+    public static void I(Fragment fragment, String fragmentClass, Bundle args, int requestCode, boolean animate, int animation) {
+        fragment.startActivityForResult(intent(fragment.requireContext(), fragmentClass, args), requestCode);
+    }
+
     /** Opens the fragment class in a new SimpleActivity, for a result to the given activity. */
     public static void K(ZMActivity activity, String fragmentClass, Bundle args, int requestCode, boolean animate) {
         activity.startActivityForResult(intent(activity, fragmentClass, args), requestCode);

@@ -15,6 +15,8 @@ import com.zipow.videobox.ptapp.mm.ZoomMessenger;
  * session is blocked, whether a message may be shared, and a shared file's info.
  */
 public class ChatConstants {
+    /** The key of a chat session's id in a screen's arguments. */
+    public static final String SESSION_ID = "sessionId";
 
     /** Emoji reactions need a signed-in messenger that has them on. */
     public static boolean isEnabled() {

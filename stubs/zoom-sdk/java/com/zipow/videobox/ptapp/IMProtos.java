@@ -125,4 +125,42 @@ public class IMProtos {
             return 0;
         }
     }
+
+    /** A contact request refused by a rule, as the messenger reports it. */
+    public static class SubscriptionReceivedParam {
+        public String jid;
+        public String email;
+
+        public String getJid() {
+            return jid;
+        }
+
+        public String getEmail() {
+            return email;
+        }
+    }
+
+    /** A contact request sent, as the messenger reports it. */
+    public static class SubscribeRequestParam {
+        public String jid;
+        public String email;
+        public boolean isSameOrg;
+        public int result;
+
+        public String getJid() {
+            return jid;
+        }
+
+        public String getEmail() {
+            return email;
+        }
+
+        public boolean getIsSameOrg() {
+            return isSameOrg;
+        }
+
+        public int getResult() {
+            return result;
+        }
+    }
 }

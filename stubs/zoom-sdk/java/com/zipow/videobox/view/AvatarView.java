@@ -7,6 +7,10 @@ public class AvatarView extends android.widget.LinearLayout {
         super(context);
     }
 
+    public AvatarView(android.content.Context context, android.util.AttributeSet attrs) {
+        super(context, attrs);
+    }
+
     public static class a {
         public Object a;
 

@@ -14,6 +14,9 @@ public class IMAddrBookItem {
         }
         IMAddrBookItem item = new IMAddrBookItem();
         item.jid = buddy.getJid();
+        item.k = buddy.getJid();
+        item.a_4 = buddy.getScreenName();
+        item.u = buddy.isPending();
         return item;
     }
 
@@ -68,6 +71,17 @@ public class IMAddrBookItem {
     /** The phone number at the index. */
     public String n(int index) {
         return null;
+    }
+
+    /** True when an information barrier keeps the user from adding the entry. */
+    public boolean W;
+    /** True while the entry's contact request is unanswered; loaded by s(). */
+    public boolean u;
+
+    /** Sets the name shown. */
+    public void A(String name) {
+        a_4 = name;
+        screenName = name;
     }
 
     /** Loads the entry's presence. */

@@ -7,6 +7,9 @@ public class ZoomBuddy {
     /** The contact's name, as a test hands it in. */
     public String screenName;
     public boolean online;
+    public String email;
+    /** True while the contact request is unanswered. */
+    public boolean pending;
 
     public ZoomBuddy(String jid) {
         this.jid = jid;
@@ -22,6 +25,14 @@ public class ZoomBuddy {
 
     public boolean isOnline() {
         return online;
+    }
+
+    public String getEmail() {
+        return email;
+    }
+
+    public boolean isPending() {
+        return pending;
     }
 
     public boolean isIMBlockedByIB() {

@@ -23,8 +23,56 @@ public class ZoomMessenger {
         return p0 == null ? null : buddies.get(p0);
     }
 
+    /** Sends a contact search; its answer comes through the messenger's listeners. */
     public boolean searchBuddyByKey(String p0) {
-        return false;
+        return connectionGood;
+    }
+
+    /** The latest contact search's result, as a test hands it in. */
+    public ZoomBuddySearchData buddySearchData;
+    /** The e-mail addresses invited, in order. */
+    public final java.util.List<String> invitedEmails = new java.util.ArrayList<>();
+
+    public ZoomBuddySearchData getBuddySearchData() {
+        return buddySearchData;
+    }
+
+    /** Invites the address; false when the connection is down. */
+    public boolean addBuddyByEmailToXmpp(String email) {
+        if (!connectionGood) {
+            return false;
+        }
+        invitedEmails.add(email);
+        return true;
+    }
+
+    public boolean addBuddyByEmail(String email) {
+        return addBuddyByEmailToXmpp(email);
+    }
+
+    /** Sends a contact request to a known user; false when the connection is down. */
+    public boolean addBuddyByJID(String jid, String myName, String reserved, String greeting, String email) {
+        return connectionGood;
+    }
+
+    /** The known users with the address. */
+    public java.util.List<String> getBuddyJIDsForEmail(String email) {
+        java.util.List<String> jids = new java.util.ArrayList<>();
+        for (ZoomBuddy buddy : buddies.values()) {
+            if (email != null && email.equalsIgnoreCase(buddy.getEmail())) {
+                jids.add(buddy.getJid());
+            }
+        }
+        return jids;
+    }
+
+    public boolean isMyContact(String jid) {
+        return jid != null && buddies.containsKey(jid);
+    }
+
+    /** 0: chat allowed; 2: chat turned off. */
+    public int imChatGetOption() {
+        return 0;
     }
 
     public void getCoWorkersCount() {

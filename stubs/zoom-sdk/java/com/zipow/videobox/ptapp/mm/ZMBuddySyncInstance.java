@@ -1,0 +1,14 @@
+// Stand-in for the conference SDK's contact sync (native-backed, not available here): there is no
+// contact list to keep in step.
+package com.zipow.videobox.ptapp.mm;
+
+public class ZMBuddySyncInstance {
+    private static final ZMBuddySyncInstance instance = new ZMBuddySyncInstance();
+
+    public static ZMBuddySyncInstance getInsatance() {
+        return instance;
+    }
+
+    public void onAddBuddyByJid(String jid) {
+    }
+}
