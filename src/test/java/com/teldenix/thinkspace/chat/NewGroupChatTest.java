@@ -11,11 +11,14 @@ import android.os.Bundle;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+
 import com.teldenix.thinkspace.R;
 import com.zipow.videobox.MMSelectContactsActivity;
 import com.zipow.videobox.SimpleActivity;
 import com.zipow.videobox.ptapp.PTApp;
 import com.zipow.videobox.ptapp.mm.ZoomMessenger;
+import com.zipow.videobox.view.mm.MMSelectContactsListView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -26,11 +29,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
-import java.util.ArrayList;
+import java.util.Collections;
 
 import app.chat.thread.NewGroupChatFragment;
+import app.chat.ui.SelectContactsHeader;
 
-/** A new group chat: its name, then the contact picker, whose pick returns with the name. */
+/** A new group chat: its name, then the contact picker (everyone picked), whose pick returns with the name. */
 @RunWith(RobolectricTestRunner.class)
 public class NewGroupChatTest {
     @Before
@@ -65,15 +69,25 @@ public class NewGroupChatTest {
 
         // The name is changed while the picker is up; the picker's answer carries the latest one.
         ((EditText) activity.findViewById(R.id.edtSubject)).setText("Physics 102");
-        Intent picked = new Intent();
-        ArrayList<String> jids = new ArrayList<>();
-        jids.add("asha@school.example");
-        picked.putStringArrayListExtra(MMSelectContactsActivity.RESULT_SELECTED_ITEMS, jids);
+        // The picker, with its list and the project's "everyone" row; its fragment holds the
+        // caller's extras.
+        MMSelectContactsActivity pickerActivity = Robolectric.buildActivity(MMSelectContactsActivity.class, picker).setup().get();
+        Fragment pickerFragment = new Fragment();
+        Bundle pickerArgs = new Bundle();
+        pickerArgs.putBundle("resultData", resultData);
+        pickerFragment.setArguments(pickerArgs);
+        pickerActivity.getSupportFragmentManager().beginTransaction().add(pickerFragment, "picker").commitNow();
+        MMSelectContactsListView list = new MMSelectContactsListView(pickerActivity);
+        list.A = pickerFragment;
+        new SelectContactsHeader(pickerActivity, list).performClick();
+        Intent picked = shadowOf(pickerActivity).getResultIntent();
+        assertTrue(pickerActivity.isFinishing());
         shadow.receiveResult(picker, Activity.RESULT_OK, picked);
 
         assertEquals(Activity.RESULT_OK, shadow.getResultCode());
         assertEquals("Physics 102", shadow.getResultIntent().getStringExtra("group.subject"));
-        assertEquals(jids, shadow.getResultIntent().getStringArrayListExtra(MMSelectContactsActivity.RESULT_SELECTED_ITEMS));
+        assertEquals(Collections.singletonList("jid_select_everyone"),
+                shadow.getResultIntent().getStringArrayListExtra(MMSelectContactsActivity.RESULT_SELECTED_ITEMS));
         assertTrue(activity.isFinishing());
     }
 }

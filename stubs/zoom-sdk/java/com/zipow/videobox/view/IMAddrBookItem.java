@@ -4,7 +4,7 @@ package com.zipow.videobox.view;
 
 import com.zipow.videobox.ptapp.mm.ZoomBuddy;
 
-public class IMAddrBookItem {
+public class IMAddrBookItem implements java.io.Serializable {
     public String jid;
 
     /** The address-book entry of a chat contact; null for no contact. */

@@ -96,6 +96,31 @@ public class ZoomChatSession {
         return messages.remove(getMessageById(messageId));
     }
 
+    /** Messages not yet read, besides those marked unread, as a test hands them in. */
+    public int unreadMessageCount;
+
+    public boolean isMarkedUnread(String messageId) {
+        return unread.contains(messageId);
+    }
+
+    public void clearAllMarkedUnreadMessage() {
+        unread.clear();
+    }
+
+    public void cleanUnreadMessageCount() {
+        unreadMessageCount = 0;
+    }
+
+    /** The latest message holding text. */
+    public ZoomMessage getLastTextMessage() {
+        for (int i = messages.size() - 1; i >= 0; i--) {
+            if (messages.get(i).getBody() != null) {
+                return messages.get(i);
+            }
+        }
+        return null;
+    }
+
     public boolean markMessageAsUnread(String messageId) {
         return getMessageById(messageId) != null && unread.add(messageId);
     }

@@ -70,6 +70,26 @@ public class ZoomMessenger {
         return jid != null && buddies.containsKey(jid);
     }
 
+    /** The sessions the user starred. */
+    public final java.util.Set<String> starredSessions = new java.util.HashSet<>();
+
+    /** The session of contact requests; none here. */
+    public boolean isContactRequestsSession(String sessionId) {
+        return false;
+    }
+
+    public boolean starSessionSetStar(String sessionId, boolean star) {
+        if (sessionId == null) {
+            return false;
+        }
+        if (star) {
+            starredSessions.add(sessionId);
+        } else {
+            starredSessions.remove(sessionId);
+        }
+        return true;
+    }
+
     /** 0: chat allowed; 2: chat turned off. */
     public int imChatGetOption() {
         return 0;

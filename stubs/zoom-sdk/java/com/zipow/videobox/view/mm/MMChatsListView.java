@@ -7,6 +7,21 @@ public class MMChatsListView extends android.widget.LinearLayout {
         super(context);
     }
 
+    /** The chats screen showing the list. */
+    public androidx.fragment.app.Fragment g;
+
+    /** Deletes the chat from the list. */
+    public void e(String sessionId) {
+    }
+
+    /** Reloads the list. */
+    public void l(boolean keepPosition) {
+    }
+
+    /** Redraws the unread counts. */
+    public void q() {
+    }
+
     /** An entry of a chat's long-press menu. */
     public static class g_2 extends app.util.widget.ListItem {
         public g_2(String label, int action) {
