@@ -499,6 +499,13 @@ public class ConfCallUtil {
     }
   }
 
+  /** Tells the user the meeting invitation went out. */
+  public static void onInviteSent(@Nullable Activity activity) {
+    if (activity != null) {
+      Toast.makeText(activity, R.string.zm_msg_invitation_sent, Toast.LENGTH_SHORT).show();
+    }
+  }
+
   public static void copyInviteLink(@Nullable ZMActivity zMActivity, boolean isConfUI, boolean mShowCopySuccTipWithToast) {
     if (zMActivity == null) {
       return;

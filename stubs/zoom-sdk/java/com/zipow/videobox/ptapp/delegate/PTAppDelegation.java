@@ -9,6 +9,11 @@ public class PTAppDelegation {
         return INSTANCE;
     }
 
+    /** Invites contacts to the meeting running; no meeting runs here. */
+    public int inviteBuddiesToConf(String[] jids, String[] emails, String callId, long meetingNo, String message) {
+        return 0;
+    }
+
     public void stopPresentToRoom(boolean p0) {
     }
 
