@@ -3,6 +3,11 @@
 package com.zipow.videobox;
 
 public class ConfActivity extends us.zoom.androidlib.app.ZMActivity {
+    /** Calls an address-book contact; no call starts here. */
+    public static int e0(android.app.Activity activity, String jid, int abCallType) {
+        return 0;
+    }
+
     public static class JoinState {
         public Object screenNameRequested;
     }

@@ -16,4 +16,11 @@ public class IMView extends android.widget.LinearLayout {
 
     public void q() {
     }
+
+    /** The SDK's call-failure message. */
+    public static class f_2 {
+        /** Shows why a call could not start; no call starts here. */
+        public static void a1(androidx.fragment.app.FragmentManager fm, String tag, int errorCode) {
+        }
+    }
 }
