@@ -163,4 +163,61 @@ public class IMProtos {
             return result;
         }
     }
+
+    /** One highlighted range of a search hit. */
+    public static class HighlightPositionItem {
+        public int start;
+        public int end;
+
+        public HighlightPositionItem(int start, int end) {
+            this.start = start;
+            this.end = end;
+        }
+
+        public int getStart() {
+            return start;
+        }
+
+        public int getEnd() {
+            return end;
+        }
+    }
+
+    /** Where a file search hit matched: 1 in the file name. */
+    public static class FileMatchInfo {
+        public String content;
+        public int type;
+        public int highlightType;
+        public final java.util.List<HighlightPositionItem> matchInfos = new java.util.ArrayList<>();
+
+        public String getContent() {
+            return content;
+        }
+
+        public int getType() {
+            return type;
+        }
+
+        public int getHighlightType() {
+            return highlightType;
+        }
+
+        public java.util.List<HighlightPositionItem> getMatchInfosList() {
+            return matchInfos;
+        }
+    }
+
+    /** One file found by a file search. */
+    public static class FileFilterSearchResult {
+        public String fileId;
+        public final java.util.List<FileMatchInfo> matchInfos = new java.util.ArrayList<>();
+
+        public String getFileId() {
+            return fileId;
+        }
+
+        public java.util.List<FileMatchInfo> getMatchInfosList() {
+            return matchInfos;
+        }
+    }
 }

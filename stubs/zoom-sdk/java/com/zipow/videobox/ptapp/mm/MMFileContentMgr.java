@@ -21,6 +21,23 @@ public class MMFileContentMgr {
         return webFileId != null && files.remove(webFileId) != null;
     }
 
+    /** The sessions each file was shared to, by web file id. */
+    public final Map<String, java.util.List<String>> sharedTo = new LinkedHashMap<>();
+
+    /** Shares a file into a session; false when there is no such file. */
+    public boolean shareFileToSession(String webFileId, String sessionId) {
+        if (getFileWithWebFileID(webFileId) == null) {
+            return false;
+        }
+        java.util.List<String> sessions = sharedTo.get(webFileId);
+        if (sessions == null) {
+            sessions = new java.util.ArrayList<>();
+            sharedTo.put(webFileId, sessions);
+        }
+        sessions.add(sessionId);
+        return true;
+    }
+
     /** The file a message carries. */
     public ZoomFile getFileWithMessageID(String sessionId, String messageId) {
         return null;
