@@ -37,7 +37,7 @@ import com.zipow.videobox.util.photopicker.PermissionsUtils;
 import java.util.ArrayList;
 import java.util.Objects;
 
-import app.chat.events.ConfEventTrack;
+import app.core.base.track.ConfEventTrack;
 import app.helpers.AppHelpers;
 import app.ui.text.MeetingTextUtils;
 import app.util.CommonUtil;
@@ -147,7 +147,7 @@ public class ReportIssuesFragment extends ZMDialogFragment implements View.OnCli
     if (this.previewContainer != null) {
       ArrayList<String> chosenImagesList = ZmInMeetingReportMgr.getInstance().getIssueCtrl().getChosenImagesList();
       if (!chosenImagesList.isEmpty() && chosenImagesList.get(0) != null) {
-        StringBuilder b = AppHelpers.newStringBuilder("initChosenImages, imagePaths.size = ");
+        StringBuilder b = AppHelpers.newBuilderWith("initChosenImages, imagePaths.size = ");
         b.append(chosenImagesList.size());
         b.append(", imagePaths[0] = ");
         b.append(chosenImagesList.get(0));

@@ -19,6 +19,17 @@ public class ZMDialogFragment extends DialogFragment {
         }
     }
 
+    private final us.zoom.androidlib.util.EventTaskManager eventTaskManager = new us.zoom.androidlib.util.EventTaskManager();
+
+    public us.zoom.androidlib.util.EventTaskManager getNonNullEventTaskManagerOrThrowException() {
+        return eventTaskManager;
+    }
+
+    /** Dismisses once the current message is handled. */
+    public void postDismiss() {
+        new android.os.Handler(android.os.Looper.getMainLooper()).post(this::dismiss);
+    }
+
     public android.app.Dialog createEmptyDialog() {
         return null;
     }

@@ -14,6 +14,10 @@ public class PTAppDelegation {
         return 0;
     }
 
+    public String getURLByType(int type) {
+        return null;
+    }
+
     public void stopPresentToRoom(boolean p0) {
     }
 

@@ -9,6 +9,21 @@ public class ZmInMeetingReportMgr {
         return INSTANCE;
     }
 
+    private final ZmInMeetingIssueCtrl issueCtrl = new ZmInMeetingIssueCtrl();
+
+    public ZmInMeetingIssueCtrl getIssueCtrl() {
+        return issueCtrl;
+    }
+
+    /** A report needs at least one issue. */
+    public boolean isDataComplete() {
+        return issueCtrl.getChosenIssues() != 0;
+    }
+
+    /** Reads the option's new state aloud when accessibility is on; nothing is read here. */
+    public void announceOnClickOption(android.view.View view, String label, boolean selected) {
+    }
+
     public com.zipow.videobox.confapp.meeting.report.ZmInMeetingReportDialogController getDialogCtrl() {
         return null;
     }
