@@ -4,6 +4,9 @@
 package com.zipow.videobox.confapp;
 
 public class CmmConfContext {
+    // The meeting's options, handed in by a test; left unset, the meeting offers neither.
+    public boolean meetingSupportSilentMode;
+    public boolean waitingListUponEntry;
     public com.zipow.videobox.ptapp.MeetingInfoProtos.MeetingInfoProto meetingItem;
     public String rawMeetingPassword;
     public int confEncryptionAlg;
@@ -110,7 +113,7 @@ public class CmmConfContext {
     }
 
     public boolean supportPutUserinWaitingListUponEntryFeature() {
-        return false;
+        return waitingListUponEntry;
     }
 
     public boolean isChatOff() {
@@ -165,12 +168,12 @@ public class CmmConfContext {
         return false;
     }
 
-    public String isLiveTranscriptionFeatureOn() {
-        return null;
+    public boolean isLiveTranscriptionFeatureOn() {
+        return false;
     }
 
-    public String isClosedCaptionOn() {
-        return null;
+    public boolean isClosedCaptionOn() {
+        return false;
     }
 
     public boolean needPromptStartRecordingDisclaimer() {
@@ -186,7 +189,7 @@ public class CmmConfContext {
     }
 
     public boolean isMeetingSupportSilentMode() {
-        return false;
+        return meetingSupportSilentMode;
     }
 
     public String getRawMeetingPassword() {
@@ -211,5 +214,37 @@ public class CmmConfContext {
 
     public String getJoinMeetingUrlForInviteCopy(String p0) {
         return null;
+    }
+
+    public boolean isMMRSupportViewOnlyClient() {
+        return false;
+    }
+
+    public boolean isBindTelephoneUserEnable() {
+        return false;
+    }
+
+    public boolean isUnbindTelephoneUserEnable() {
+        return false;
+    }
+
+    public boolean canActAsCCEditor() {
+        return false;
+    }
+
+    public boolean isMeetingSupportCameraControl() {
+        return false;
+    }
+
+    public boolean isAuthLocalRecordDisabled() {
+        return false;
+    }
+
+    public boolean isLocalRecordDisabled() {
+        return false;
+    }
+
+    public boolean isRecordDisabled() {
+        return false;
     }
 }

@@ -30,18 +30,26 @@ public class ZMDialogFragment extends DialogFragment {
         new android.os.Handler(android.os.Looper.getMainLooper()).post(this::dismiss);
     }
 
+    /** The dialog of a fragment that has nothing to show: an empty one that closes as soon as it shows. */
     public android.app.Dialog createEmptyDialog() {
-        return null;
+        android.app.Dialog dialog = new android.app.Dialog(requireContext());
+        dialog.setOnShowListener(shown -> dismissAllowingStateLoss());
+        return dialog;
     }
 
+    /** Whether a dialog under that tag may be shown: not while one is already there. */
     public static boolean shouldShow(androidx.fragment.app.FragmentManager p0, String p1, Object p2) {
-        return false;
+        return p0.findFragmentByTag(p1) == null;
     }
 
     public void setLabel(String p0) {
     }
 
     public void setIcon(Object p0) {
+    }
+
+    public us.zoom.androidlib.util.EventTaskManager getEventTaskManager() {
+        return null;
     }
 
     /** Asks for runtime permissions; the answer comes to onRequestPermissionsResult. */

@@ -9,6 +9,9 @@ public class BOComponent {
     public void boCheckShowNewAttendeeWaitUnassignedDialog() {
     }
 
+    public void selectBOLeaveType(int p0) {
+    }
+
     public void hideBOStatusChangeUI() {
     }
 }

@@ -1,0 +1,444 @@
+package com.teldenix.thinkspace.meeting;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import com.zipow.videobox.AddrBookSetNumberActivity;
+import com.zipow.videobox.ConfActivity;
+import com.zipow.videobox.InMeetingSettingsActivity;
+import com.zipow.videobox.SimpleActivity;
+import com.zipow.videobox.confapp.AudioSessionMgr;
+import com.zipow.videobox.confapp.CmmConfContext;
+import com.zipow.videobox.confapp.CmmConfStatus;
+import com.zipow.videobox.confapp.CmmUser;
+import com.zipow.videobox.confapp.ConfAppProtos;
+import com.zipow.videobox.confapp.ConfMgr;
+import com.zipow.videobox.view.ConfChatItemView;
+import com.zipow.videobox.view.InviteLocalContactsListView;
+import com.zipow.videobox.view.LocalContactItemView;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Collections;
+
+import app.chat.thread.AttendeeMenuDialog;
+import app.chat.thread.ContactsFragment;
+import app.chat.thread.UserActionDialog;
+import app.meeting.dialogs.ExpelAttendeeDialog;
+import app.meeting.ui.AttendeeItem;
+import app.meeting.ui.ChatMessageItem;
+import app.meeting.ui.ChatMessageListAdapter;
+import app.chat.thread.MeetingSettingsFragment;
+import app.meeting.ui.ContactEmails;
+import app.meeting.ui.InviteContactsAdapter;
+import app.meeting.ui.MeetingInfo;
+import app.meeting.ui.MeetingMoreTip;
+import app.meeting.ui.MessageTipDialog;
+import app.meeting.ui.ScheduleItemComparator;
+import app.meeting.ui.ScheduleListAdapter;
+import app.meeting.ui.UserListAdapter;
+import app.meeting.ui.WaitingListItem;
+import app.util.widget.AlertDialog2;
+import app.util.widget.ListItem;
+
+/** The in-meeting screens, on the meeting state a running meeting would hand the SDK stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class InMeetingScreensTest {
+
+    private final ConfMgr meeting = ConfMgr.getInstance();
+
+    @After
+    public void endMeeting() {
+        meeting.confConnected = false;
+        meeting.myself = null;
+        meeting.confContext = null;
+        meeting.confStatus = null;
+        meeting.audioObj = null;
+        meeting.users.clear();
+        meeting.usersOnHold.clear();
+        meeting.userCmds.clear();
+        meeting.expelledJids.clear();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static CmmUser user(int nodeId, String name) {
+        CmmUser user = new CmmUser();
+        user.nodeId = nodeId;
+        user.screenName = name;
+        user.audioStatus = new ConfAppProtos.CmmAudioStatus();
+        return user;
+    }
+
+    /** A meeting with myself in it, joined with computer audio. */
+    private CmmUser joinMeeting(boolean host) {
+        CmmUser me = user(1, "Me");
+        me.host = host;
+        meeting.confConnected = true;
+        meeting.myself = me;
+        meeting.users.put(1L, me);
+        meeting.confContext = new CmmConfContext();
+        meeting.confStatus = new CmmConfStatus();
+        meeting.audioObj = new AudioSessionMgr();
+        return me;
+    }
+
+    /** A meeting-layer screen (the SDK's SimpleActivity) showing the given fragment class. */
+    private static SimpleActivity screen(String fragmentClass) {
+        return Robolectric.buildActivity(SimpleActivity.class, SimpleActivity.intent(RuntimeEnvironment.getApplication(),
+                fragmentClass, null)).setup().get();
+    }
+
+    /** Shows the adapter in a list on the screen and lays its rows out. */
+    private static ListView showList(SimpleActivity activity, android.widget.ListAdapter adapter) {
+        ListView list = new ListView(activity);
+        list.setAdapter(adapter);
+        ((ViewGroup) activity.findViewById(android.R.id.content)).addView(list);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, 1920);
+        return list;
+    }
+
+    @Test
+    public void hostSeesTheMoreMenuItemsAndOpensMeetingSettings() {
+        joinMeeting(true);
+        ConfActivity activity = Robolectric.buildActivity(ConfActivity.class).setup().get();
+        FragmentManager fm = activity.getSupportFragmentManager();
+        MeetingMoreTip tip = new MeetingMoreTip();
+        tip.setArguments(new Bundle());
+        tip.show(fm, MeetingMoreTip.class.getName());
+        idle();
+
+        assertTrue(MeetingMoreTip.isShown(fm));
+        assertEquals(View.VISIBLE, tip.meetingSettingsPanel.getVisibility());
+        assertEquals("Setting meeting", tip.meetingSettingsText.getText().toString());
+        assertEquals(View.VISIBLE, tip.unreadMessagePanel.getVisibility());
+        assertEquals("Chat", tip.unreadMessageText.getText().toString());
+        assertEquals(View.VISIBLE, tip.disconnectAudioPanel.getVisibility());
+        // A host raises no hand, claims no host role and, without a recording service, records nothing.
+        assertEquals(View.GONE, tip.handActionPanel.getVisibility());
+        assertEquals(View.GONE, tip.claimHostPanel.getVisibility());
+        assertEquals(View.GONE, tip.recordPanel.getVisibility());
+
+        tip.meetingSettingsText.performClick();
+        idle();
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(InMeetingSettingsActivity.class.getName(), started.getComponent().getClassName());
+        assertTrue(!MeetingMoreTip.isShown(fm));
+    }
+
+    @Test
+    public void moreMenuClosesWhenTheMeetingHasEnded() {
+        joinMeeting(true);
+        ConfActivity activity = Robolectric.buildActivity(ConfActivity.class).setup().get();
+        FragmentManager fm = activity.getSupportFragmentManager();
+        MeetingMoreTip tip = new MeetingMoreTip();
+        tip.setArguments(new Bundle());
+        tip.show(fm, MeetingMoreTip.class.getName());
+        idle();
+
+        meeting.confConnected = false;
+        MeetingMoreTip.refreshIfShown(fm);
+        idle();
+        assertTrue(!MeetingMoreTip.isShown(fm));
+    }
+
+    @Test
+    public void waitingRoomListsTwoUsersAndAdmitsOne() {
+        joinMeeting(true);
+        CmmConfContext context = meeting.confContext;
+        context.meetingSupportSilentMode = true;
+        context.waitingListUponEntry = true;
+        CmmUser asha = user(7, "Asha");
+        CmmUser ravi = user(9, "Ravi");
+        for (CmmUser waiting : new CmmUser[]{asha, ravi}) {
+            meeting.users.put((long) waiting.nodeId, waiting);
+            meeting.usersOnHold.add((long) waiting.nodeId);
+        }
+        SimpleActivity activity = screen(Fragment.class.getName());
+        UserListAdapter adapter = new UserListAdapter(activity);
+        adapter.updateItem(asha, new WaitingListItem(asha), 0);
+        adapter.updateItem(ravi, new WaitingListItem(ravi), 0);
+
+        ListView list = showList(activity, adapter);
+        assertEquals(2, list.getChildCount());
+        View raviRow = list.getChildAt(1);
+        assertEquals("Ravi", ((TextView) raviRow.findViewById(com.teldenix.thinkspace.R.id.txtScreenName)).getText().toString());
+        Button admit = raviRow.findViewById(com.teldenix.thinkspace.R.id.btnAdmin);
+        assertEquals(View.VISIBLE, admit.getVisibility());
+        assertEquals("Admit", admit.getText().toString());
+
+        admit.performClick();
+        assertEquals(1, meeting.userCmds.size());
+        assertArrayEquals(new long[]{43, 9}, meeting.userCmds.get(0));
+    }
+
+    @Test
+    public void waitingRoomDropsAUserWhoIsNoLongerOnHold() {
+        joinMeeting(true);
+        CmmUser asha = user(7, "Asha");
+        meeting.users.put(7L, asha);
+        meeting.usersOnHold.add(7L);
+        SimpleActivity activity = screen(Fragment.class.getName());
+        UserListAdapter adapter = new UserListAdapter(activity);
+        adapter.updateItem(asha, new WaitingListItem(asha), 0);
+
+        meeting.usersOnHold.remove(7L);
+        adapter.updateItem(asha, new WaitingListItem(asha), 0);
+        assertEquals(0, adapter.getCount());
+    }
+
+    private static ContactEmails contact(String name, String email) {
+        ContactEmails contact = new ContactEmails();
+        contact.displayName = name;
+        contact.primaryEmail = email;
+        return contact;
+    }
+
+    @Test
+    public void inviteListOffersContactMatchingThenListsTheMatchingContacts() {
+        SimpleActivity activity = screen(ContactsFragment.class.getName());
+        ContactsFragment contacts = (ContactsFragment) activity.getSupportFragmentManager()
+                .findFragmentByTag(ContactsFragment.class.getName());
+        InviteLocalContactsListView contactsView = new InviteLocalContactsListView(activity);
+        contactsView.fragment = contacts;
+        InviteContactsAdapter adapter = new InviteContactsAdapter(activity, contactsView);
+        adapter.contacts.add(contact("Asha Rao", "asha@example.com"));
+        adapter.contacts.add(contact("Ravi Kumar", "ravi@example.com"));
+
+        // Until contacts are matched, the list holds only the row that offers it.
+        ListView list = showList(activity, adapter);
+        assertEquals(1, list.getChildCount());
+        list.getChildAt(0).findViewById(com.teldenix.thinkspace.R.id.btnEnable).performClick();
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(AddrBookSetNumberActivity.class.getName(), started.getComponent().getClassName());
+
+        adapter.showAddrBook = true;
+        adapter.filterItems("ravi");
+        adapter.notifyDataSetChanged();
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, 1920);
+        assertEquals(1, list.getChildCount());
+        assertTrue(list.getChildAt(0) instanceof LocalContactItemView);
+        assertEquals("ravi@example.com", adapter.b(adapter.getItem(0)));
+        assertNull(adapter.getItem(1));
+    }
+
+    private static MeetingInfo meeting(String topic, long number, long startTime) {
+        MeetingInfo meeting = new MeetingInfo();
+        meeting.topic = topic;
+        meeting.meetingNumber = number;
+        meeting.startTime = startTime;
+        return meeting;
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void scheduleListShowsThePersonalMeetingFirstThenMeetingsByTimeAndOpensItsSettings() {
+        SimpleActivity activity = screen(Fragment.class.getName());
+        ScheduleListAdapter adapter = new ScheduleListAdapter(activity);
+        adapter.addItem(meeting("Chemistry doubts", 987654321L, 1_900_000_000_000L));
+        adapter.addItem(meeting("Physics revision", 123456789L, 1_800_000_000_000L));
+        MeetingInfo personal = meeting("My personal meeting", 5551234567L, 0L);
+        personal.extendMeetingType = 1;
+        adapter.addItem(personal);
+        Collections.sort(adapter.items, new ScheduleItemComparator(adapter));
+
+        ListView list = showList(activity, adapter);
+        assertEquals(3, list.getChildCount());
+        View personalRow = list.getChildAt(0);
+        assertEquals("555 123 4567", text(personalRow, com.teldenix.thinkspace.R.id.txtMeetingNo));
+        assertEquals("Start", text(personalRow, com.teldenix.thinkspace.R.id.btnStart));
+        View physics = list.getChildAt(1);
+        assertEquals("Physics revision", text(physics, com.teldenix.thinkspace.R.id.txtTopic));
+        assertEquals("Meeting id 123 456 789", text(physics, com.teldenix.thinkspace.R.id.txtMeetingId));
+        assertEquals("Chemistry doubts", text(list.getChildAt(2), com.teldenix.thinkspace.R.id.txtTopic));
+
+        personalRow.findViewById(com.teldenix.thinkspace.R.id.btnEdit).performClick();
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(MeetingSettingsFragment.class.getName(), started.getStringExtra(SimpleActivity.EXTRA_FRAGMENT));
+    }
+
+    @Test
+    public void scheduleListLabelsWebinarsAndCalendarEventsApart() {
+        SimpleActivity activity = screen(Fragment.class.getName());
+        ScheduleListAdapter adapter = new ScheduleListAdapter(activity);
+        MeetingInfo webinar = meeting("Open day webinar", 123456789L, 1_800_000_000_000L);
+        webinar.isWebinar = true;
+        MeetingInfo calendarEvent = meeting("Parents' evening", 0L, 1_900_000_000_000L);
+        calendarEvent.nativeMeeting = false;
+        adapter.addItem(webinar);
+        adapter.addItem(calendarEvent);
+
+        ListView list = showList(activity, adapter);
+        assertEquals("Webinar id 123 456 789", text(list.getChildAt(0), com.teldenix.thinkspace.R.id.txtMeetingId));
+        View eventRow = list.getChildAt(1);
+        assertEquals(activity.getString(com.teldenix.thinkspace.R.string.zm_description_not_zoom_meeting_63007),
+                text(eventRow, com.teldenix.thinkspace.R.id.txtMeetingId));
+        assertEquals(View.GONE, eventRow.findViewById(com.teldenix.thinkspace.R.id.btnStart).getVisibility());
+    }
+
+    private static java.util.List<String> labels(ListAdapter menu) {
+        java.util.List<String> labels = new java.util.ArrayList<>();
+        for (int i = 0; i < menu.getCount(); i++) {
+            labels.add(((ListItem) menu.getItem(i)).getLabel());
+        }
+        return labels;
+    }
+
+    @Test
+    public void hostOpensTheMenuOfOneAttendeeAndRemovesThem() {
+        joinMeeting(true);
+        ConfActivity activity = Robolectric.buildActivity(ConfActivity.class).setup().get();
+        FragmentManager fm = activity.getSupportFragmentManager();
+        AttendeeItem asha = new AttendeeItem("Asha", "asha@xmpp", 7, 0);
+
+        assertTrue(AttendeeMenuDialog.showAttendeeMenu(fm, asha));
+        idle();
+        AttendeeMenuDialog menu = AttendeeMenuDialog.findMenuFragment(fm);
+        assertEquals(java.util.Arrays.asList("Chat", "Promote to panelist", "Rename", "Remove"), labels(menu.adapter));
+
+        // Tapping the last row, Remove, asks first; OK expels Asha by her jid.
+        AlertDialog2 menuDialog = (AlertDialog2) menu.getDialog();
+        ListView rows = findList(menuDialog.getWindow().getDecorView());
+        rows.performItemClick(rows.getChildAt(3), 3, 3);
+        idle();
+        ExpelAttendeeDialog confirm = (ExpelAttendeeDialog) fm.findFragmentByTag(ExpelAttendeeDialog.class.getName());
+        ((AlertDialog2) confirm.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertEquals(java.util.Collections.singletonList("asha@xmpp"), meeting.expelledJids);
+    }
+
+    @Test
+    public void attendeeMenuOffersOthersOnlyChatAndNothingForOneself() {
+        joinMeeting(false);
+        ConfActivity activity = Robolectric.buildActivity(ConfActivity.class).setup().get();
+        FragmentManager fm = activity.getSupportFragmentManager();
+
+        AttendeeItem me = new AttendeeItem("Me", "me@xmpp", 1, 0);
+        me.selfEntry = true;
+        assertFalse(AttendeeMenuDialog.showAttendeeMenu(fm, me));
+        idle();
+        assertNull(AttendeeMenuDialog.findMenuFragment(fm));
+
+        assertTrue(AttendeeMenuDialog.showAttendeeMenu(fm, new AttendeeItem("Ravi", "ravi@xmpp", 9, 0)));
+        idle();
+        assertEquals(java.util.Collections.singletonList("Chat"), labels(AttendeeMenuDialog.findMenuFragment(fm).adapter));
+    }
+
+    private static ListView findList(View view) {
+        if (view instanceof ListView) {
+            return (ListView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                ListView found = findList(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void messageTipShowsItsTextUntilItsButtonIsTapped() {
+        ConfActivity activity = Robolectric.buildActivity(ConfActivity.class).setup().get();
+        FragmentManager fm = activity.getSupportFragmentManager();
+        MessageTipDialog tip = new MessageTipDialog();
+        Bundle args = new Bundle();
+        args.putString("message", "Your host has muted everyone");
+        args.putString("button", "Got it");
+        tip.setArguments(args);
+        tip.show(fm, MessageTipDialog.class.getName());
+        idle();
+
+        View content = tip.getTip();
+        assertEquals(View.GONE, content.findViewById(com.teldenix.thinkspace.R.id.txtTitle).getVisibility());
+        assertEquals("Your host has muted everyone", text(content, com.teldenix.thinkspace.R.id.txtMessage));
+        assertEquals("Got it", tip.buttonView.getText().toString());
+
+        tip.buttonView.performClick();
+        idle();
+        assertNull(fm.findFragmentByTag(MessageTipDialog.class.getName()));
+    }
+
+    @Test
+    public void hostMutesOneOfTwoParticipantsFromTheirActions() {
+        joinMeeting(true);
+        CmmUser asha = user(7, "Asha");
+        CmmUser ravi = user(9, "Ravi");
+        meeting.users.put(7L, asha);
+        meeting.users.put(9L, ravi);
+        ConfActivity activity = Robolectric.buildActivity(ConfActivity.class).setup().get();
+        FragmentManager fm = activity.getSupportFragmentManager();
+
+        assertTrue(UserActionDialog.showForUser(fm, 9));
+        idle();
+        UserActionDialog actions = UserActionDialog.findDialog(fm);
+        java.util.List<String> labels = new java.util.ArrayList<>();
+        for (UserActionDialog.ActionItem item : actions.adapter.items) {
+            labels.add(item.label);
+        }
+        assertEquals(java.util.Arrays.asList("Mute", "Chat", "Rename", "Remove"), labels);
+
+        ListView rows = findList(actions.getDialog().getWindow().getDecorView());
+        rows.performItemClick(rows.getChildAt(0), 0, 0);
+        idle();
+        assertEquals(1, meeting.userCmds.size());
+        assertArrayEquals(new long[]{47, 9}, meeting.userCmds.get(0));
+    }
+
+    private static ChatMessageItem message(String id, String content, int chatType) {
+        ChatMessageItem message = new ChatMessageItem();
+        message.messageId = id;
+        message.content = content;
+        message.chatType = chatType;
+        return message;
+    }
+
+    @Test
+    public void meetingChatListKeepsAnEditedMessageInItsPlace() {
+        SimpleActivity activity = screen(Fragment.class.getName());
+        ChatMessageListAdapter adapter = new ChatMessageListAdapter(activity);
+        adapter.addOrReplaceItem(message("m1", "Hello everyone", 0));
+        adapter.addOrReplaceItem(message("m2", "Can you share the notes?", 1));
+        adapter.addOrReplaceItem(message("m1", "Hello everyone, welcome", 0));
+
+        assertEquals(2, adapter.getCount());
+        assertEquals("Hello everyone, welcome", ((ChatMessageItem) adapter.getItem(0)).content);
+        ListView list = showList(activity, adapter);
+        assertTrue(list.getChildAt(0) instanceof ConfChatItemView.ConfChatPublicItemView);
+        assertTrue(list.getChildAt(1) instanceof ConfChatItemView.ConfChatPrivateItemView);
+    }
+}
