@@ -23,4 +23,8 @@ public class AvatarView extends android.widget.LinearLayout {
 
     public void d(com.zipow.videobox.view.AvatarView.a p0) {
     }
+
+    /** Shows the picture at the path; without one, the plain avatar. */
+    public void d(String path) {
+    }
 }

@@ -46,6 +46,19 @@ public class IMAddrBookItem implements java.io.Serializable {
 
     public boolean n_3;
 
+    /** The address-book entry of a phone contact; null for no contact. */
+    public static IMAddrBookItem g(com.zipow.videobox.ptapp.ABContactsCache.Contact contact) {
+        if (contact == null) {
+            return null;
+        }
+        IMAddrBookItem item = new IMAddrBookItem();
+        item.screenName = contact.displayName;
+        return item;
+    }
+
+    /** Whether the entry is picked in a list. */
+    public boolean j;
+
     /** The avatar of the entry: its name. */
     public com.zipow.videobox.view.AvatarView.a j() {
         com.zipow.videobox.view.AvatarView.a avatar = new com.zipow.videobox.view.AvatarView.a();

@@ -3,6 +3,13 @@
 package com.zipow.videobox.sip.server;
 
 public class CmmSIPCallItem {
+    /** The call's id and whether it is connected (talking or on hold): data a test hands in. */
+    public String callId;
+    public boolean connected;
+    /** The other party's number and whether the call carries a request to join a meeting. */
+    public String peerNumber;
+    public boolean meetingRequest;
+
     public int u() {
         return 0;
     }
@@ -11,7 +18,24 @@ public class CmmSIPCallItem {
         return null;
     }
 
-    public Object t() {
-        return null;
+    public String t() {
+        return peerNumber;
+    }
+
+    /** The call's id. */
+    public String r() {
+        return callId;
+    }
+
+    /** The emergency details, for an emergency call; data a test hands in. */
+    public com.zipow.videobox.ptapp.PhoneProtos.CmmSIPCallEmergencyInfo emergencyInfo;
+
+    /** The other party's number. */
+    public String m() {
+        return peerNumber;
+    }
+
+    public com.zipow.videobox.ptapp.PhoneProtos.CmmSIPCallEmergencyInfo i() {
+        return emergencyInfo;
     }
 }
