@@ -64,6 +64,11 @@ public class ZoomChatSession {
         return message.getMessageID();
     }
 
+    /** Sends a file from the signed-in user, as a message naming it; returns the new message's id, or null when nobody is signed in. */
+    public String sendFileMessage(String localPath) {
+        return sendTextMessage(localPath);
+    }
+
     /** Adds the user's emoji to a message's reactions, or takes it back when the user had given it. */
     public boolean toggleReaction(String messageId, String emoji) {
         ZoomMessage message = getMessageById(messageId);
@@ -89,6 +94,31 @@ public class ZoomChatSession {
 
     public boolean deleteLocalMessage(String messageId) {
         return messages.remove(getMessageById(messageId));
+    }
+
+    /** Messages not yet read, besides those marked unread, as a test hands them in. */
+    public int unreadMessageCount;
+
+    public boolean isMarkedUnread(String messageId) {
+        return unread.contains(messageId);
+    }
+
+    public void clearAllMarkedUnreadMessage() {
+        unread.clear();
+    }
+
+    public void cleanUnreadMessageCount() {
+        unreadMessageCount = 0;
+    }
+
+    /** The latest message holding text. */
+    public ZoomMessage getLastTextMessage() {
+        for (int i = messages.size() - 1; i >= 0; i--) {
+            if (messages.get(i).getBody() != null) {
+                return messages.get(i);
+            }
+        }
+        return null;
     }
 
     public boolean markMessageAsUnread(String messageId) {
