@@ -96,6 +96,11 @@ public class GroupMembersFragment extends ZMDialogFragment implements IUIElement
         }
     }
 
+    /** The contacts list's address-book row was tapped: opens the add-contact screen. */
+    public void onAddrBookClick() {
+        AddBuddyFragment.show(this);
+    }
+
     /** Keeps the form in sight above the keyboard. */
     public void c() {
         contentView.post(() -> contentView.fullScroll(View.FOCUS_DOWN));

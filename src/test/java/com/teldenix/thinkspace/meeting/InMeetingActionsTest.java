@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
@@ -24,6 +25,12 @@ import com.zipow.videobox.confapp.CmmUser;
 import com.zipow.videobox.confapp.ConfAppProtos;
 import com.zipow.videobox.confapp.ConfMgr;
 import com.zipow.videobox.confapp.VideoUnit;
+import com.zipow.videobox.ptapp.PTApp;
+import com.zipow.videobox.ptapp.mm.ZoomBuddy;
+import com.zipow.videobox.ptapp.mm.ZoomMessenger;
+import com.zipow.videobox.view.IMAddrBookItem;
+import com.zipow.videobox.view.IMAddrBookListView;
+import com.zipow.videobox.view.IMSearchView;
 import com.zipow.videobox.sdk.SDKShareView;
 import com.zipow.videobox.view.JoinConfView;
 
@@ -34,15 +41,26 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashSet;
+
+import app.chat.thread.AddBuddyFragment;
+import app.chat.thread.GroupMembersFragment;
 import app.conf.events.render.RendererManager;
 import app.meeting.VideoGroupListener;
+import app.meeting.ui.AddrBookClickListener;
 import app.meeting.ui.AdmitAllClickListener;
 import app.meeting.ui.RaiseHandTipFragment;
+import app.meeting.ui.RemoveBuddiesRunnable;
 import app.meeting.ui.SavedMeetingClickListener;
 import app.meeting.ui.WaitingRoomPanel;
 import us.zoom.sdk.MobileRTCVideoView;
 
-/** In-meeting actions: the waiting room's admit all, the raised-hand tip, a saved meeting picked to join, a video group's events. */
+/**
+ * In-meeting actions: the waiting room's admit all, the raised-hand tip, a saved meeting picked to join, a video
+ * group's events, the contacts tab's address-book row, buddies taken out of a search.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class InMeetingActionsTest {
 
@@ -55,6 +73,7 @@ public class InMeetingActionsTest {
         meeting.users.clear();
         meeting.usersOnHold.clear();
         RendererManager.getInstance().groups.clear();
+        PTApp.getInstance().zoomMessenger = null;
     }
 
     private static void idle() {
@@ -171,5 +190,37 @@ public class InMeetingActionsTest {
 
         listener.onConfStatusChanged2(1, 0);
         assertFalse(renderers.groups.containsKey(3));
+    }
+
+    @Test
+    public void addressBookRowOfTheContactsTabOpensAddContact() {
+        SimpleActivity activity = Robolectric.buildActivity(SimpleActivity.class, SimpleActivity.intent(
+                RuntimeEnvironment.getApplication(), GroupMembersFragment.class.getName(), null)).setup().get();
+        IMAddrBookListView contacts = new IMAddrBookListView(activity);
+        contacts.s = (GroupMembersFragment) activity.getSupportFragmentManager()
+                .findFragmentByTag(GroupMembersFragment.class.getName());
+        View addressBookRow = new View(activity);
+        addressBookRow.setOnClickListener(new AddrBookClickListener(contacts));
+
+        addressBookRow.performClick();
+
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(AddBuddyFragment.class.getName(), started.getStringExtra(SimpleActivity.EXTRA_FRAGMENT));
+    }
+
+    @Test
+    public void removingBuddiesFromTheSearchSkipsUnknownOnes() {
+        ZoomMessenger messenger = new ZoomMessenger();
+        ZoomBuddy asha = new ZoomBuddy("asha@school.example");
+        messenger.buddies.put(asha.getJid(), asha);
+        PTApp.getInstance().zoomMessenger = messenger;
+        IMSearchView search = new IMSearchView(screen());
+        search.k = new HashSet<>(Arrays.asList("asha@school.example", "gone@school.example"));
+        search.a_4.items.add(IMAddrBookItem.h(asha));
+
+        new RemoveBuddiesRunnable(search, Arrays.asList("asha@school.example", "gone@school.example")).run();
+
+        assertEquals(Collections.singleton("gone@school.example"), search.k);
+        assertTrue(search.a_4.items.isEmpty());
     }
 }

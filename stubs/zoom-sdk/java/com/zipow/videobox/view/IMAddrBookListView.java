@@ -7,7 +7,8 @@ public class IMAddrBookListView extends android.widget.LinearLayout {
         super(context);
     }
 
-    public androidx.fragment.app.Fragment s;
+    /** The contacts tab that shows the list. */
+    public app.chat.thread.GroupMembersFragment s;
 
     public String r_3;
 }

@@ -12,4 +12,19 @@ public class IMSearchView extends android.widget.LinearLayout {
     }
 
     public java.util.Set<String> k;
+
+    /** The address-book entries the view lists; b takes one out. */
+    public final Entries a_4 = new Entries();
+
+    public static class Entries {
+        public final java.util.List<IMAddrBookItem> items = new java.util.ArrayList<>();
+
+        public void b(IMAddrBookItem item) {
+            for (java.util.Iterator<IMAddrBookItem> it = items.iterator(); it.hasNext(); ) {
+                if (item != null && android.text.TextUtils.equals(it.next().jid, item.jid)) {
+                    it.remove();
+                }
+            }
+        }
+    }
 }

@@ -1,0 +1,7 @@
+package app.meeting.ui.events;
+
+/**
+ * Listens to a public chat's tag (PublicChatView).
+ */
+public interface JsonEntry {
+}
