@@ -48,23 +48,31 @@ public final class PTAppProtos {
         }
     }
 
+    /** A shared line offered as caller id: its owner's name and number, as a test hands them in. */
     public static class CmmSipLineInfoForCallerID {
-        public Object getLineOwnerName() {
-            return null;
+        public String lineOwnerName;
+        public String lineOwnerNumber;
+
+        public String getLineOwnerName() {
+            return lineOwnerName;
         }
 
-        public Object getLineOwnerNumber() {
-            return null;
+        public String getLineOwnerNumber() {
+            return lineOwnerNumber;
         }
     }
 
+    /** A PBX number offered as caller id: its number and name, as a test hands them in. */
     public static class PBXNumber {
-        public Object getNumber() {
-            return null;
+        public String number;
+        public String name;
+
+        public String getNumber() {
+            return number;
         }
 
-        public Object getName() {
-            return null;
+        public String getName() {
+            return name;
         }
     }
 
