@@ -68,6 +68,17 @@ public class SipCallManager {
         return true;
     }
 
+    /** Whether the phone system holds a call. */
+    public boolean hasSipCall() {
+        ISIPCallAPI api = PTApp.getInstance().getSipCallAPI();
+        return api != null && api.getCallCount() > 0;
+    }
+
+    /** Whether a meeting is joined. */
+    public boolean hasMeetingCall() {
+        return PTApp.getInstance().hasActiveCall();
+    }
+
     public void logCallEvent(int kind, String sid, String pbxCallId, String event) {
         ZMLog.g(TAG, "call event %d, sid:%s, pbx:%s, %s", kind, sid, pbxCallId, event);
     }
