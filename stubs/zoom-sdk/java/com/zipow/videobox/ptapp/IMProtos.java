@@ -125,4 +125,99 @@ public class IMProtos {
             return 0;
         }
     }
+
+    /** A contact request refused by a rule, as the messenger reports it. */
+    public static class SubscriptionReceivedParam {
+        public String jid;
+        public String email;
+
+        public String getJid() {
+            return jid;
+        }
+
+        public String getEmail() {
+            return email;
+        }
+    }
+
+    /** A contact request sent, as the messenger reports it. */
+    public static class SubscribeRequestParam {
+        public String jid;
+        public String email;
+        public boolean isSameOrg;
+        public int result;
+
+        public String getJid() {
+            return jid;
+        }
+
+        public String getEmail() {
+            return email;
+        }
+
+        public boolean getIsSameOrg() {
+            return isSameOrg;
+        }
+
+        public int getResult() {
+            return result;
+        }
+    }
+
+    /** One highlighted range of a search hit. */
+    public static class HighlightPositionItem {
+        public int start;
+        public int end;
+
+        public HighlightPositionItem(int start, int end) {
+            this.start = start;
+            this.end = end;
+        }
+
+        public int getStart() {
+            return start;
+        }
+
+        public int getEnd() {
+            return end;
+        }
+    }
+
+    /** Where a file search hit matched: 1 in the file name. */
+    public static class FileMatchInfo {
+        public String content;
+        public int type;
+        public int highlightType;
+        public final java.util.List<HighlightPositionItem> matchInfos = new java.util.ArrayList<>();
+
+        public String getContent() {
+            return content;
+        }
+
+        public int getType() {
+            return type;
+        }
+
+        public int getHighlightType() {
+            return highlightType;
+        }
+
+        public java.util.List<HighlightPositionItem> getMatchInfosList() {
+            return matchInfos;
+        }
+    }
+
+    /** One file found by a file search. */
+    public static class FileFilterSearchResult {
+        public String fileId;
+        public final java.util.List<FileMatchInfo> matchInfos = new java.util.ArrayList<>();
+
+        public String getFileId() {
+            return fileId;
+        }
+
+        public java.util.List<FileMatchInfo> getMatchInfosList() {
+            return matchInfos;
+        }
+    }
 }

@@ -9,6 +9,15 @@ public class PTAppDelegation {
         return INSTANCE;
     }
 
+    /** Invites contacts to the meeting running; no meeting runs here. */
+    public int inviteBuddiesToConf(String[] jids, String[] emails, String callId, long meetingNo, String message) {
+        return 0;
+    }
+
+    public String getURLByType(int type) {
+        return null;
+    }
+
     public void stopPresentToRoom(boolean p0) {
     }
 

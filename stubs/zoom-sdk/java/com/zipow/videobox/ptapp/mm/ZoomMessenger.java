@@ -23,8 +23,76 @@ public class ZoomMessenger {
         return p0 == null ? null : buddies.get(p0);
     }
 
+    /** Sends a contact search; its answer comes through the messenger's listeners. */
     public boolean searchBuddyByKey(String p0) {
+        return connectionGood;
+    }
+
+    /** The latest contact search's result, as a test hands it in. */
+    public ZoomBuddySearchData buddySearchData;
+    /** The e-mail addresses invited, in order. */
+    public final java.util.List<String> invitedEmails = new java.util.ArrayList<>();
+
+    public ZoomBuddySearchData getBuddySearchData() {
+        return buddySearchData;
+    }
+
+    /** Invites the address; false when the connection is down. */
+    public boolean addBuddyByEmailToXmpp(String email) {
+        if (!connectionGood) {
+            return false;
+        }
+        invitedEmails.add(email);
+        return true;
+    }
+
+    public boolean addBuddyByEmail(String email) {
+        return addBuddyByEmailToXmpp(email);
+    }
+
+    /** Sends a contact request to a known user; false when the connection is down. */
+    public boolean addBuddyByJID(String jid, String myName, String reserved, String greeting, String email) {
+        return connectionGood;
+    }
+
+    /** The known users with the address. */
+    public java.util.List<String> getBuddyJIDsForEmail(String email) {
+        java.util.List<String> jids = new java.util.ArrayList<>();
+        for (ZoomBuddy buddy : buddies.values()) {
+            if (email != null && email.equalsIgnoreCase(buddy.getEmail())) {
+                jids.add(buddy.getJid());
+            }
+        }
+        return jids;
+    }
+
+    public boolean isMyContact(String jid) {
+        return jid != null && buddies.containsKey(jid);
+    }
+
+    /** The sessions the user starred. */
+    public final java.util.Set<String> starredSessions = new java.util.HashSet<>();
+
+    /** The session of contact requests; none here. */
+    public boolean isContactRequestsSession(String sessionId) {
         return false;
+    }
+
+    public boolean starSessionSetStar(String sessionId, boolean star) {
+        if (sessionId == null) {
+            return false;
+        }
+        if (star) {
+            starredSessions.add(sessionId);
+        } else {
+            starredSessions.remove(sessionId);
+        }
+        return true;
+    }
+
+    /** 0: chat allowed; 2: chat turned off. */
+    public int imChatGetOption() {
+        return 0;
     }
 
     public void getCoWorkersCount() {
@@ -89,6 +157,28 @@ public class ZoomMessenger {
             group.removeMember(jid);
         }
         return true;
+    }
+
+    /** Puts the known contacts into the group; false when the group is unknown or the connection is down. */
+    public boolean addBuddyToGroup(String groupId, java.util.List<String> jids) {
+        ZoomGroup group = getGroupById(groupId);
+        if (group == null || !connectionGood) {
+            return false;
+        }
+        for (String jid : jids) {
+            ZoomBuddy buddy = buddies.get(jid);
+            if (buddy != null) {
+                group.addMember(buddy);
+            }
+        }
+        return true;
+    }
+
+    /** How many people a group can hold, the user included. */
+    public int groupLimitCount = 500;
+
+    public int getGroupLimitCount(boolean large) {
+        return groupLimitCount;
     }
 
     public boolean destroyGroup(String groupId) {
