@@ -53,7 +53,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import app.client.core.pbx.server.PBXAccountManager;
+import app.core.client.call.pbx.PBXAccountManager;
 import app.helpers.AppHelpers;
 import platform.OsUtil;
 import app.util.CommonUtil;
@@ -230,7 +230,7 @@ public class ContentPreviewFragment extends ZMDialogFragment implements View.OnC
         String filePath = attachment.localPath;
         // "Save image" is offered only for an image type whose local file exists and is a valid
         // image.
-        if (ZmPtUtils.isImageFile(attachment.fileType)) {
+        if (ZmPtUtils.isImageFile(attachment.type)) {
             if (!StringUtil.isEmptyOrNull(filePath)
                     && AppHelpers.fileExists(filePath)
                     && ImageUtil.isValidImageFile(filePath)) {
@@ -536,7 +536,7 @@ public class ContentPreviewFragment extends ZMDialogFragment implements View.OnC
             fileTypeIcon.setImageResource(ClipUtil.getIconResource(attachment.fileName));
         }
 
-        int type = attachment.fileType;
+        int type = attachment.type;
         if (ZmPtUtils.isImageFile(type)) {
             if (type == 4
                     || type == 1
@@ -598,7 +598,7 @@ public class ContentPreviewFragment extends ZMDialogFragment implements View.OnC
         boolean showErrorHolder = fileExpired || (networkError && attachment.fileStatus != 13);
         if (showErrorHolder) {
             placeHolderView.setVisibility(View.VISIBLE);
-            messageText.setText(ZmPtUtils.isImageFile(attachment.fileType) ? R.string.zm_mm_msg_download_image_failed : R.string.zm_mm_msg_download_other_failed);
+            messageText.setText(ZmPtUtils.isImageFile(attachment.type) ? R.string.zm_mm_msg_download_image_failed : R.string.zm_mm_msg_download_other_failed);
             speedText.setVisibility(View.INVISIBLE);
             uploadProgressBar.setVisibility(View.INVISIBLE);
             viewFileButton.setVisibility(View.GONE);

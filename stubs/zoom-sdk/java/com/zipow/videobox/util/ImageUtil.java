@@ -52,4 +52,9 @@ public class ImageUtil {
         android.graphics.BitmapFactory.decodeFile(path, options);
         return options.outMimeType;
     }
+
+    /** The device's pictures folder, where saved images go. */
+    public static File getZoomGalleryPath() {
+        return android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_PICTURES);
+    }
 }

@@ -10,4 +10,9 @@ public class ZmPtUtils {
     public static int getMeetingDefaultAudioOption(com.zipow.videobox.ptapp.PTUserProfile p0, java.io.Serializable p1) {
         return 0;
     }
+
+    /** Whether the file type is a picture: 1, 4 and 5 are. */
+    public static boolean isImageFile(int fileType) {
+        return fileType == 1 || fileType == 4 || fileType == 5;
+    }
 }

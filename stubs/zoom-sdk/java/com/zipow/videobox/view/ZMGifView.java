@@ -14,4 +14,13 @@ public class ZMGifView extends android.widget.LinearLayout {
     public String l;
 
     public Object n_3;
+
+    public ZMGifView(android.content.Context context, android.util.AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    /** The GIF file shown; nothing is animated here. */
+    public void setGifResourse(String path) {
+        l = path;
+    }
 }

@@ -1,5 +1,9 @@
 package app.core.client.call.pbx;
 
+import com.zipow.videobox.sip.server.IPBXMessageAPI;
+import com.zipow.videobox.sip.server.IPBXMessageDataAPI;
+import com.zipow.videobox.sip.server.IPBXMessageEventSinkUI;
+
 /**
  * The user's phone-system (PBX) account: its direct numbers and whether SMS is on. Nobody is
  * signed in to a phone system here until the account is filled in.
@@ -28,5 +32,29 @@ public class PBXAccountManager {
 
     public boolean hasDirectNumber() {
         return !directNumbers.isEmpty();
+    }
+
+    /** The SDK's SMS API and its data side; none until the SDK (or a test) hands them in. */
+    public IPBXMessageAPI messageAPI;
+    public IPBXMessageDataAPI messageDataAPI;
+    /** The listeners of the SMS events. */
+    public final java.util.List<IPBXMessageEventSinkUI.a> messageListeners = new java.util.ArrayList<>();
+
+    public IPBXMessageAPI getMessageAPI() {
+        return messageAPI;
+    }
+
+    public IPBXMessageDataAPI getMessageDataAPI() {
+        return messageDataAPI;
+    }
+
+    public void addListener(IPBXMessageEventSinkUI.a listener) {
+        if (listener != null && !messageListeners.contains(listener)) {
+            messageListeners.add(listener);
+        }
+    }
+
+    public void removeListener(IPBXMessageEventSinkUI.a listener) {
+        messageListeners.remove(listener);
     }
 }
