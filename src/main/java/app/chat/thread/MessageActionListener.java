@@ -339,7 +339,7 @@ public class MessageActionListener implements ReactionContextMenuDialog.ContextM
                     // The fragment and its unread list are updated only when the session reports
                     // success. The event is logged either way.
                     if (messageSession.markMessageAsUnread(message.messageId)) {
-                        fragment.onMessageMarkedUnread(message.sessionId, message.messageXmppId);
+                        fragment.onMessageMarkedUnread(message.sessionId, message.messageXMPPId);
                         fragment.unreadMessages.addVisiableUnreadMsg(message.serverSideTime);
                     }
                     ZoomLogEventTracking.eventTrackMarkUnread(fragment.isGroup);
@@ -432,8 +432,8 @@ public class MessageActionListener implements ReactionContextMenuDialog.ContextM
             case 14:
                 // Removed from the session first, then from the list. This runs whatever the
                 // connection state.
-                session.deleteLocalMessage(message.messageXmppId);
-                fragment.threadsView.k(message.sessionId, message.messageXmppId);
+                session.deleteLocalMessage(message.messageXMPPId);
+                fragment.threadsView.k(message.sessionId, message.messageXMPPId);
                 return;
             case 15: {
                 ZoomMessenger messenger = PTApp.getInstance().getZoomMessenger();

@@ -18,9 +18,8 @@ import app.template.MessageContent;
 public class MessageItem {
     public String sessionId;
     public String messageId;
-    /** The message's id on the chat server; the menus of both chat screens name it one way each. */
+    /** The message's id on the chat server. */
     public String messageXMPPId;
-    public String messageXmppId;
     public int messageType;
     public String messageText;
     public long serverSideTime;
@@ -44,7 +43,6 @@ public class MessageItem {
         item.sessionId = sessionId;
         item.messageId = message.getMessageID();
         item.messageXMPPId = message.getMessageXMPPGuid();
-        item.messageXmppId = item.messageXMPPId;
         item.messageType = message.getMessageType();
         item.messageText = message.getBody() == null ? null : message.getBody().toString();
         item.serverSideTime = message.getServerSideTime();
