@@ -12,13 +12,16 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.zipow.videobox.CmmSavedMeeting;
 import com.zipow.videobox.ConfActivity;
+import com.teldenix.thinkspace.R;
 import com.zipow.videobox.SimpleActivity;
 import com.zipow.videobox.confapp.CmmConfContext;
 import com.zipow.videobox.confapp.CmmUser;
@@ -26,6 +29,7 @@ import com.zipow.videobox.confapp.ConfAppProtos;
 import com.zipow.videobox.confapp.ConfMgr;
 import com.zipow.videobox.confapp.VideoUnit;
 import com.zipow.videobox.ptapp.PTApp;
+import com.zipow.videobox.ptapp.mm.MMZoomBuddyGroup;
 import com.zipow.videobox.ptapp.mm.ZoomBuddy;
 import com.zipow.videobox.ptapp.mm.ZoomMessenger;
 import com.zipow.videobox.view.IMAddrBookItem;
@@ -41,16 +45,21 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashSet;
+import java.util.List;
 
 import app.chat.thread.AddBuddyFragment;
+import app.chat.thread.InviteBuddyFragment;
 import app.chat.thread.GroupMembersFragment;
 import app.conf.events.render.RendererManager;
 import app.meeting.VideoGroupListener;
 import app.meeting.ui.AddrBookClickListener;
 import app.meeting.ui.AdmitAllClickListener;
+import app.meeting.ui.BuddyUpdateTask;
+import app.meeting.ui.ChatListAdapter;
 import app.meeting.ui.RaiseHandTipFragment;
 import app.meeting.ui.RemoveBuddiesRunnable;
 import app.meeting.ui.SavedMeetingClickListener;
@@ -222,5 +231,73 @@ public class InMeetingActionsTest {
 
         assertEquals(Collections.singleton("gone@school.example"), search.k);
         assertTrue(search.a_4.items.isEmpty());
+    }
+
+    private static InviteBuddyFragment inviteScreen() {
+        SimpleActivity activity = Robolectric.buildActivity(SimpleActivity.class, SimpleActivity.intent(
+                RuntimeEnvironment.getApplication(), InviteBuddyFragment.class.getName(), null)).setup().get();
+        return (InviteBuddyFragment) activity.getSupportFragmentManager()
+                .findFragmentByTag(InviteBuddyFragment.class.getName());
+    }
+
+    private static void search(InviteBuddyFragment invite, String filter) {
+        View view = invite.requireView();
+        ((EditText) view.findViewById(R.id.edtInviteFilter)).setText(filter);
+        view.findViewById(R.id.btnInviteSearch).performClick();
+        idle();
+    }
+
+    @Test
+    public void inviteSearchLooksForTheTypedTextAndShowsTheWaitingDialog() {
+        ZoomMessenger messenger = new ZoomMessenger();
+        messenger.connectionGood = true;
+        PTApp.getInstance().zoomMessenger = messenger;
+        InviteBuddyFragment invite = inviteScreen();
+
+        search(invite, "asha");
+
+        assertEquals(Collections.singletonList("asha"), messenger.searchedKeys);
+        assertTrue(invite.waitingDialog.isShowing());
+    }
+
+    @Test
+    public void inviteSearchWhileOfflineDoesNothing() {
+        ZoomMessenger messenger = new ZoomMessenger();
+        PTApp.getInstance().zoomMessenger = messenger;
+        InviteBuddyFragment invite = inviteScreen();
+
+        search(invite, "asha");
+
+        assertTrue(messenger.searchedKeys.isEmpty());
+        assertNull(invite.waitingDialog);
+    }
+
+    @Test
+    public void buddyGroupUpdateRefreshesOnlyTheFirstRowOfThatGroup() {
+        MMZoomBuddyGroup teachers = new MMZoomBuddyGroup();
+        teachers.id = "teachers";
+        MMZoomBuddyGroup updated = new MMZoomBuddyGroup();
+        updated.id = "teachers";
+        ChatListAdapter adapter = new ChatListAdapter();
+        ChatListAdapter.BuddyEntry noGroup = new ChatListAdapter.BuddyEntry(null);
+        ChatListAdapter.BuddyEntry first = new ChatListAdapter.BuddyEntry(teachers);
+        ChatListAdapter.BuddyEntry second = new ChatListAdapter.BuddyEntry(teachers);
+        noGroup.requestTime = first.requestTime = second.requestTime = 5000L;
+        adapter.items.addAll(Arrays.asList("header", noGroup, first, second));
+        List<Integer> rebound = new ArrayList<>();
+        adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeChanged(int positionStart, int itemCount) {
+                rebound.add(positionStart);
+            }
+        });
+
+        new BuddyUpdateTask(adapter, updated).run();
+
+        assertEquals(Collections.singletonList(2), rebound);
+
+        assertEquals(5000L, noGroup.requestTime);
+        assertEquals(0L, first.requestTime);
+        assertEquals(5000L, second.requestTime);
     }
 }

@@ -23,9 +23,21 @@ public class ZoomMessenger {
         return p0 == null ? null : buddies.get(p0);
     }
 
+    /** The keys of the contact searches sent, in order. */
+    public final java.util.List<String> searchedKeys = new java.util.ArrayList<>();
+
     /** Sends a contact search; its answer comes through the messenger's listeners. */
     public boolean searchBuddyByKey(String p0) {
-        return connectionGood;
+        if (!connectionGood) {
+            return false;
+        }
+        searchedKeys.add(p0);
+        return true;
+    }
+
+    /** The second search call: answers the search's request id, null when it was not sent. */
+    public String searchBuddyByKeyV2(String key, String types, boolean remote) {
+        return searchBuddyByKey(key) ? String.valueOf(searchedKeys.size()) : null;
     }
 
     /** The latest contact search's result, as a test hands it in. */
