@@ -109,7 +109,7 @@ public class RecipientTextWatcher implements TextWatcher {
                 if (newSpans != null) {
                     for (ContactSpan newSpan : newSpans) {
                         ConversationMember newMember = newSpan.member;
-                        newRecipients.add(newMember.number);
+                        newRecipients.add(newMember.phoneNumber);
                     }
                 }
                 // Changed means a different count or a new number missing from the old list.

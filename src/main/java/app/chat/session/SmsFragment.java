@@ -1,24 +1,40 @@
 package app.chat.session;
 
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.text.Editable;
+import android.text.Spanned;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.teldenix.thinkspace.R;
+import com.zipow.videobox.ptapp.ABContactsCache;
+import com.zipow.videobox.view.IMAddrBookItem;
 import com.zipow.videobox.view.sip.sms.PbxSmsRecyleView;
 
+import java.util.ArrayList;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Set;
+
+import app.chat.thread.ChatInputFragment;
 
 import us.zoom.androidlib.app.ZMDialogFragment;
 
 /**
  * An SMS conversation of the phone system: its messages in time order under time headers, the
- * messages of one sender grouped. The rows report to this fragment.
+ * messages of one sender grouped. The rows report to this fragment. Without a session it is a new
+ * message: the recipients are typed into the recipient field (or picked from the contacts offered for
+ * the typed text) and stand there as contact spans.
  */
 public class SmsFragment extends ZMDialogFragment implements PbxSmsRecyleView.c_2 {
     public static final String ARG_SESSION_ID = "sessionId";
@@ -28,6 +44,61 @@ public class SmsFragment extends ZMDialogFragment implements PbxSmsRecyleView.c_
     public MessageAdapter adapter;
     /** Ids of the user's messages still on their way. */
     public final Set<String> pendingMessageIds = new HashSet<>();
+
+    public final Handler handler = new Handler(Looper.getMainLooper());
+    public TextView titleText;
+    /** The recipient field of a new message. */
+    public EditText inputField;
+    /** Shown while no contacts are offered. */
+    public View hintView;
+    /** The contacts offered for the text typed after the last recipient. */
+    public RecipientListView recipientView;
+    public View progressView;
+    public boolean isPickerVisible;
+    public ChatInputFragment chatInputFragment;
+    /** The numbers of the recipients in the field, as last seen. */
+    public ArrayList<String> recipientNames;
+    /** The number the conversation is with; null until one is chosen. */
+    public String currentNumber;
+    public String pendingPhoto;
+    public String pendingFile;
+
+    /** Offers the contacts whose name or number holds the text typed after the last recipient. */
+    public final Runnable recipientRunnable = new Runnable() {
+        @Override
+        public void run() {
+            String typed = typedText(SmsFragment.this);
+            List<IMAddrBookItem> found = new ArrayList<>();
+            if (!typed.isEmpty()) {
+                for (ABContactsCache.Contact contact : ABContactsCache.getInstance().contacts) {
+                    if ((contact.number != null && contact.number.contains(typed))
+                            || (contact.displayName != null && contact.displayName.toLowerCase().contains(typed.toLowerCase()))) {
+                        found.add(IMAddrBookItem.g(contact));
+                    }
+                }
+            }
+            recipientView.setAdapter(new ArrayAdapter<>(requireContext(), android.R.layout.simple_list_item_1, found));
+            setPickerVisible(!found.isEmpty());
+        }
+    };
+
+    /** Takes the offered contacts away. */
+    public final Runnable clearRunnable = new Runnable() {
+        @Override
+        public void run() {
+            recipientView.setAdapter(null);
+            setPickerVisible(false);
+        }
+    };
+
+    /** Brings the screen in line with the recipients: the hint stands while no contact is offered. */
+    public final Runnable refreshRunnable = new Runnable() {
+        @Override
+        public void run() {
+            progressView.setVisibility(View.GONE);
+            hintView.setVisibility(isPickerVisible ? View.GONE : View.VISIBLE);
+        }
+    };
 
     @Nullable
     @Override
@@ -39,6 +110,84 @@ public class SmsFragment extends ZMDialogFragment implements PbxSmsRecyleView.c_
         adapter = new MessageAdapter(requireContext());
         adapter.listener = this;
         messageList.setAdapter(adapter);
+        titleText = view.findViewById(R.id.smsTitle);
+        inputField = view.findViewById(R.id.smsRecipientInput);
+        hintView = view.findViewById(R.id.smsRecipientHint);
+        recipientView = view.findViewById(R.id.smsRecipientList);
+        progressView = view.findViewById(R.id.smsProgress);
+        if (sessionId == null) {
+            view.findViewById(R.id.smsNewMessagePanel).setVisibility(View.VISIBLE);
+            titleText.setText(R.string.zm_sip_title_new_sms_117773);
+            inputField.addTextChangedListener(new RecipientTextWatcher(this));
+            inputField.setOnEditorActionListener(new EditorActionListener(this));
+            inputField.setOnFocusChangeListener(new FocusChangeListener(this));
+            chatInputFragment = new ChatInputFragment();
+            getChildFragmentManager().beginTransaction().add(R.id.smsChatInput, chatInputFragment).commitNow();
+        }
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroyView();
+    }
+
+    public void setPickerVisible(boolean visible) {
+        isPickerVisible = visible;
+        recipientView.setVisibility(visible ? View.VISIBLE : View.GONE);
+        hintView.setVisibility(visible ? View.GONE : View.VISIBLE);
+    }
+
+    /**
+     * Adds the member as a recipient in place of the text typed after the last recipient, unless the
+     * number stands there already; with false, takes the member's recipient out of the field.
+     */
+    public void addRecipient(ConversationMember member, boolean add) {
+        Editable text = inputField.getText();
+        ContactSpan[] spans = text.getSpans(0, text.length(), ContactSpan.class);
+        if (!add) {
+            for (ContactSpan span : spans) {
+                if (TextUtils.equals(span.member.phoneNumber, member.phoneNumber)) {
+                    int start = text.getSpanStart(span);
+                    int end = text.getSpanEnd(span);
+                    text.removeSpan(span);
+                    text.delete(start, end);
+                }
+            }
+            return;
+        }
+        int typedStart = spans.length == 0 ? 0 : text.getSpanEnd(spans[spans.length - 1]);
+        text.delete(typedStart, text.length());
+        for (ContactSpan span : spans) {
+            if (TextUtils.equals(span.member.phoneNumber, member.phoneNumber)) {
+                return;
+            }
+        }
+        String name = member.getDisplayName();
+        int start = text.length();
+        text.append(name);
+        text.setSpan(new ContactSpan(requireContext().getColor(android.R.color.holo_blue_dark), member),
+                start, start + name.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        inputField.setSelection(text.length());
+    }
+
+    /** Makes the number typed after the last recipient a recipient. */
+    public static void commitRecipientInput(SmsFragment fragment) {
+        String typed = typedText(fragment);
+        if (typed.isEmpty()) {
+            return;
+        }
+        ConversationMember member = new ConversationMember();
+        member.phoneNumber = typed;
+        fragment.addRecipient(member, true);
+    }
+
+    /** The text after the last recipient, trimmed. */
+    private static String typedText(SmsFragment fragment) {
+        Editable text = fragment.inputField.getText();
+        ContactSpan[] spans = text.getSpans(0, text.length(), ContactSpan.class);
+        int start = spans.length == 0 ? 0 : text.getSpanEnd(spans[spans.length - 1]);
+        return text.subSequence(start, text.length()).toString().trim();
     }
 }

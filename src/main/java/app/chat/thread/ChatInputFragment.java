@@ -18,6 +18,7 @@ import com.zipow.videobox.ptapp.mm.ZoomChatSession;
 import com.zipow.videobox.ptapp.mm.ZoomMessenger;
 
 import java.util.Collections;
+import java.util.List;
 
 import app.meeting.core.view.menu.item.FileSourceItem;
 import app.util.widget.ActionItemList;
@@ -25,7 +26,8 @@ import us.zoom.androidlib.app.ZMDialogFragment;
 
 /**
  * A chat's input bar for files: attach opens the list of file sources; a file picked from the
- * device is sent to the session once the user confirms it.
+ * device is sent to the session once the user confirms it. In a new message the bar sends to the
+ * recipients given instead of a session.
  */
 public class ChatInputFragment extends ZMDialogFragment {
     public static final String TAG = ChatInputFragment.class.getSimpleName();
@@ -38,6 +40,16 @@ public class ChatInputFragment extends ZMDialogFragment {
     /** The file picked and awaiting confirmation. */
     @Nullable
     public String selectedItem;
+    /** The numbers a new message goes to. */
+    @Nullable
+    public List<String> recipients;
+    /** What the bar shows: 1 is the plain input with its attach button; other states show a panel in its place. */
+    public int state = 1;
+    /** What is to run once the message has somewhere to go; dropped when the recipients change. */
+    @Nullable
+    public Runnable pendingAction;
+    /** How far the bar is moved up, in pixels. */
+    public int scrollOffset;
 
     @Nullable
     @Override
@@ -48,6 +60,36 @@ public class ChatInputFragment extends ZMDialogFragment {
         View view = inflater.inflate(R.layout.zm_mm_chat_input, container, false);
         view.findViewById(R.id.btnAttach).setOnClickListener(v -> showFileSources());
         return view;
+    }
+
+    /** Moves the bar up by the offset, at once or animated. */
+    public void setScrollOffset(int offset, boolean animate) {
+        scrollOffset = offset;
+        View view = getView();
+        if (view == null) {
+            return;
+        }
+        if (animate) {
+            view.animate().translationY(-offset);
+        } else {
+            view.setTranslationY(-offset);
+        }
+    }
+
+    /** Offers attaching only while the message has a session or recipients to go to. */
+    public void onRecipientsChanged() {
+        View view = getView();
+        if (view != null) {
+            view.findViewById(R.id.btnAttach).setEnabled(sessionId != null || (recipients != null && !recipients.isEmpty()));
+        }
+    }
+
+    /** Shows the attach button in the plain input state only. */
+    public void onStateChanged() {
+        View view = getView();
+        if (view != null) {
+            view.findViewById(R.id.btnAttach).setVisibility(state == 1 ? View.VISIBLE : View.GONE);
+        }
     }
 
     /** Lists where a file can come from; only the device's own files are offered here. */
