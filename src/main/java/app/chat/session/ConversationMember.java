@@ -16,6 +16,15 @@ public class ConversationMember implements java.io.Serializable {
     public String prefix;
     public IMAddrBookItem addrBookItem;
 
+    public ConversationMember() {
+    }
+
+    public ConversationMember(String phoneNumber, String prefix, IMAddrBookItem addrBookItem) {
+        this.phoneNumber = phoneNumber;
+        this.prefix = prefix;
+        this.addrBookItem = addrBookItem;
+    }
+
     /** The contact's name, else the name found for the number, else the number. */
     public String getDisplayName() {
         if (addrBookItem != null && addrBookItem.screenName != null && !TextUtils.isEmpty(String.valueOf(addrBookItem.screenName))) {

@@ -1,5 +1,7 @@
 package app.chat.session;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -27,6 +29,7 @@ import java.util.List;
 import java.util.Set;
 
 import app.chat.thread.ChatInputFragment;
+import app.chat.ui.ContactDialogs;
 
 import us.zoom.androidlib.app.ZMDialogFragment;
 
@@ -121,6 +124,7 @@ public class SmsFragment extends ZMDialogFragment implements PbxSmsRecyleView.c_
             inputField.addTextChangedListener(new RecipientTextWatcher(this));
             inputField.setOnEditorActionListener(new EditorActionListener(this));
             inputField.setOnFocusChangeListener(new FocusChangeListener(this));
+            recipientView.setOnItemClickListener(new ContactClickListener(this));
             chatInputFragment = new ChatInputFragment();
             getChildFragmentManager().beginTransaction().add(R.id.smsChatInput, chatInputFragment).commitNow();
         }
@@ -131,6 +135,20 @@ public class SmsFragment extends ZMDialogFragment implements PbxSmsRecyleView.c_
     public void onDestroyView() {
         handler.removeCallbacksAndMessages(null);
         super.onDestroyView();
+    }
+
+    /** A number picked in the add-contact dialog for an offered contact becomes a recipient. */
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode != ContactDialogs.REQUEST_ADD_CONTACT || resultCode != Activity.RESULT_OK || data == null) {
+            return;
+        }
+        String number = data.getStringExtra(ContactDialogs.EXTRA_NUMBER);
+        if (!TextUtils.isEmpty(number)) {
+            addRecipient(new ConversationMember(number, null,
+                    (IMAddrBookItem) data.getSerializableExtra(ContactDialogs.EXTRA_ITEM)), true);
+        }
     }
 
     public void setPickerVisible(boolean visible) {
@@ -178,9 +196,7 @@ public class SmsFragment extends ZMDialogFragment implements PbxSmsRecyleView.c_
         if (typed.isEmpty()) {
             return;
         }
-        ConversationMember member = new ConversationMember();
-        member.phoneNumber = typed;
-        fragment.addRecipient(member, true);
+        fragment.addRecipient(new ConversationMember(typed, null, null), true);
     }
 
     /** The text after the last recipient, trimmed. */

@@ -1,6 +1,7 @@
 package com.teldenix.thinkspace.phone;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Bundle;
@@ -10,30 +11,65 @@ import android.view.KeyEvent;
 
 import com.teldenix.thinkspace.R;
 import com.zipow.videobox.SimpleActivity;
+import com.zipow.videobox.ptapp.ABContactsCache;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.Collections;
 
 import app.chat.session.ContactSpan;
 import app.chat.session.SmsFragment;
 
-/** A new SMS (no session yet), hosted as the SDK hosts its fragments: recipients are typed in. */
+/** A new SMS (no session yet), hosted as the SDK hosts its fragments: recipients are typed in or picked. */
 @RunWith(RobolectricTestRunner.class)
 public class SmsNewMessageTest {
 
-    @Test
-    public void typedNumbersBecomeRecipientsAndTheSecondMakesItAGroupMessage() {
-        SimpleActivity activity = Robolectric.buildActivity(SimpleActivity.class, SimpleActivity.intent(
+    private SimpleActivity activity;
+    private SmsFragment fragment;
+
+    private void open() {
+        activity = Robolectric.buildActivity(SimpleActivity.class, SimpleActivity.intent(
                 RuntimeEnvironment.getApplication(), SmsFragment.class.getName(), new Bundle())).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        SmsFragment fragment = (SmsFragment) activity.getSupportFragmentManager()
-                .findFragmentByTag(SmsFragment.class.getName());
+        fragment = (SmsFragment) activity.getSupportFragmentManager().findFragmentByTag(SmsFragment.class.getName());
+    }
+
+    @After
+    public void clearContacts() {
+        ABContactsCache.getInstance().contacts.clear();
+    }
+
+    @Test
+    public void aContactOfferedForTheTypedNameIsPickedAsRecipient() {
+        ABContactsCache.Contact ann = new ABContactsCache.Contact();
+        ann.displayName = "Ann Lee";
+        ann.number = "14155550199";
+        ABContactsCache.getInstance().contacts.add(ann);
+        open();
+
+        fragment.inputField.append("ann");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        assertTrue(fragment.isPickerVisible);
+        fragment.recipientView.performItemClick(null, 0, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Editable text = fragment.inputField.getText();
+        ContactSpan[] spans = text.getSpans(0, text.length(), ContactSpan.class);
+        assertEquals(1, spans.length);
+        assertEquals("Ann Lee", text.toString());
+        assertEquals(Collections.singletonList("14155550199"), fragment.recipientNames);
+    }
+
+    @Test
+    public void typedNumbersBecomeRecipientsAndTheSecondMakesItAGroupMessage() {
+        open();
 
         fragment.inputField.append("14155550106");
         fragment.inputField.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));

@@ -22,6 +22,15 @@ public class ABContactsCache {
         public String displayName;
         public String number;
 
+        /** The contact's numbers: its one number, or none. */
+        public List<String> getPhoneNumberList() {
+            List<String> numbers = new ArrayList<>();
+            if (number != null) {
+                numbers.add(number);
+            }
+            return numbers;
+        }
+
         public static Contact invalidInstance() {
             return INVALID;
         }

@@ -53,6 +53,7 @@ public class IMAddrBookItem implements java.io.Serializable {
         }
         IMAddrBookItem item = new IMAddrBookItem();
         item.screenName = contact.displayName;
+        item.S = contact;
         return item;
     }
 
@@ -95,6 +96,19 @@ public class IMAddrBookItem implements java.io.Serializable {
     public void A(String name) {
         a_4 = name;
         screenName = name;
+    }
+
+    /** The phone contact the entry was made from; null for other entries. */
+    public com.zipow.videobox.ptapp.ABContactsCache.Contact S;
+
+    /** True when the entry is a phone contact. */
+    public boolean u() {
+        return S != null;
+    }
+
+    /** The entry's phone numbers of the phone system; none without the SDK. */
+    public java.util.List<String> m() {
+        return null;
     }
 
     /** Loads the entry's presence. */
