@@ -3,7 +3,7 @@ package app.chat.session;
 import android.content.DialogInterface;
 import android.text.TextUtils;
 
-import app.sip.call.account.PBXAccountManager;
+import app.core.client.call.pbx.PBXAccountManager;
 import app.util.widget.ActionItemList;
 import app.util.widget.ListItem;
 

@@ -1,6 +1,7 @@
 package app.chat.session;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -30,6 +31,12 @@ import java.util.Set;
 
 import app.chat.thread.ChatInputFragment;
 import app.chat.ui.ContactDialogs;
+import app.core.client.call.pbx.PBXAccountManager;
+import app.meeting.ui.RoundListDialog;
+import app.meeting.ui.SelectableListAdapter;
+import app.sip.history.CallerIdAdapter;
+import app.util.widget.ActionItemList;
+import app.util.widget.ListItem;
 
 import us.zoom.androidlib.app.ZMDialogFragment;
 
@@ -37,7 +44,8 @@ import us.zoom.androidlib.app.ZMDialogFragment;
  * An SMS conversation of the phone system: its messages in time order under time headers, the
  * messages of one sender grouped. The rows report to this fragment. Without a session it is a new
  * message: the recipients are typed into the recipient field (or picked from the contacts offered for
- * the typed text) and stand there as contact spans.
+ * the typed text) and stand there as contact spans, and the message goes from the account's direct
+ * number chosen in the options panel. A long press on a message opens its menu (resend, delete).
  */
 public class SmsFragment extends ZMDialogFragment implements PbxSmsRecyleView.c_2 {
     public static final String ARG_SESSION_ID = "sessionId";
@@ -61,10 +69,12 @@ public class SmsFragment extends ZMDialogFragment implements PbxSmsRecyleView.c_
     public ChatInputFragment chatInputFragment;
     /** The numbers of the recipients in the field, as last seen. */
     public ArrayList<String> recipientNames;
-    /** The number the conversation is with; null until one is chosen. */
+    /** The conversation: its session id, or the number a new one goes to; null until one is chosen. */
     public String currentNumber;
     public String pendingPhoto;
     public String pendingFile;
+    /** The numbers the message can go from, and the one chosen. */
+    public OptionsPanel optionsPanel;
 
     /** Offers the contacts whose name or number holds the text typed after the last recipient. */
     public final Runnable recipientRunnable = new Runnable() {
@@ -109,6 +119,7 @@ public class SmsFragment extends ZMDialogFragment implements PbxSmsRecyleView.c_
         View view = inflater.inflate(R.layout.zm_fragment_pbx_sms, container, false);
         Bundle args = getArguments();
         sessionId = args != null ? args.getString(ARG_SESSION_ID) : null;
+        currentNumber = sessionId;
         messageList = view.findViewById(R.id.smsMessageList);
         adapter = new MessageAdapter(requireContext());
         adapter.listener = this;
@@ -120,15 +131,102 @@ public class SmsFragment extends ZMDialogFragment implements PbxSmsRecyleView.c_
         progressView = view.findViewById(R.id.smsProgress);
         if (sessionId == null) {
             view.findViewById(R.id.smsNewMessagePanel).setVisibility(View.VISIBLE);
-            titleText.setText(R.string.zm_sip_title_new_sms_117773);
             inputField.addTextChangedListener(new RecipientTextWatcher(this));
             inputField.setOnEditorActionListener(new EditorActionListener(this));
             inputField.setOnFocusChangeListener(new FocusChangeListener(this));
             recipientView.setOnItemClickListener(new ContactClickListener(this));
             chatInputFragment = new ChatInputFragment();
             getChildFragmentManager().beginTransaction().add(R.id.smsChatInput, chatInputFragment).commitNow();
+            optionsPanel = new OptionsPanel(view.findViewById(R.id.smsFromNumber));
+            List<String> numbers = PBXAccountManager.getInstance().directNumbers;
+            if (!numbers.isEmpty()) {
+                CallerIdAdapter<CheckableItem> numbersAdapter = new CallerIdAdapter<>(requireContext());
+                for (String number : numbers) {
+                    numbersAdapter.items.add(new CheckableItem(number));
+                }
+                ((CheckableItem) numbersAdapter.items.get(0)).checked = true;
+                optionsPanel.optionsAdapter = numbersAdapter;
+                optionsPanel.view.setOnClickListener(v -> showFromNumbers());
+            }
+            updateTitle();
+            refreshSelection(this);
         }
         return view;
+    }
+
+    /** The numbers the message can go from, to choose one. */
+    public void showFromNumbers() {
+        RoundListDialog dialog = new RoundListDialog(requireContext());
+        dialog.setTitle(getString(R.string.zm_sip_sms_choose_from_number));
+        dialog.adapter = optionsPanel.optionsAdapter;
+        dialog.listener = new SelectionListener(this);
+        dialog.show();
+    }
+
+    /** The number chosen to send from; null without direct numbers. */
+    @Nullable
+    public String getFromNumber() {
+        SelectableListAdapter options = optionsPanel == null ? null : optionsPanel.optionsAdapter;
+        if (options != null) {
+            for (int i = 0; i < options.getCount(); i++) {
+                if (options.getItem(i) instanceof CheckableItem && ((CheckableItem) options.getItem(i)).checked) {
+                    return ((CheckableItem) options.getItem(i)).number;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The title of a new message by the recipients' count, with the number it goes from under it. */
+    public void updateTitle() {
+        titleText.setText(recipientNames != null && recipientNames.size() > 1
+                ? R.string.zm_sip_title_new_group_sms_117773
+                : R.string.zm_sip_title_new_sms_117773);
+        String from = getFromNumber();
+        optionsPanel.view.setText(from == null ? null : getString(R.string.zm_sip_sms_from_number, from));
+    }
+
+    /** The options panel shows only while there is a number to send from; its rows redraw their checks. */
+    public static void refreshSelection(SmsFragment fragment) {
+        OptionsPanel panel = fragment.optionsPanel;
+        panel.view.setVisibility(panel.optionsAdapter == null ? View.GONE : View.VISIBLE);
+        if (panel.optionsAdapter != null) {
+            panel.optionsAdapter.notifyDataSetChanged();
+        }
+    }
+
+    /**
+     * A long press on a message opens its menu: resend for the user's own messages, and delete. Time
+     * headers and notices have none.
+     */
+    @Override
+    public boolean onShowContextMenu(View view, LastMessage message) {
+        if (message.viewType == 1 || message.viewType == 2) {
+            return false;
+        }
+        ActionItemList<ActionItem> menu = new ActionItemList<>(requireContext(), false);
+        List<ActionItem> items = new ArrayList<>();
+        if (message.isSent()) {
+            items.add(new ActionItem(getString(R.string.zm_sip_sms_resend), 0));
+        }
+        items.add(new ActionItem(getString(R.string.zm_sip_delete_item_61381), 1));
+        menu.setItems(items);
+        new AlertDialog.Builder(requireContext())
+                .setAdapter(menu, new MenuClickListener2(this, menu, message))
+                .show();
+        return true;
+    }
+
+    /** Takes the message (all its rows) out of the conversation. */
+    public void removeMessage(LastMessage message) {
+        List<LastMessage> items = adapter.items;
+        for (int i = items.size() - 1; i >= 0; i--) {
+            if (TextUtils.equals(items.get(i).messageId, message.messageId)) {
+                items.remove(i);
+            }
+        }
+        pendingMessageIds.remove(message.messageId);
+        adapter.notifyDataSetChanged();
     }
 
     @Override
@@ -197,6 +295,24 @@ public class SmsFragment extends ZMDialogFragment implements PbxSmsRecyleView.c_
             return;
         }
         fragment.addRecipient(new ConversationMember(typed, null, null), true);
+    }
+
+    /** The options panel: the view showing the number chosen to send from, and the numbers offered. */
+    public static class OptionsPanel {
+        public final TextView view;
+        @Nullable
+        public SelectableListAdapter optionsAdapter;
+
+        public OptionsPanel(TextView view) {
+            this.view = view;
+        }
+    }
+
+    /** An action of a message's menu: 0 resend, 1 delete. */
+    public static class ActionItem extends ListItem {
+        public ActionItem(String label, int action) {
+            super(action, label);
+        }
     }
 
     /** The text after the last recipient, trimmed. */

@@ -48,6 +48,18 @@ public class PBXAccountManager {
         return messageDataAPI;
     }
 
+    /** The conversation the SMS screens work on: its session id, or the number a new one goes to. */
+    public String currentNumber;
+
+    public void setCurrentNumber(String number) {
+        currentNumber = number;
+    }
+
+    /** Whether the id is one of the SMS sessions the data API holds (rather than a phone number). */
+    public boolean isSessionId(String id) {
+        return id != null && messageDataAPI != null && messageDataAPI.c(id) != null;
+    }
+
     public void addListener(IPBXMessageEventSinkUI.a listener) {
         if (listener != null && !messageListeners.contains(listener)) {
             messageListeners.add(listener);

@@ -34,8 +34,11 @@ public abstract class AbsSmsView extends LinearLayout {
         return smsItem;
     }
 
+    /** A long press on the row asks the listener for the message's menu. */
     public void setOnShowContextMenuListener(PbxSmsRecyleView.c_2 listener) {
         this.listener = listener;
+        setOnLongClickListener(listener == null ? null
+                : v -> smsItem != null && listener.onShowContextMenu(v, smsItem));
     }
 
     public void setOnClickMessageListener(PbxSmsRecyleView.c_2 listener) {
