@@ -12,6 +12,8 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.teldenix.thinkspace.R;
 import com.zipow.videobox.util.ActivityStartHelper;
@@ -19,15 +21,17 @@ import com.zipow.videobox.view.sip.PBXCallHistory;
 
 import java.io.File;
 
+import app.phone.sip.call.model.SharedUser;
 import app.sip.call.manager.LinkRouter;
 import us.zoom.androidlib.app.ZMDialogFragment;
 
 /**
- * The phone tab: the pages of all calls and of voicemail, with a select mode in which the selected
- * items of the page shown can be deleted. The page tells this fragment of its actions; this fragment tells the page when the
+ * The phone tab: the shared lines (their users, the calls on them, the parked calls) above the pages
+ * of all calls and of voicemail, with a select mode in which the selected items of the page shown can
+ * be deleted. The page tells this fragment of its actions; this fragment tells the page when the
  * mode changes.
  */
-public class CallHistoryFragment extends ZMDialogFragment implements View.OnClickListener {
+public class CallHistoryFragment extends ZMDialogFragment implements View.OnClickListener, SharedLineClickHandler {
     public static final String TAG = CallHistoryFragment.class.getSimpleName();
 
     /** What the tab asks of its pages. */
@@ -77,6 +81,8 @@ public class CallHistoryFragment extends ZMDialogFragment implements View.OnClic
     public View selectButton;
     public View deleteButton;
     public View doneButton;
+    public RecyclerView sharedLineList;
+    public SharedLineAdapter sharedLineAdapter;
 
     @Nullable
     @Override
@@ -92,6 +98,10 @@ public class CallHistoryFragment extends ZMDialogFragment implements View.OnClic
         selectButton.setOnClickListener(this);
         deleteButton.setOnClickListener(this);
         doneButton.setOnClickListener(this);
+        sharedLineList = view.findViewById(R.id.sharedLineList);
+        sharedLineList.setLayoutManager(new LinearLayoutManager(getContext()));
+        sharedLineAdapter = new SharedLineAdapter(getContext(), this);
+        sharedLineList.setAdapter(sharedLineAdapter);
         return view;
     }
 
@@ -179,6 +189,18 @@ public class CallHistoryFragment extends ZMDialogFragment implements View.OnClic
         selectButton.setVisibility(flagged ? View.GONE : View.VISIBLE);
         deleteButton.setVisibility(flagged ? View.VISIBLE : View.GONE);
         doneButton.setVisibility(flagged ? View.VISIBLE : View.GONE);
+    }
+
+    /** A shared-line user's fast-dial button dials the user's extension. */
+    @Override
+    public void onItemClick(View view, int position) {
+        Object item = sharedLineAdapter.getItem(position);
+        if (view.getId() == R.id.iv_fast_dial && item instanceof SharedLineItem) {
+            SharedUser user = ((SharedLineItem) item).getGroupInfo();
+            if (user != null) {
+                onHistoryNumberAction(user.extension, null);
+            }
+        }
     }
 
     /** The dial pad. */

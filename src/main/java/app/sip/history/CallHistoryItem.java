@@ -16,12 +16,13 @@ import java.util.List;
 import app.sip.call.PhoneNumberSearch;
 import app.ui.recycler.BaseListAdapter;
 import app.ui.text.MeetingTextUtils;
+import com.app.core.sip.call.SipCallItem;
 
 /**
  * List row of view type 2. Only a CallHistoryHolder is bound; any other holder is left unchanged.
  */
 public class CallHistoryItem extends HistoryItem {
-	public CancelListener item;
+	public SipCallItem item;
 	public boolean groupVisible;
 
 	@Override
@@ -36,7 +37,7 @@ public class CallHistoryItem extends HistoryItem {
 		return 2;
 	}
 
-	public CallHistoryItem(CancelListener item, boolean groupVisible) {
+	public CallHistoryItem(SipCallItem item, boolean groupVisible) {
 		this.item = item;
 		this.groupVisible = groupVisible;
 	}
@@ -59,7 +60,7 @@ public class CallHistoryItem extends HistoryItem {
 				@Override
 				public void onClick(View v) {
 					if (onItemClickListener != null) {
-						((HistoryItemClickHandler) onItemClickListener).onItemClick(v, getAdapterPosition());
+						((SharedLineClickHandler) onItemClickListener).onItemClick(v, getAdapterPosition());
 					}
 				}
 			};
@@ -74,7 +75,7 @@ public class CallHistoryItem extends HistoryItem {
 			bottomDivider = itemView.findViewById(R.id.bottom_divider);
 		}
 
-		void bindData(CancelListener item, boolean isGroupVisible) {
+		void bindData(SipCallItem item, boolean isGroupVisible) {
 			if (itemView.getContext() == null || item == null) {
 				return;
 			}

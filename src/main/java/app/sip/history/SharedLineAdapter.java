@@ -18,7 +18,8 @@ import java.util.List;
 import java.util.Map;
 
 import app.helpers.AppHelpers;
-import app.phone.sip.call.model.LineMgrEventHub;
+import com.app.core.sip.call.LineMgrEventHub;
+import com.app.core.sip.call.SipCallItem;
 import app.phone.sip.call.model.SharedCall;
 import app.phone.sip.call.model.SharedUser;
 import app.util.CommonUtil;
@@ -123,9 +124,9 @@ public class SharedLineAdapter extends BaseListAdapter implements PinnedSectionC
             }
         }
 
-        List<CancelListener> parkedCalls = null;
+        List<SipCallItem> parkedCalls = null;
         LineMgrEventHub parkedHub = LineMgrEventHub.getInstance();
-        LinkedHashMap<String, CancelListener> parkedMap = parkedHub.parkedCalls;
+        LinkedHashMap<String, SipCallItem> parkedMap = parkedHub.parkedCalls;
         // The LinkedHashMap values are copied in insertion order, so index 0 marks the first
         // parked call.
         if (parkedMap != null && !parkedMap.isEmpty()) {
@@ -133,7 +134,7 @@ public class SharedLineAdapter extends BaseListAdapter implements PinnedSectionC
         }
         if (!CommonUtil.isListEmpty(parkedCalls)) {
             for (int i = 0, size = parkedCalls.size(); i < size; i++) {
-                CancelListener call = parkedCalls.get(i);
+                SipCallItem call = parkedCalls.get(i);
                 CallHistoryItem item = new CallHistoryItem(call, i == 0);
                 items.add(item);
             }
@@ -148,7 +149,7 @@ public class SharedLineAdapter extends BaseListAdapter implements PinnedSectionC
             return;
         }
         for (int i = 0; i < items.size(); i++) {
-            HistoryItem item = items.get(i);
+            HistoryItem item = (HistoryItem) items.get(i);
             if (!(item instanceof SharedLineItem)) {
                 continue;
             }
@@ -163,7 +164,7 @@ public class SharedLineAdapter extends BaseListAdapter implements PinnedSectionC
 
     public void refreshCallItem(String sid) {
         for (int i = 0; i < items.size(); i++) {
-            HistoryItem item = items.get(i);
+            HistoryItem item = (HistoryItem) items.get(i);
             if (!(item instanceof SipCallListAdapterItem)) {
                 continue;
             }
@@ -194,7 +195,7 @@ public class SharedLineAdapter extends BaseListAdapter implements PinnedSectionC
         if (type == 2) {
             int indexToRemove = -1;
             for (int i = 0; i < items.size(); i++) {
-                HistoryItem item = items.get(i);
+                HistoryItem item = (HistoryItem) items.get(i);
                 if (!(item instanceof CallHistoryItem)) {
                     continue;
                 }
@@ -277,7 +278,7 @@ public class SharedLineAdapter extends BaseListAdapter implements PinnedSectionC
 
             default: // Shared Call Item
                 itemView = AppHelpers.inflateFromParent(parent, R.layout.zm_shared_line_call_item, parent, false);
-                viewHolder = new SipCallListAdapterItem.SipCallItemViewHolder(itemView, sharedListener);
+                viewHolder = new SipCallListAdapterItem.SipCallViewHolder(itemView, sharedListener);
                 break;
         }
         return viewHolder;

@@ -23,9 +23,9 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import app.sip.call.data.GroupInfo;
-import app.sip.call.data.GroupMember;
-import app.sip.call.data.LineMgrEventHub;
+import app.phone.sip.call.model.SharedUser;
+import app.phone.sip.call.model.SharedCall;
+import com.app.core.sip.call.LineMgrEventHub;
 import app.sip.call.manager.LinkRouter;
 import app.ui.recycler.BaseListAdapter;
 import lib.android.common.util.DisplayUtil;
@@ -45,7 +45,7 @@ public class SharedLineItem extends HistoryItem {
     /**
      * Only the ids are copied; the group name is looked up at bind time, so later renames show.
      */
-    public SharedLineItem(@NonNull GroupInfo groupInfo, boolean isSelf, boolean showHeader) {
+    public SharedLineItem(@NonNull SharedUser groupInfo, boolean isSelf, boolean showHeader) {
         this.groupId = groupInfo.groupId;
         this.jid = groupInfo.jid;
         this.isSelf = isSelf;
@@ -82,7 +82,7 @@ public class SharedLineItem extends HistoryItem {
             boolean isSLA = getGroupMembers().size() > 0;
             vh.divider.setVisibility(isSLA ? View.GONE : View.VISIBLE);
 
-            GroupInfo group = getGroupInfo();
+            SharedUser group = getGroupInfo();
 
             // The group may have left the hub, so the name can be null.
             String groupName = group == null ? null : group.name;
@@ -116,10 +116,10 @@ public class SharedLineItem extends HistoryItem {
                     // In the emergency case the same template gets the display name when call.z()
                     // is true and the emergency number otherwise.
                     vh.status.setText(!isEmergencyCall
-                            ? vh.itemView.getContext().getString(R.string.zm_sip_sla_on_call_82852, LinkRouter.getInstance().getCallDisplayName(call))
+                            ? vh.itemView.getContext().getString(R.string.zm_sip_sla_on_call_82852, LinkRouter.getInstance().getDisplayName(call))
                             : call.z()
                             ? vh.itemView.getContext().getString(R.string.zm_sip_emergency_info_in_line_131441, LinkRouter.getInstance()
-                                .getCallDisplayName(call))
+                                .getDisplayName(call))
                             : vh.itemView.getContext().getString(R.string.zm_sip_emergency_info_in_line_131441, emergencyInfo.getEmNumber()));
                     return;
                 }
@@ -157,16 +157,16 @@ public class SharedLineItem extends HistoryItem {
      * Scans every member-to-group entry in the hub, not just this group's, and skips ids getMember
      * cannot resolve. Returns a new list, never null.
      */
-    public @NonNull List<GroupMember> getGroupMembers() {
+    public @NonNull List<SharedCall> getGroupMembers() {
         LineMgrEventHub hub = LineMgrEventHub.getInstance();
         String groupId = this.groupId;
         // member id -> group id
         Set<Map.Entry<String, String>> entries = hub.memberGroups.entrySet();
-        ArrayList<GroupMember> members = new ArrayList<>();
+        ArrayList<SharedCall> members = new ArrayList<>();
         for (Map.Entry<String, String> entry : entries) {
             // groupId must not be null here.
             if (groupId.equals(entry.getValue())) {
-                GroupMember member = hub.getMember(entry.getKey());
+                SharedCall member = hub.getMember(entry.getKey());
                 if (member != null) {
                     members.add(member);
                 }
@@ -175,11 +175,11 @@ public class SharedLineItem extends HistoryItem {
         return members;
     }
 
-    public @Nullable GroupInfo getGroupInfo() {
+    public @Nullable SharedUser getGroupInfo() {
         LineMgrEventHub hub = LineMgrEventHub.getInstance();
         String groupId = this.groupId;
         // Null when the hub no longer holds this group.
-        return hub.groups.get(groupId);
+        return hub.userMap.get(groupId);
     }
 
     public static class ViewHolder extends BaseListAdapter.BaseViewHolder {

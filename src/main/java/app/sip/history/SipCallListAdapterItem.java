@@ -8,12 +8,12 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.app.core.sip.call.CallHolder;
+import app.phone.sip.call.model.SharedCall;
 import com.app.core.sip.call.LineMgrEventHub;
 import app.sip.call.manager.LinkRouter;
 import app.util.CommonUtil;
 import app.util.StringUtil;
-import app.ui.recycler.BaseViewHolder;
+import app.ui.recycler.BaseListAdapter.BaseViewHolder;
 
 import com.teldenix.thinkspace.R;
 import com.zipow.videobox.ptapp.PTAppProtos;
@@ -31,7 +31,7 @@ import us.zoom.androidlib.util.ZMLog;
 public class SipCallListAdapterItem extends HistoryItem {
     public boolean listenOnly;
 
-    public SipCallListAdapterItem(@NonNull CallHolder callItem, boolean listenOnly) {
+    public SipCallListAdapterItem(@NonNull SharedCall callItem, boolean listenOnly) {
         this.listenOnly = listenOnly;
     }
 
@@ -49,15 +49,15 @@ public class SipCallListAdapterItem extends HistoryItem {
                 ((SipCallViewHolder) holder).updateDuration();
             else {
                 ((SipCallViewHolder) holder).adapter = this;
-                CallHolder callItem = getCurrentCall();
+                SharedCall callItem = getCurrentCall();
                 if(callItem != null)
-                    LinkRouter.getInstance().findCallItemBySid(null);
+                    LinkRouter.getInstance().getCallItem(null);
             }
         }
     }
 
-    public CallHolder getCurrentCall() {
-        return LineMgrEventHub.getInstance().findCallHolder(null);
+    public SharedCall getCurrentCall() {
+        return LineMgrEventHub.getInstance().getMember(null);
     }
 
     @Nullable
@@ -131,7 +131,7 @@ public class SipCallListAdapterItem extends HistoryItem {
                 public void onClick(View view) {
                     if (listener != null) {
                         int position = getAdapterPosition();
-                        listener.onItemClick(view, position);
+                        ((SharedLineClickHandler) listener).onItemClick(view, position);
                     }
                 }
             };

@@ -102,6 +102,21 @@ public class LinkRouter {
         return null;
     }
 
+    /** The connected call (talking or on hold), or null. */
+    public CmmSIPCallItem getCurrentCall() {
+        ISIPCallAPI api = PTApp.getInstance().getSipCallAPI();
+        if (api == null) {
+            return null;
+        }
+        for (int i = 0; i < api.getCallCount(); i++) {
+            CmmSIPCallItem item = api.getCallItemByIndex(i);
+            if (item != null && item.connected) {
+                return item;
+            }
+        }
+        return null;
+    }
+
     /** The name of the call's other party, else the number; empty without a call. */
     public String getDisplayName(CmmSIPCallItem item) {
         if (item == null || item.t() == null) {

@@ -29,6 +29,18 @@ public class PTApp {
         return sipCallAPI;
     }
 
+    /** The phone system's shared-line API a test hands in; null when nobody is signed in to it. */
+    public com.zipow.videobox.sip.server.ISIPLineMgrAPI sipLineMgrAPI;
+
+    public com.zipow.videobox.sip.server.ISIPLineMgrAPI getSipLineMgrAPI() {
+        return sipLineMgrAPI;
+    }
+
+    /** The signed-in user's name; none here. */
+    public String getMyName() {
+        return null;
+    }
+
     public ZMPhoneNumberHelper getZMPhoneNumberHelper() {
         return null;
     }

@@ -119,4 +119,94 @@ public final class PTAppProtos {
             return displayName;
         }
     }
+
+    /** Messages travel as bytes: here the plain data, serialized. */
+    static byte[] toBytes(Object message) {
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        try (java.io.ObjectOutputStream stream = new java.io.ObjectOutputStream(out)) {
+            stream.writeObject(message);
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return out.toByteArray();
+    }
+
+    static <T> T fromBytes(byte[] data, Class<T> type) throws us.google.protobuf.InvalidProtocolBufferException {
+        try (java.io.ObjectInputStream stream = new java.io.ObjectInputStream(new java.io.ByteArrayInputStream(data))) {
+            return type.cast(stream.readObject());
+        } catch (java.io.IOException | ClassNotFoundException | ClassCastException e) {
+            throw new us.google.protobuf.InvalidProtocolBufferException();
+        }
+    }
+
+    /** A user of the phone system: id, chat id, name and extension, as a test hands them in. */
+    public static class CmmSIPUser implements java.io.Serializable {
+        public String id;
+        public String jid;
+        public String name;
+        public String extension;
+
+        public String getID() {
+            return id;
+        }
+
+        public String getJid() {
+            return jid;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public String getExtension() {
+            return extension;
+        }
+
+        public byte[] toByteArray() {
+            return toBytes(this);
+        }
+
+        public static CmmSIPUser parseFrom(byte[] data) throws us.google.protobuf.InvalidProtocolBufferException {
+            return fromBytes(data, CmmSIPUser.class);
+        }
+    }
+
+    /** A list of phone-system users. */
+    public static class CmmSIPUsers implements java.io.Serializable {
+        public final java.util.List<CmmSIPUser> users = new java.util.ArrayList<>();
+
+        public int getUsersCount() {
+            return users.size();
+        }
+
+        public java.util.List<CmmSIPUser> getUsersList() {
+            return users;
+        }
+
+        public byte[] toByteArray() {
+            return toBytes(this);
+        }
+
+        public static CmmSIPUsers parseFrom(byte[] data) throws us.google.protobuf.InvalidProtocolBufferException {
+            return fromBytes(data, CmmSIPUsers.class);
+        }
+    }
+
+    /** A call on a shared line: its status and how long it has been going, in seconds. */
+    public static class CmmSIPLineCallItem implements java.io.Serializable {
+        public int status;
+        public long durationTime;
+
+        public int getStatus() {
+            return status;
+        }
+
+        public long getDurationTime() {
+            return durationTime;
+        }
+
+        public static CmmSIPLineCallItem parseFrom(byte[] data) throws us.google.protobuf.InvalidProtocolBufferException {
+            return fromBytes(data, CmmSIPLineCallItem.class);
+        }
+    }
 }

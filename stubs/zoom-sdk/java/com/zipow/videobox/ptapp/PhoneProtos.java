@@ -28,6 +28,13 @@ public final class PhoneProtos {
             return emSafetyTeamCallType;
         }
 
+        /** The emergency number as it stands in the line's call. */
+        public String emNumber;
+
+        public String getEmNumber() {
+            return emNumber;
+        }
+
         public String getEmNationalNumber() {
             return emNationalNumber;
         }

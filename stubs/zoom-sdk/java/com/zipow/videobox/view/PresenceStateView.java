@@ -22,4 +22,14 @@ public class PresenceStateView extends ImageView {
 
     public void setState(IMAddrBookItem item) {
     }
+
+    /** Shows a presence and its status: here nothing, as for no presence. */
+    public void a(int presence, int status) {
+        setImageDrawable(null);
+    }
+
+    /** The text of the device the contact is on; none without the SDK. */
+    public String getTxtDeviceTypeText() {
+        return null;
+    }
 }

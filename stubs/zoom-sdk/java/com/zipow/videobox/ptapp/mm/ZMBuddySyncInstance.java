@@ -11,4 +11,9 @@ public class ZMBuddySyncInstance {
 
     public void onAddBuddyByJid(String jid) {
     }
+
+    /** The synced contact with the chat id; none here. */
+    public com.zipow.videobox.view.IMAddrBookItem getBuddyByJid(String jid) {
+        return null;
+    }
 }

@@ -15,6 +15,15 @@ public class ZoomMessenger {
     public final Map<String, ZoomGroup> groups = new LinkedHashMap<>();
     public final Map<String, ZoomBuddy> buddies = new LinkedHashMap<>();
 
+    /** The signed-in user's presence and its status; 0 (none) here. */
+    public int getMyPresence() {
+        return 0;
+    }
+
+    public int getMyPresenceStatus() {
+        return 0;
+    }
+
     public boolean isConnectionGood() {
         return connectionGood;
     }

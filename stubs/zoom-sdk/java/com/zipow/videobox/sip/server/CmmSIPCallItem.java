@@ -38,4 +38,8 @@ public class CmmSIPCallItem {
     public com.zipow.videobox.ptapp.PhoneProtos.CmmSIPCallEmergencyInfo i() {
         return emergencyInfo;
     }
+
+    public boolean z() {
+        return false;
+    }
 }
