@@ -54,7 +54,7 @@ public class CallHistoryItem extends HistoryItem {
 		public CallHistoryHolder(View itemView, OnItemClickListener onItemClickListener) {
 			super(itemView);
 			// One listener serves both the row and the status icon, so both report the same
-			// adapter position. A non-null listener must be a HistoryItemClickHandler or the cast
+			// adapter position. A non-null listener must be a SharedLineClickHandler or the cast
 			// fails.
 			View.OnClickListener onClickListener = new View.OnClickListener() {
 				@Override
