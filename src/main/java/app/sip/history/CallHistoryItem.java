@@ -16,12 +16,13 @@ import java.util.List;
 import app.sip.call.PhoneNumberSearch;
 import app.ui.recycler.BaseListAdapter;
 import app.ui.text.MeetingTextUtils;
+import com.app.core.sip.call.SipCallItem;
 
 /**
  * List row of view type 2. Only a CallHistoryHolder is bound; any other holder is left unchanged.
  */
 public class CallHistoryItem extends HistoryItem {
-	public CancelListener item;
+	public SipCallItem item;
 	public boolean groupVisible;
 
 	@Override
@@ -36,7 +37,7 @@ public class CallHistoryItem extends HistoryItem {
 		return 2;
 	}
 
-	public CallHistoryItem(CancelListener item, boolean groupVisible) {
+	public CallHistoryItem(SipCallItem item, boolean groupVisible) {
 		this.item = item;
 		this.groupVisible = groupVisible;
 	}
@@ -53,13 +54,13 @@ public class CallHistoryItem extends HistoryItem {
 		public CallHistoryHolder(View itemView, OnItemClickListener onItemClickListener) {
 			super(itemView);
 			// One listener serves both the row and the status icon, so both report the same
-			// adapter position. A non-null listener must be a HistoryItemClickHandler or the cast
+			// adapter position. A non-null listener must be a SharedLineClickHandler or the cast
 			// fails.
 			View.OnClickListener onClickListener = new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
 					if (onItemClickListener != null) {
-						((HistoryItemClickHandler) onItemClickListener).onItemClick(v, getAdapterPosition());
+						((SharedLineClickHandler) onItemClickListener).onItemClick(v, getAdapterPosition());
 					}
 				}
 			};
@@ -74,7 +75,7 @@ public class CallHistoryItem extends HistoryItem {
 			bottomDivider = itemView.findViewById(R.id.bottom_divider);
 		}
 
-		void bindData(CancelListener item, boolean isGroupVisible) {
+		void bindData(SipCallItem item, boolean isGroupVisible) {
 			if (itemView.getContext() == null || item == null) {
 				return;
 			}
