@@ -20,7 +20,6 @@ import app.meeting.core.tabs.OptionalTabFragment;
 import app.meeting.core.tabs.ProductTabFragment;
 import app.meeting.core.ui.chat.ChatTabFragment;
 import app.sip.history.CallHistoryFragment;
-import app.meeting.core.ui.sip.SipPhoneFragment;
 import app.util.helper.ResourceUtil;
 
 import com.teldenix.thinkspace.R;
@@ -109,7 +108,7 @@ public class MeetingTabPagerAdapter extends FragmentStatePagerAdapter {
         fragmentClass = ChatTabFragment.class;
         break;
       case 8:
-        fragmentClass = SipPhoneFragment.class;
+        fragmentClass = CallHistoryFragment.class;
         break;
       case 9:
         fragmentClass = CallHistoryFragment.class;

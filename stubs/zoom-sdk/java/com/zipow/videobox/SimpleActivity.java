@@ -65,7 +65,9 @@ public class SimpleActivity extends ZMActivity {
         getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment, name).commitNow();
     }
 
-    public static void L(us.zoom.androidlib.app.ZMActivity p0, String p1, android.os.Bundle p2, int p3, boolean p4, int p5) {
+    /** Opens the fragment class in a new SimpleActivity, for a result to the given activity. */
+    public static void L(ZMActivity activity, String fragmentClass, Bundle args, int requestCode, boolean animate, int animation) {
+        activity.startActivityForResult(intent(activity, fragmentClass, args), requestCode);
     }
 
     public static void J(com.zipow.videobox.ConfActivity p0, String p1, android.os.Bundle p2, int p3) {

@@ -20,6 +20,10 @@ public class PTApp {
     public com.zipow.videobox.ptapp.mm.MMFileContentMgr zoomFileContentMgr;
     /** The chat notification settings a test hands in; null when nobody is signed in. */
     public com.zipow.videobox.ptapp.mm.NotificationSettingMgr notificationSettingMgr;
+    /** The product helper a test hands in; null when nobody is signed in. */
+    public com.zipow.videobox.ptapp.ZoomProductHelper zoomProductHelper;
+    /** Whether the signed-in login type supports IM, as a test sets it; nobody is signed in. */
+    public boolean loginTypeSupportsIM;
 
     public static PTApp getInstance() {
         return INSTANCE;
@@ -96,7 +100,7 @@ public class PTApp {
     }
 
     public com.zipow.videobox.ptapp.ZoomProductHelper getZoomProductHelper() {
-        return null;
+        return zoomProductHelper;
     }
 
     public void setSSOURL(String p0, int p1) {
@@ -126,12 +130,13 @@ public class PTApp {
         return zoomMessenger;
     }
 
+    /** Whether a messenger has been handed in. */
     public boolean hasZoomMessenger() {
-        return false;
+        return zoomMessenger != null;
     }
 
     public boolean isCurrentLoginTypeSupportIM() {
-        return false;
+        return loginTypeSupportsIM;
     }
 
     public String getMeetingListLastDisplayedHostId() {

@@ -1,18 +1,95 @@
-// Stand-in for the conference SDK's IMView (native-backed, not available here):
-// only the members the project calls, with neutral values.
+// Stand-in for the conference SDK's IMView (the tabbed home of the meeting module, native-backed, not
+// available here): a tab bar over a pager showing the project's MeetingTabPagerAdapter, one tab per
+// page; otherwise only the members the project calls, with neutral values.
 package com.zipow.videobox.view;
 
-public class IMView extends android.widget.LinearLayout {
-    public IMView(android.content.Context context) {
+import android.content.Context;
+import android.database.DataSetObserver;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TabHost;
+import android.widget.TabWidget;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.viewpager.widget.ViewPager;
+
+import app.meeting.ui.MeetingTabPagerAdapter;
+import app.sip.history.CallHistoryFragment;
+
+public class IMView extends LinearLayout {
+    /** The pages of the tabs. */
+    public MeetingTabPagerAdapter o;
+
+    /** The tab bar: one tab per page, named by tabName. */
+    public TabHost j;
+
+    private final ViewPager pager;
+
+    public IMView(Context context) {
         super(context);
+        setOrientation(VERTICAL);
+
+        j = new TabHost(context);
+        LinearLayout tabBox = new LinearLayout(context);
+        tabBox.setOrientation(VERTICAL);
+        TabWidget tabs = new TabWidget(context);
+        tabs.setId(android.R.id.tabs);
+        tabBox.addView(tabs, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+        FrameLayout tabContent = new FrameLayout(context);
+        tabContent.setId(android.R.id.tabcontent);
+        tabBox.addView(tabContent, new LayoutParams(0, 0));
+        j.addView(tabBox, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+        j.setup();
+        addView(j, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+
+        pager = new ViewPager(context);
+        pager.setId(View.generateViewId());
+        addView(pager, new LayoutParams(LayoutParams.MATCH_PARENT, 0, 1f));
+
+        if (context instanceof FragmentActivity) {
+            o = new MeetingTabPagerAdapter(((FragmentActivity) context).getSupportFragmentManager());
+            pager.setAdapter(o);
+            o.registerDataSetObserver(new DataSetObserver() {
+                @Override
+                public void onChanged() {
+                    buildTabs();
+                }
+            });
+            buildTabs();
+        }
+        j.setOnTabChangedListener(tag -> pager.setCurrentItem(j.getCurrentTab()));
+        pager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                j.setCurrentTab(position);
+            }
+        });
     }
 
-    public void k(String p0) {
+    /** The tab's name: "SIP" for the phone tab, else the page's class name. */
+    public static String tabName(Fragment page) {
+        return page instanceof CallHistoryFragment ? "SIP" : page.getClass().getSimpleName();
     }
 
-    public androidx.fragment.app.FragmentPagerAdapter o;
+    private void buildTabs() {
+        int current = Math.max(j.getCurrentTab(), 0);
+        j.setCurrentTab(0);
+        j.clearAllTabs();
+        for (int i = 0; i < o.getCount(); i++) {
+            String name = tabName(o.getItem(i));
+            j.addTab(j.newTabSpec(name).setIndicator(name).setContent(tag -> new View(getContext())));
+        }
+        if (current < o.getCount()) {
+            j.setCurrentTab(current);
+        }
+    }
 
-    public android.widget.TabHost j;
+    /** Selects the tab with the name; no tab changes when none has it. */
+    public void k(String name) {
+        j.setCurrentTabByTag(name);
+    }
 
     public void q() {
     }

@@ -7,6 +7,10 @@ public class MMChatsListView extends android.widget.LinearLayout {
         super(context);
     }
 
+    public MMChatsListView(android.content.Context context, android.util.AttributeSet attrs) {
+        super(context, attrs);
+    }
+
     /** The chats screen showing the list. */
     public androidx.fragment.app.Fragment g;
 
