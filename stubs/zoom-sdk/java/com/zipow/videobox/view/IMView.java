@@ -22,10 +22,11 @@ public class IMView extends LinearLayout {
     /** The pages of the tabs. */
     public MeetingTabPagerAdapter o;
 
-    /** The tab bar: one tab per page, named by tabName. */
+    /** The tab bar: one tab per page, named by tabName; a page added to the adapter gets its tab. */
     public TabHost j;
 
     private final ViewPager pager;
+    private int tabCount;
 
     public IMView(Context context) {
         super(context);
@@ -54,10 +55,10 @@ public class IMView extends LinearLayout {
             o.registerDataSetObserver(new DataSetObserver() {
                 @Override
                 public void onChanged() {
-                    buildTabs();
+                    addTabs();
                 }
             });
-            buildTabs();
+            addTabs();
         }
         j.setOnTabChangedListener(tag -> pager.setCurrentItem(j.getCurrentTab()));
         pager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
@@ -73,16 +74,11 @@ public class IMView extends LinearLayout {
         return page instanceof CallHistoryFragment ? "SIP" : page.getClass().getSimpleName();
     }
 
-    private void buildTabs() {
-        int current = Math.max(j.getCurrentTab(), 0);
-        j.setCurrentTab(0);
-        j.clearAllTabs();
-        for (int i = 0; i < o.getCount(); i++) {
-            String name = tabName(o.getItem(i));
+    /** Gives each page not yet in the tab bar its tab; pages are only ever added. */
+    private void addTabs() {
+        for (; tabCount < o.getCount(); tabCount++) {
+            String name = tabName(o.getItem(tabCount));
             j.addTab(j.newTabSpec(name).setIndicator(name).setContent(tag -> new View(getContext())));
-        }
-        if (current < o.getCount()) {
-            j.setCurrentTab(current);
         }
     }
 
