@@ -40,8 +40,10 @@ import app.meeting.core.tabs.IMSupportTabFragment;
 import app.meeting.core.tabs.ProductTabFragment;
 import app.meeting.core.ui.sip.SipDialFragment;
 import app.meeting.ui.PhoneNumberOpener;
+import app.phone.sip.call.model.CallRecord;
 import app.sip.history.CallHistoryFragment;
 import app.sip.history.CallHistoryFragment2;
+import app.sip.history.MissedCallFragment;
 import app.sip.history.VoiceMailFragment;
 
 /** The meeting module's home (the SDK's IMActivity): its tabs, the dial pad and the phone tab. */
@@ -166,5 +168,31 @@ public class MeetingHomeTabsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         assertTrue(phone.getCurrentPage() instanceof CallHistoryFragment2);
         assertTrue(phone.isResumed());
+    }
+
+    @Test
+    public void forAMissedCallTheAnimateTaskScrollsTheCallsToIt() {
+        IMActivity home = openHome();
+        home.t.o.fragments.add(new MissedCallFragment());
+        home.t.o.notifyDataSetChanged();
+        idle();
+        MissedCallFragment phone = (MissedCallFragment) home.t.o.getItem(1);
+        CallHistoryFragment2 calls = (CallHistoryFragment2) phone.getCurrentPage();
+        for (int i = 0; i < 30; i++) {
+            CallRecord call = new CallRecord();
+            call.recordId = "c" + i;
+            call.fromNumber = "41555501" + (10 + i);
+            call.isMissed = i == 24;
+            call.startTime = (int) (System.currentTimeMillis() / 1000L) - 600 * (i + 1);
+            calls.listView.r.items.add(call);
+        }
+        calls.listView.k();
+        idle();
+        assertTrue(calls.listView.getLastVisiblePosition() < 24);
+
+        new TabAnimateRunnable(home).run();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals("SIP", home.t.j.getCurrentTabTag());
+        assertTrue(calls.listView.getFirstVisiblePosition() <= 24 && 24 <= calls.listView.getLastVisiblePosition());
     }
 }

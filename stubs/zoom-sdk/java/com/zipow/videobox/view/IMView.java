@@ -60,7 +60,7 @@ public class IMView extends LinearLayout {
             });
             addTabs();
         }
-        j.setOnTabChangedListener(tag -> pager.setCurrentItem(j.getCurrentTab()));
+        j.setOnTabChangedListener(tag -> pager.setCurrentItem(j.getCurrentTab(), false));
         pager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
