@@ -6,17 +6,19 @@ import com.teldenix.thinkspace.R;
 
 import app.meeting.dialogs.MeetingDialogs;
 import app.sip.call.manager.LinkRouter;
-import app.sip.call.data.MeetingCallState;
+import app.sip.pbx.service.manager.MeetingCallState;
+import app.util.widget.ActionItemList;
+import app.util.widget.ListItem;
 
 /**
  * Maps the picked menu entry to a fragment action; menu action 1 leads to performAction(2) and 2
  * to performAction(1).
  */
 public class MenuClickListener implements DialogInterface.OnClickListener{
-    public final MenuData menuData;
+    public final ActionItemList menuData;
     public final CallMenuFragment fragment;
 
-    public MenuClickListener(CallMenuFragment fragment, MenuData menuData) {
+    public MenuClickListener(CallMenuFragment fragment, ActionItemList menuData) {
         this.fragment = fragment;
         this.menuData = menuData;
     }
@@ -24,7 +26,7 @@ public class MenuClickListener implements DialogInterface.OnClickListener{
     @Override
     public void onClick(DialogInterface dialogInterface, int which) {
         // which indexes menuData.items, so the dialog must list its entries in the same order.
-        MenuData.MenuItem item = (MenuData.MenuItem) menuData.items.get(which);
+        ListItem item = (ListItem) menuData.items.get(which);
         if (item != null) {
             switch (item.getAction()) {
                 case 0:

@@ -18,6 +18,7 @@ import android.widget.EditText;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 
 import com.teldenix.thinkspace.R;
 import com.zipow.videobox.ptapp.PTApp;
@@ -347,6 +348,15 @@ public class SwitchToCarrierDialog extends ZMDialogFragment {
                 confirmBtn.setEnabled(s.length() > 0); // enabled only when a number is entered
             }
         }
+    }
+
+    /** Asks for the number to move the call to, under the tag dismissIfShowing looks for. */
+    public static void showForCall(FragmentManager fragmentManager, String callId) {
+        Bundle args = new Bundle();
+        args.putString("callId", callId);
+        SwitchToCarrierDialog dialog = new SwitchToCarrierDialog();
+        dialog.setArguments(args);
+        dialog.show(fragmentManager, SwitchToCarrierDialog.class.getName());
     }
 
     /**
