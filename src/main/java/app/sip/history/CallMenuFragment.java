@@ -2,6 +2,7 @@ package app.sip.history;
 
 import android.app.Dialog;
 import android.os.Bundle;
+import android.util.TypedValue;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -64,6 +65,8 @@ public class CallMenuFragment extends ZMDialogFragment {
 
         titleView = new TextView(activity);
         titleView.setText(router.getDisplayName(call));
+        titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
+        titleView.setPadding(0, 0, 0, Math.round(12 * getResources().getDisplayMetrics().density));
         AlertDialogBuilder builder = new AlertDialogBuilder(activity);
         builder.setCustomTitle(titleView);
         builder.setAdapter(menu, new MenuClickListener(this, menu));

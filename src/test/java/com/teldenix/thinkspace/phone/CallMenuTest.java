@@ -201,4 +201,26 @@ public class CallMenuTest {
         pick(ShadowDialog.getLatestDialog(), "Move to my mobile number");
         assertEquals("c3", carrierDialog().callId);
     }
+    @Test
+    public void aScreenReaderIsTakenToTheCallerOnTheMenu() {
+        // The device's screen reader is on, as the accessibility settings would report it.
+        android.view.accessibility.AccessibilityManager manager = (android.view.accessibility.AccessibilityManager)
+                screen.getSystemService(android.content.Context.ACCESSIBILITY_SERVICE);
+        shadowOf(manager).setEnabled(true);
+        android.accessibilityservice.AccessibilityServiceInfo reader = new android.accessibilityservice.AccessibilityServiceInfo();
+        reader.feedbackType = android.accessibilityservice.AccessibilityServiceInfo.FEEDBACK_SPOKEN;
+        shadowOf(manager).setEnabledAccessibilityServiceList(java.util.Collections.singletonList(reader));
+        call("r2", false);
+        CallMenuFragment menu = openMenu("r2");
+        List<Integer> events = new java.util.ArrayList<>();
+        menu.titleView.setAccessibilityDelegate(new View.AccessibilityDelegate() {
+            @Override
+            public void sendAccessibilityEvent(View host, int eventType) {
+                events.add(eventType);
+            }
+        });
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertEquals(java.util.Collections.singletonList(android.view.accessibility.AccessibilityEvent.TYPE_VIEW_FOCUSED), events);
+    }
 }
