@@ -1,5 +1,7 @@
 package com.teldenix.thinkspace.phone;
 
+import static com.teldenix.thinkspace.phone.PhoneViews.findText;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -14,7 +16,6 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.zipow.videobox.ptapp.PTApp;
 import com.zipow.videobox.sip.server.CmmSIPCallItem;
@@ -61,21 +62,6 @@ public class CallMenuTest {
         call.peerNumber = "4155550120";
         phoneCalls.add(call);
         return call;
-    }
-
-    private static View findText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && view.isShown()) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = findText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     private CallMenuFragment openMenu(String callId) {
