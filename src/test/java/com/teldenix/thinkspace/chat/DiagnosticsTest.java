@@ -38,7 +38,11 @@ public class DiagnosticsTest {
     }
 
     @Test
-    public void theChosenAreaIsDiagnosedAtAPastTimeOnly() {
+    public void theChosenAreaIsDiagnosedAtAPastTimeOnly() throws InterruptedException {
+        // In the day's last minute no later time is left to pick: wait for the next day.
+        while (java.time.LocalTime.now().isAfter(java.time.LocalTime.of(23, 58, 59))) {
+            Thread.sleep(1000);
+        }
         SimpleActivity types = Robolectric.buildActivity(SimpleActivity.class, SimpleActivity.intent(
                 RuntimeEnvironment.getApplication(), DiagnosticsTypeDialog.class.getName(), null)).setup().get();
         assertFalse(types.findViewById(R.id.btnDiagnoistic).isEnabled());
@@ -56,7 +60,7 @@ public class DiagnosticsTest {
                 .findFragmentByTag(DiagnosticsFragment.class.getName());
         assertEquals(1, fragment.feature);
 
-        // Late tonight is still to come (unless the test runs in the day's last minute).
+        // Late tonight is still to come.
         pickTime(diagnostics, 23, 59);
         assertEquals("23:59", ((TextView) diagnostics.findViewById(R.id.txtTime)).getText().toString());
         assertFalse(diagnostics.findViewById(R.id.btnSend).isEnabled());
