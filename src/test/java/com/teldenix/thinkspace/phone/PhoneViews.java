@@ -1,10 +1,15 @@
 package com.teldenix.thinkspace.phone;
 
+import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-/** Finds a shown text on the phone screens under test. */
+import com.zipow.videobox.ptapp.PTAppProtos;
+
+import app.chat.session.LastMessage;
+
+/** What the phone screens' tests share: laying a screen out, finding a shown text, an SMS message. */
 final class PhoneViews {
     private PhoneViews() {
     }
@@ -22,5 +27,27 @@ final class PhoneViews {
             }
         }
         return null;
+    }
+
+    /** Lays the activity's window out at a phone's size, so that lists make their rows. */
+    static void layOut(Activity activity) {
+        View root = activity.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+    }
+
+    /** A message of session s1, as sent. */
+    static LastMessage smsMessage(String id, String from, int direction, long time, String body) {
+        LastMessage message = new LastMessage();
+        message.messageId = id;
+        message.sessionId = "s1";
+        message.contact = new PTAppProtos.PBXMessageContact();
+        message.contact.phoneNumber = from;
+        message.direction = direction;
+        message.time = time;
+        message.body = body;
+        message.sendStatus = 1;
+        return message;
     }
 }

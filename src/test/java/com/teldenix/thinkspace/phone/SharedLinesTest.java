@@ -85,10 +85,7 @@ public class SharedLinesTest {
                 CallHistoryFragment.class.getName(), null)).setup().get();
         idle();
         tab = (CallHistoryFragment) activity.getSupportFragmentManager().findFragmentByTag(CallHistoryFragment.class.getName());
-        View root = activity.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
+        PhoneViews.layOut(activity);
         idle();
         return tab.sharedLineList;
     }

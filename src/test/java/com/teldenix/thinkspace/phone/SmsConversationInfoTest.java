@@ -115,10 +115,7 @@ public class SmsConversationInfoTest {
 
         activity = Robolectric.buildActivity(SimpleActivity.class, started).setup().get();
         idle();
-        View root = activity.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
+        PhoneViews.layOut(activity);
         ConversationMembersFragment list = (ConversationMembersFragment) activity.getSupportFragmentManager()
                 .findFragmentByTag(ConversationMembersFragment.class.getName());
         RecyclerView rows = list.memberList;

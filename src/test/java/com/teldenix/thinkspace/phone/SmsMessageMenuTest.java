@@ -16,7 +16,6 @@ import android.widget.TextView;
 
 import com.teldenix.thinkspace.R;
 import com.zipow.videobox.SimpleActivity;
-import com.zipow.videobox.ptapp.PTAppProtos;
 import com.zipow.videobox.sip.server.IPBXMessageAPI;
 import com.zipow.videobox.sip.server.IPBXMessageDataAPI;
 import com.zipow.videobox.sip.server.IPBXMessageSession;
@@ -34,7 +33,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 
 import app.chat.session.CheckableItem;
-import app.chat.session.LastMessage;
 import app.chat.session.SmsFragment;
 import app.core.client.call.pbx.PBXAccountManager;
 import app.meeting.ui.RoundListDialog;
@@ -70,31 +68,15 @@ public class SmsMessageMenuTest {
         args.putString(SmsFragment.ARG_SESSION_ID, "s1");
         open(args);
         fragment.adapter.addMessages(new ArrayList<>(Arrays.asList(
-                message("m1", "14155550106", 1, T0, "Are you free at 5?"),
-                message("m2", "14155550100", 2, T0 + 60_000L, "Yes"))), true);
+                PhoneViews.smsMessage("m1", "14155550106", 1, T0, "Are you free at 5?"),
+                PhoneViews.smsMessage("m2", "14155550100", 2, T0 + 60_000L, "Yes"))), true);
         layout();
     }
 
     private void layout() {
         fragment.adapter.notifyDataSetChanged();
-        View root = activity.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
+        PhoneViews.layOut(activity);
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static LastMessage message(String id, String from, int direction, long time, String body) {
-        LastMessage message = new LastMessage();
-        message.messageId = id;
-        message.sessionId = "s1";
-        message.contact = new PTAppProtos.PBXMessageContact();
-        message.contact.phoneNumber = from;
-        message.direction = direction;
-        message.time = time;
-        message.body = body;
-        message.sendStatus = 1;
-        return message;
     }
 
     /** Long-presses the list's row and returns the menu that opens. */

@@ -7,12 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Bundle;
 import android.os.Looper;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.zipow.videobox.SimpleActivity;
-import com.zipow.videobox.ptapp.PTAppProtos;
 import com.zipow.videobox.view.sip.sms.PbxSmsTextItemView;
 import com.zipow.videobox.view.sip.sms.SmsTimeView;
 
@@ -48,24 +46,8 @@ public class SmsSessionTest {
         // Newest first, as a page of history arrives.
         fragment.adapter.addMessages(new ArrayList<>(messages), true);
         fragment.adapter.notifyDataSetChanged();
-        View root = activity.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
+        PhoneViews.layOut(activity);
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static LastMessage message(String id, String from, int direction, long time, String body) {
-        LastMessage message = new LastMessage();
-        message.messageId = id;
-        message.sessionId = "s1";
-        message.contact = new PTAppProtos.PBXMessageContact();
-        message.contact.phoneNumber = from;
-        message.direction = direction;
-        message.time = time;
-        message.body = body;
-        message.sendStatus = 1;
-        return message;
     }
 
     private String rowText(int index) {
@@ -74,8 +56,8 @@ public class SmsSessionTest {
 
     @Test
     public void twoMessagesFromOneNumberShowUnderOneTimeHeaderTheSecondGrouped() {
-        LastMessage first = message("m1", "+1 (415) 555-0106", 1, T0, "Are you free at 5?");
-        LastMessage second = message("m2", "14155550106", 1, T0 + 60_000L, "Call me");
+        LastMessage first = PhoneViews.smsMessage("m1", "+1 (415) 555-0106", 1, T0, "Are you free at 5?");
+        LastMessage second = PhoneViews.smsMessage("m2", "14155550106", 1, T0 + 60_000L, "Call me");
         open(Arrays.asList(second, first));
 
         assertEquals(3, fragment.messageList.getChildCount());
@@ -90,8 +72,8 @@ public class SmsSessionTest {
 
     @Test
     public void aReplyTenMinutesLaterGetsItsOwnHeaderAndIsTrackedUntilSent() {
-        LastMessage question = message("m1", "14155550106", 1, T0, "Are you free at 5?");
-        LastMessage reply = message("m2", "14155550100", 2, T0 + 600_000L, "Yes");
+        LastMessage question = PhoneViews.smsMessage("m1", "14155550106", 1, T0, "Are you free at 5?");
+        LastMessage reply = PhoneViews.smsMessage("m2", "14155550100", 2, T0 + 600_000L, "Yes");
         reply.sendStatus = 0;
         open(Arrays.asList(question, reply));
 

@@ -40,10 +40,7 @@ public class VoiceMailTest {
 
     private void relayout() {
         idle();
-        View root = activity.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
+        PhoneViews.layOut(activity);
         idle();
     }
 
