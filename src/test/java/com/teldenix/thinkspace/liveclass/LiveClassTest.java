@@ -1,5 +1,7 @@
 package com.teldenix.thinkspace.liveclass;
 
+import static com.teldenix.thinkspace.TestViews.findText;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -95,7 +97,7 @@ public class LiveClassTest {
         ViewPager2 pager = openClassList();
         pager.setCurrentItem(1);
         await(() -> shown().contains("Algebra Basics"));
-        ((View) find(start.get().getWindow().getDecorView(), "Algebra Basics").getParent()).performClick();
+        ((View) findText(start.get().getWindow().getDecorView(), "Algebra Basics").getParent()).performClick();
         Application app = RuntimeEnvironment.getApplication();
         await(() -> shadowOf(app).peekNextStartedActivity() != null);
         Intent join = shadowOf(app).getNextStartedActivity();
@@ -205,16 +207,6 @@ public class LiveClassTest {
         if (view instanceof TextView && view.isShown()) texts.add(((TextView) view).getText().toString());
         if (view instanceof ViewGroup)
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), texts);
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) return view;
-        if (view instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        return null;
     }
 
     /** Runs the main looper until the condition holds (server replies arrive on it), at most 10 s. */

@@ -1,5 +1,7 @@
 package com.teldenix.thinkspace.meeting;
 
+import static com.teldenix.thinkspace.TestViews.shows;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -9,8 +11,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.DialogInterface;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
@@ -33,20 +33,6 @@ import app.util.widget.AlertDialog2;
 
 @RunWith(RobolectricTestRunner.class)
 public class ConfDialogsTest {
-
-    private static boolean shows(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view.isShown();
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (shows(((ViewGroup) view).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
-    }
 
     /** A meeting-layer activity (the SDK's ZMActivity) hosting a plain fragment. */
     private static SimpleActivity meetingScreen() {

@@ -125,15 +125,20 @@ public class InMeetingScreensTest {
         return list;
     }
 
+    private static MeetingMoreTip showMoreTip(FragmentManager fm) {
+        MeetingMoreTip tip = new MeetingMoreTip();
+        tip.setArguments(new Bundle());
+        tip.show(fm, MeetingMoreTip.class.getName());
+        idle();
+        return tip;
+    }
+
     @Test
     public void hostSeesTheMoreMenuItemsAndOpensMeetingSettings() {
         joinMeeting(true);
         ConfActivity activity = Robolectric.buildActivity(ConfActivity.class).setup().get();
         FragmentManager fm = activity.getSupportFragmentManager();
-        MeetingMoreTip tip = new MeetingMoreTip();
-        tip.setArguments(new Bundle());
-        tip.show(fm, MeetingMoreTip.class.getName());
-        idle();
+        MeetingMoreTip tip = showMoreTip(fm);
 
         assertTrue(MeetingMoreTip.isShown(fm));
         assertEquals(View.VISIBLE, tip.meetingSettingsPanel.getVisibility());
@@ -158,10 +163,7 @@ public class InMeetingScreensTest {
         joinMeeting(true);
         ConfActivity activity = Robolectric.buildActivity(ConfActivity.class).setup().get();
         FragmentManager fm = activity.getSupportFragmentManager();
-        MeetingMoreTip tip = new MeetingMoreTip();
-        tip.setArguments(new Bundle());
-        tip.show(fm, MeetingMoreTip.class.getName());
-        idle();
+        MeetingMoreTip tip = showMoreTip(fm);
 
         meeting.confConnected = false;
         MeetingMoreTip.refreshIfShown(fm);

@@ -2,31 +2,14 @@ package com.teldenix.thinkspace.phone;
 
 import android.app.Activity;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.zipow.videobox.ptapp.PTAppProtos;
 
 import app.chat.session.LastMessage;
 
-/** What the phone screens' tests share: laying a screen out, finding a shown text, an SMS message. */
+/** What the phone screens' tests share: laying a screen out, an SMS message. */
 final class PhoneViews {
     private PhoneViews() {
-    }
-
-    static View findText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && view.isShown()) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = findText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /** Lays the activity's window out at a phone's size, so that lists make their rows. */

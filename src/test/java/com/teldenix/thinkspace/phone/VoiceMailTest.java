@@ -1,6 +1,6 @@
 package com.teldenix.thinkspace.phone;
 
-import static com.teldenix.thinkspace.phone.PhoneViews.findText;
+import static com.teldenix.thinkspace.TestViews.findText;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
