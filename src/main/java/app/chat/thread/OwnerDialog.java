@@ -1,8 +1,6 @@
 package app.chat.thread;
 
 import android.view.View;
-import android.widget.LinearLayout;
-
 import android.widget.Toast;
 
 import androidx.annotation.Nullable;
@@ -10,37 +8,12 @@ import androidx.fragment.app.DialogFragment;
 
 import com.teldenix.thinkspace.R;
 
-import us.zoom.androidlib.app.ZMDialogFragment;
-import us.zoom.androidlib.util.IUIElement;
-
 /**
  * The owner's dialog of a conference screen, shown as a dialog, or as a tip (a bubble over the
  * conference) on large screens. Shown under its class name.
  */
-public class OwnerDialog extends ZMDialogFragment implements IUIElement {
+public class OwnerDialog extends TipDialogFragment {
     public static final String TAG = OwnerDialog.class.getSimpleName();
-
-    /** True while shown as a tip; the screen that builds the tip sets it with the tip view. */
-    public boolean showsTip;
-    /** The tip's bubble, or null when not shown as a tip. */
-    @Nullable
-    public LinearLayout tip;
-
-    public boolean getShowsTip() {
-        return showsTip;
-    }
-
-    @Nullable
-    public LinearLayout getTip() {
-        return tip;
-    }
-
-    /** Shows or hides the tip's bubble; without a tip nothing happens. */
-    public void setTipVisible(boolean visible) {
-        if (tip != null) {
-            tip.setVisibility(visible ? View.VISIBLE : View.GONE);
-        }
-    }
 
     /** The group whose description this dialog edits, when it edits one. */
     public String groupId;
