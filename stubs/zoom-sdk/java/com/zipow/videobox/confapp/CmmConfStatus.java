@@ -2,6 +2,9 @@
 package com.zipow.videobox.confapp;
 
 public class CmmConfStatus {
+    // Whether I host the running meeting, handed in by a test; left unset, I don't.
+    public boolean host;
+
     public boolean startCallOut(String p0) {
         return false;
     }
@@ -89,7 +92,7 @@ public class CmmConfStatus {
     }
 
     public boolean isHost() {
-        return false;
+        return host;
     }
 
     public boolean isBOModerator() {

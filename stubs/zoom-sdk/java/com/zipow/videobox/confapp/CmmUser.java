@@ -8,6 +8,7 @@ public class CmmUser {
     public int nodeId;
     public boolean host;
     public boolean coHost;
+    public boolean canActAsCoHost;
     public com.zipow.videobox.confapp.ConfAppProtos.CmmAudioStatus audioStatus;
 
     public boolean inSilentMode() {
@@ -142,7 +143,7 @@ public class CmmUser {
     }
 
     public boolean canActAsCoHost() {
-        return false;
+        return canActAsCoHost;
     }
 
     public boolean canActAsCCEditor() {

@@ -1,7 +1,7 @@
 // Stand-in for the conference SDK's meeting manager (native-backed, not available here): no meeting
-// runs without the SDK, so there is no conference context unless one is handed in (confContext, as
-// the SDK's core would hold it). What the user asks of the meeting (a password, a leave and its
-// reason, a conference command) is kept as it is asked.
+// runs without the SDK, so there is no conference context or data helper unless handed in (confContext,
+// confDataHelper, as the SDK's core would hold them). What the user asks of the meeting (a password, a
+// leave and its reason, ending it, a conference command) is kept as it is asked.
 package com.zipow.videobox.confapp;
 
 public class ConfMgr {
@@ -23,15 +23,17 @@ public class ConfMgr {
     public final java.util.List<long[]> userCmds = new java.util.ArrayList<>();
     /** The jids of the attendees the meeting was asked to expel. */
     public final java.util.List<String> expelledJids = new java.util.ArrayList<>();
-    /** The running meeting's context; null while no meeting runs. */
+    /** The running meeting's context and data helper; null while no meeting runs. */
     public CmmConfContext confContext;
+    public com.zipow.videobox.confapp.meeting.confhelper.ConfDataHelper confDataHelper;
     /** The last password and screen name the user gave (onUserInputPassword), null before any. */
     public String userInputPassword;
     public String userInputScreenName;
-    /** The last leave reason reported, the last conference command, and whether leaving was asked. */
+    /** The last leave reason reported, the last conference command, whether leaving and ending were asked. */
     public String leaveReason;
     public int lastConfCmd;
     public boolean leaveRequested;
+    public boolean endRequested;
 
     public CmmConfContext getConfContext() {
         return confContext;
@@ -67,7 +69,7 @@ public class ConfMgr {
     }
 
     public com.zipow.videobox.confapp.meeting.confhelper.ConfDataHelper getConfDataHelper() {
-        return null;
+        return confDataHelper;
     }
 
     public int getPureCallinUserCount() {
@@ -115,6 +117,7 @@ public class ConfMgr {
     }
 
     public void notifyConfLeaveReason(String p0, boolean p1, boolean p2) {
+        leaveReason = p0;
     }
 
     public int getLastNetworkErrorCode() {
@@ -154,6 +157,7 @@ public class ConfMgr {
     }
 
     public void endConference() {
+        endRequested = true;
     }
 
     public boolean isPutOnHoldOnEntryOn() {

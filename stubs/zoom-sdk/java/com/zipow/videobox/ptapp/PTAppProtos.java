@@ -16,9 +16,12 @@ public final class PTAppProtos {
         }
     }
 
+    /** An invitation; the inviter's name as a test hands it in. */
     public static class InvitationItem implements java.io.Serializable {
+        public String fromUserScreenName;
+
         public String getFromUserScreenName() {
-            return null;
+            return fromUserScreenName;
         }
 
         public static com.zipow.videobox.ptapp.PTAppProtos.InvitationItem parseFrom(byte[] p0) throws us.google.protobuf.InvalidProtocolBufferException {
