@@ -21,6 +21,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
+import com.teldenix.thinkspace.TestViews;
 import com.zipow.videobox.AddrBookSetNumberActivity;
 import com.zipow.videobox.ConfActivity;
 import com.zipow.videobox.InMeetingSettingsActivity;
@@ -31,6 +32,7 @@ import com.zipow.videobox.confapp.CmmConfStatus;
 import com.zipow.videobox.confapp.CmmUser;
 import com.zipow.videobox.confapp.ConfAppProtos;
 import com.zipow.videobox.confapp.ConfMgr;
+import com.zipow.videobox.confapp.meeting.confhelper.ConfDataHelper;
 import com.zipow.videobox.view.ConfChatItemView;
 import com.zipow.videobox.view.InviteLocalContactsListView;
 import com.zipow.videobox.view.LocalContactItemView;
@@ -46,6 +48,7 @@ import java.util.Collections;
 
 import app.chat.thread.AttendeeMenuDialog;
 import app.chat.thread.ContactsFragment;
+import app.chat.thread.MakeHostDialog;
 import app.chat.thread.UserActionDialog;
 import app.meeting.dialogs.ExpelAttendeeDialog;
 import app.meeting.ui.AttendeeItem;
@@ -75,6 +78,7 @@ public class InMeetingScreensTest {
         meeting.confConnected = false;
         meeting.myself = null;
         meeting.confContext = null;
+        meeting.confDataHelper = null;
         meeting.confStatus = null;
         meeting.audioObj = null;
         meeting.users.clear();
@@ -103,7 +107,9 @@ public class InMeetingScreensTest {
         meeting.myself = me;
         meeting.users.put(1L, me);
         meeting.confContext = new CmmConfContext();
+        meeting.confDataHelper = new ConfDataHelper();
         meeting.confStatus = new CmmConfStatus();
+        meeting.confStatus.host = host;
         meeting.audioObj = new AudioSessionMgr();
         return me;
     }
@@ -156,6 +162,24 @@ public class InMeetingScreensTest {
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(InMeetingSettingsActivity.class.getName(), started.getComponent().getClassName());
         assertTrue(!MeetingMoreTip.isShown(fm));
+    }
+
+    @Test
+    public void attendeeSeesTheMoreMenuItemsOfAnAttendee() {
+        joinMeeting(false);
+        ConfActivity activity = Robolectric.buildActivity(ConfActivity.class).setup().get();
+        MeetingMoreTip tip = showMoreTip(activity.getSupportFragmentManager());
+
+        assertEquals(View.VISIBLE, tip.handActionPanel.getVisibility());
+        assertEquals(activity.getString(com.teldenix.thinkspace.R.string.zm_btn_raise_hand),
+                tip.handActionText.getText().toString());
+        assertEquals(View.VISIBLE, tip.hideNoVideoPanel.getVisibility());
+        assertEquals(View.VISIBLE, tip.showJoinLeaveTipPanel.getVisibility());
+        assertEquals(View.VISIBLE, tip.unreadMessagePanel.getVisibility());
+        // Sending no video, the attendee has nothing to hide; meeting settings and recording are the host's.
+        assertEquals(View.GONE, tip.hideMyVideoPanel.getVisibility());
+        assertEquals(View.GONE, tip.meetingSettingsPanel.getVisibility());
+        assertEquals(View.GONE, tip.recordPanel.getVisibility());
     }
 
     @Test
@@ -395,30 +419,57 @@ public class InMeetingScreensTest {
         assertNull(fm.findFragmentByTag(MessageTipDialog.class.getName()));
     }
 
-    @Test
-    public void hostMutesOneOfTwoParticipantsFromTheirActions() {
-        joinMeeting(true);
-        CmmUser asha = user(7, "Asha");
-        CmmUser ravi = user(9, "Ravi");
-        meeting.users.put(7L, asha);
-        meeting.users.put(9L, ravi);
-        ConfActivity activity = Robolectric.buildActivity(ConfActivity.class).setup().get();
-        FragmentManager fm = activity.getSupportFragmentManager();
-
+    /** Opens Ravi's actions; answers their labels. */
+    private static java.util.List<String> openRavisActions(FragmentManager fm) {
         assertTrue(UserActionDialog.showForUser(fm, 9));
         idle();
-        UserActionDialog actions = UserActionDialog.findDialog(fm);
         java.util.List<String> labels = new java.util.ArrayList<>();
-        for (UserActionDialog.ActionItem item : actions.adapter.items) {
+        for (UserActionDialog.ActionItem item : UserActionDialog.findDialog(fm).adapter.items) {
             labels.add(item.label);
         }
-        assertEquals(java.util.Arrays.asList("Mute", "Chat", "Rename", "Remove"), labels);
+        return labels;
+    }
 
-        ListView rows = findList(actions.getDialog().getWindow().getDecorView());
-        rows.performItemClick(rows.getChildAt(0), 0, 0);
+    private static void pickAction(FragmentManager fm, int row) {
+        ListView rows = findList(UserActionDialog.findDialog(fm).getDialog().getWindow().getDecorView());
+        rows.performItemClick(rows.getChildAt(row), row, row);
         idle();
+    }
+
+    /** The meeting screen of a host with Asha and Ravi in the meeting. */
+    private ConfActivity hostWithAshaAndRavi() {
+        joinMeeting(true);
+        meeting.users.put(7L, user(7, "Asha"));
+        meeting.users.put(9L, user(9, "Ravi"));
+        return Robolectric.buildActivity(ConfActivity.class).setup().get();
+    }
+
+    @Test
+    public void hostMutesOneOfTwoParticipantsFromTheirActions() {
+        FragmentManager fm = hostWithAshaAndRavi().getSupportFragmentManager();
+        assertEquals(java.util.Arrays.asList("Mute", "Chat", "Make host", "Rename", "Remove"), openRavisActions(fm));
+
+        pickAction(fm, 0);
         assertEquals(1, meeting.userCmds.size());
         assertArrayEquals(new long[]{47, 9}, meeting.userCmds.get(0));
+    }
+
+    @Test
+    public void hostMakesAParticipantHostOnceConfirmed() {
+        ConfActivity activity = hostWithAshaAndRavi();
+        FragmentManager fm = activity.getSupportFragmentManager();
+        String makeHost = activity.getString(com.teldenix.thinkspace.R.string.zm_mi_make_host);
+        pickAction(fm, openRavisActions(fm).indexOf(makeHost));
+
+        AlertDialog2 confirm = (AlertDialog2) ((MakeHostDialog) fm.findFragmentByTag(MakeHostDialog.class.getName()))
+                .getDialog();
+        assertTrue(TestViews.shows(confirm.getWindow().getDecorView(),
+                activity.getString(com.teldenix.thinkspace.R.string.zm_alert_change_host_confirm, "Ravi")));
+        assertTrue(meeting.userCmds.isEmpty());
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertEquals(1, meeting.userCmds.size());
+        assertArrayEquals(new long[]{31, 9}, meeting.userCmds.get(0));
     }
 
     private static ChatMessageItem message(String id, String content, int chatType) {
