@@ -139,7 +139,7 @@ public class InMeetingActionsTest {
         TextView message = tip.getTip().findViewById(com.teldenix.thinkspace.R.id.txtMessage);
         assertEquals(View.VISIBLE, message.getVisibility());
         assertEquals("Asha raised a hand", message.getText().toString());
-        assertEquals("Raised hand description Asha raised a hand", message.getContentDescription().toString());
+        assertEquals("Raised hand alert: Asha raised a hand", message.getContentDescription().toString());
 
         assertTrue(RaiseHandTipFragment.dismissTip(fm));
         idle();

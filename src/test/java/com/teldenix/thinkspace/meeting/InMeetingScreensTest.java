@@ -142,7 +142,7 @@ public class InMeetingScreensTest {
 
         assertTrue(MeetingMoreTip.isShown(fm));
         assertEquals(View.VISIBLE, tip.meetingSettingsPanel.getVisibility());
-        assertEquals("Setting meeting", tip.meetingSettingsText.getText().toString());
+        assertEquals("Meeting settings", tip.meetingSettingsText.getText().toString());
         assertEquals(View.VISIBLE, tip.unreadMessagePanel.getVisibility());
         assertEquals("Chat", tip.unreadMessageText.getText().toString());
         assertEquals(View.VISIBLE, tip.disconnectAudioPanel.getVisibility());
@@ -283,7 +283,7 @@ public class InMeetingScreensTest {
         assertEquals("Start", text(personalRow, com.teldenix.thinkspace.R.id.btnStart));
         View physics = list.getChildAt(1);
         assertEquals("Physics revision", text(physics, com.teldenix.thinkspace.R.id.txtTopic));
-        assertEquals("Meeting id 123 456 789", text(physics, com.teldenix.thinkspace.R.id.txtMeetingId));
+        assertEquals("Meeting ID: 123 456 789", text(physics, com.teldenix.thinkspace.R.id.txtMeetingId));
         assertEquals("Chemistry doubts", text(list.getChildAt(2), com.teldenix.thinkspace.R.id.txtTopic));
 
         personalRow.findViewById(com.teldenix.thinkspace.R.id.btnEdit).performClick();
@@ -303,7 +303,7 @@ public class InMeetingScreensTest {
         adapter.addItem(calendarEvent);
 
         ListView list = showList(activity, adapter);
-        assertEquals("Webinar id 123 456 789", text(list.getChildAt(0), com.teldenix.thinkspace.R.id.txtMeetingId));
+        assertEquals("Webinar ID: 123 456 789", text(list.getChildAt(0), com.teldenix.thinkspace.R.id.txtMeetingId));
         View eventRow = list.getChildAt(1);
         assertEquals(activity.getString(com.teldenix.thinkspace.R.string.zm_description_not_zoom_meeting_63007),
                 text(eventRow, com.teldenix.thinkspace.R.id.txtMeetingId));
