@@ -14,6 +14,7 @@ import androidx.fragment.app.FragmentManager;
 
 import com.teldenix.thinkspace.R;
 import com.zipow.videobox.ptapp.PTApp;
+import com.zipow.videobox.ptapp.ZoomMessengerUI;
 import com.zipow.videobox.ptapp.mm.ZoomBuddy;
 import com.zipow.videobox.ptapp.mm.ZoomGroup;
 import com.zipow.videobox.ptapp.mm.ZoomMessenger;
@@ -21,6 +22,7 @@ import com.zipow.videobox.view.mm.MMChatBuddiesGridView;
 
 import java.util.Collections;
 
+import app.util.StringUtil;
 import app.util.widget.AlertDialog2;
 import app.util.widget.AlertDialogBuilder;
 
@@ -30,7 +32,8 @@ import us.zoom.androidlib.util.IUIElement;
 /**
  * A chat group's members: a grid of them with "Add" and "Remove" cells. "Remove" turns on the remove
  * buttons; removing a member takes them out of the group. The group can be deleted after a
- * confirmation. The group is named by the argument "groupId".
+ * confirmation; the messenger's answer closes the screen or tells the failure. The group is named by
+ * the argument "groupId".
  */
 public class GroupFragment extends ZMDialogFragment implements IUIElement, MMChatBuddiesGridView.Listener {
     public static final String TAG = GroupFragment.class.getSimpleName();
@@ -44,11 +47,28 @@ public class GroupFragment extends ZMDialogFragment implements IUIElement, MMCha
     @Nullable
     public DialogFragment waitingDialog;
 
+    public final ZoomMessengerUI.IZoomMessengerUIListener messengerListener =
+            new ZoomMessengerUI.SimpleZoomMessengerUIListener() {
+                @Override
+                public void onDestroyGroup(String destroyedGroupId, int result) {
+                    if (StringUtil.isSameString(groupId, destroyedGroupId)) {
+                        new DestroyGroupAction(GroupFragment.this, "DestroyGroup", result).run(GroupFragment.this);
+                    }
+                }
+            };
+
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Bundle args = getArguments();
         groupId = args == null ? null : args.getString(ARG_GROUP_ID);
+        ZoomMessengerUI.getInstance().addListener(messengerListener);
+    }
+
+    @Override
+    public void onDestroy() {
+        ZoomMessengerUI.getInstance().removeListener(messengerListener);
+        super.onDestroy();
     }
 
     @Nullable

@@ -3,6 +3,7 @@ package com.teldenix.thinkspace.chat;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
@@ -15,6 +16,7 @@ import android.widget.TextView;
 import com.teldenix.thinkspace.R;
 import com.zipow.videobox.SimpleActivity;
 import com.zipow.videobox.ptapp.PTApp;
+import com.zipow.videobox.ptapp.ZoomMessengerUI;
 import com.zipow.videobox.ptapp.mm.ZoomBuddy;
 import com.zipow.videobox.ptapp.mm.ZoomGroup;
 import com.zipow.videobox.ptapp.mm.ZoomMessenger;
@@ -29,6 +31,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
 
 import app.chat.ui.GroupFragment;
 import app.util.widget.AlertDialog2;
@@ -154,7 +158,7 @@ public class GroupMembersTest {
     }
 
     @Test
-    public void deletingTheGroupAsksFirst() {
+    public void deletingTheGroupAsksFirstAndClosesTheScreenOnTheAnswer() {
         SimpleActivity activity = groupScreen();
 
         activity.findViewById(R.id.btnDeleteGroup).performClick();
@@ -165,5 +169,11 @@ public class GroupMembersTest {
         prompt.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
         assertNull(messenger.getGroupById("g1"));
+
+        // The messenger's answer: the group is deleted.
+        for (ZoomMessengerUI.IZoomMessengerUIListener listener : new ArrayList<>(ZoomMessengerUI.getInstance().listeners)) {
+            listener.onDestroyGroup("g1", 0);
+        }
+        assertTrue(activity.isFinishing());
     }
 }

@@ -35,6 +35,9 @@ public class ZoomMessengerUI {
         void Notify_SubscriptionIsRestrictV3(IMProtos.SubscriptionReceivedParam param, int restrictCode);
 
         void Notify_SubscribeRequestSentV2(IMProtos.SubscribeRequestParam param);
+
+        /** The answer to deleting a group: 0 when it is deleted, else the failure's code. */
+        void onDestroyGroup(String groupId, int result);
     }
 
     public static class SimpleZoomMessengerUIListener implements IZoomMessengerUIListener {
@@ -56,6 +59,10 @@ public class ZoomMessengerUI {
 
         @Override
         public void Notify_SubscribeRequestSentV2(IMProtos.SubscribeRequestParam param) {
+        }
+
+        @Override
+        public void onDestroyGroup(String groupId, int result) {
         }
     }
 }

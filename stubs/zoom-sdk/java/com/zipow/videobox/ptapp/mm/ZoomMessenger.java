@@ -135,6 +135,18 @@ public class ZoomMessenger {
         return sessionId == null ? null : sessions.get(sessionId);
     }
 
+    /** Sends a session's message on to another session from the signed-in user: the new message's id, or null
+     *  when a session or the message is unknown or nobody is signed in. */
+    public String forwardMessage(String sessionId, String messageId, String toSessionId) {
+        ZoomChatSession from = getSessionById(sessionId);
+        ZoomChatSession to = getSessionById(toSessionId);
+        ZoomMessage message = from == null ? null : from.getMessageById(messageId);
+        if (message == null || to == null) {
+            return null;
+        }
+        return to.sendTextMessage(message.getBody() == null ? null : message.getBody().toString());
+    }
+
     public boolean deleteSession(String sessionId) {
         return sessionId != null && sessions.remove(sessionId) != null;
     }
