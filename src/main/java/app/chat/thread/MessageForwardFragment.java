@@ -24,7 +24,7 @@ import us.zoom.androidlib.app.ZMDialogFragment;
 
 /**
  * Picks the chat session to share or forward a message to. The pick goes back to the opener as the
- * result's "selectedSessionId", with the arguments it was opened with.
+ * result's "selectedSessionId", with the arguments it was opened with; the opener forwards the message.
  */
 public class MessageForwardFragment extends ZMDialogFragment {
     public static final String RESULT_SESSION_ID = "selectedSessionId";
@@ -33,6 +33,15 @@ public class MessageForwardFragment extends ZMDialogFragment {
     public static void show(Fragment fragment, Bundle args, boolean includeGroups, boolean includeBuddies,
                             int requestCode) {
         SimpleActivity.G(fragment, MessageForwardFragment.class.getName(), args, requestCode, 0);
+    }
+
+    /** Forwards the message a pick for a share (request 109) or a forward (114) names to the picked session. */
+    public static void forwardPicked(String sessionId, int requestCode, @Nullable Intent result) {
+        ZoomMessenger messenger = PTApp.getInstance().getZoomMessenger();
+        if (messenger != null && result != null && (requestCode == 109 || requestCode == 114)) {
+            String messageId = result.getStringExtra(requestCode == 109 ? "messageid" : "forward_message_id");
+            messenger.forwardMessage(sessionId, messageId, result.getStringExtra(RESULT_SESSION_ID));
+        }
     }
 
     @Nullable

@@ -1,5 +1,7 @@
 package app.chat.thread;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -35,8 +37,8 @@ import us.zoom.androidlib.util.IUIElement;
 
 /**
  * A chat session's threads. A tap on a message opens its menu with the reaction emojis: copy,
- * star or unstar, and delete for one's own. The session is named by the argument "sessionId"; the
- * screen closes when that session is removed.
+ * forward, share for an image or file, star or unstar, and edit and delete for one's own. The session
+ * is named by the argument "sessionId"; the screen closes when that session is removed.
  */
 public class ThreadChatFragment extends ZMDialogFragment implements IUIElement,
         BaseListAdapter.OnItemClickListener {
@@ -116,12 +118,17 @@ public class ThreadChatFragment extends ZMDialogFragment implements IUIElement,
         ReactionMenuAdapter<ReactionMenuItem> adapter = new ReactionMenuAdapter<>(getContext(), row.template);
         List<ReactionMenuItem> items = new ArrayList<>();
         items.add(new ReactionMenuItem(getString(R.string.zm_mm_lbl_copy_message), 1));
+        items.add(new ReactionMenuItem(getString(R.string.zm_mm_lbl_forward_message), 20));
+        if (row.message.isImageOrFile()) {
+            items.add(new ReactionMenuItem(getString(R.string.zm_btn_share), 4));
+        }
         if (messenger.isStarMessage(sessionId, row.message.serverSideTime)) {
             items.add(new ReactionMenuItem(getString(R.string.zm_mm_lbl_unstar_message), 16));
         } else {
             items.add(new ReactionMenuItem(getString(R.string.zm_mm_lbl_star_message), 15));
         }
         if (row.message.isSelf) {
+            items.add(new ReactionMenuItem(getString(R.string.zm_btn_edit), 8));
             items.add(new ReactionMenuItem(getString(R.string.zm_mm_lbl_delete_message), 0));
         }
         adapter.setItems(items);
@@ -131,6 +138,16 @@ public class ThreadChatFragment extends ZMDialogFragment implements IUIElement,
         menu.message = row.template;
         menu.listener = new MessageActionListener(this, adapter, row.message);
         menu.showDialog(getChildFragmentManager());
+    }
+
+    /** The editor saved, or the picker picked the session to forward a message to. */
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode == Activity.RESULT_OK) {
+            MessageForwardFragment.forwardPicked(sessionId, requestCode, data);
+            refresh();
+        }
     }
 
     @Override

@@ -1,5 +1,7 @@
 package app.chat.ui;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -24,6 +26,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
+import app.chat.thread.MessageForwardFragment;
 import app.message.reaction.ReactionContextMenuDialog;
 import app.message.reaction.ReactionMenuAdapter;
 import app.message.reaction.ReactionMenuItem;
@@ -32,9 +35,9 @@ import app.util.StringUtil;
 import us.zoom.androidlib.app.ZMDialogFragment;
 
 /**
- * A chat session's messages with an input to send one. A tap on a message opens its menu (copy, and
- * delete for one's own) with the reaction emojis; a tap on a message's reactions opens who reacted.
- * The session is named by the argument "sessionId".
+ * A chat session's messages with an input to send one. A tap on a message opens its menu (copy,
+ * forward, share for an image or file, edit and delete for one's own) with the reaction emojis; a tap
+ * on a message's reactions opens who reacted. The session is named by the argument "sessionId".
  */
 public class ChatFragment extends ZMDialogFragment implements BaseListAdapter.OnItemClickListener,
         ChatAdapter.ReactionsClickListener {
@@ -125,7 +128,12 @@ public class ChatFragment extends ZMDialogFragment implements BaseListAdapter.On
         ReactionMenuAdapter<ReactionMenuItem> adapter = new ReactionMenuAdapter<>(getContext(), row.template);
         List<ReactionMenuItem> items = new ArrayList<>();
         items.add(new ReactionMenuItem(getString(R.string.zm_mm_lbl_copy_message), 1));
+        items.add(new ReactionMenuItem(getString(R.string.zm_mm_lbl_forward_message), 20));
+        if (row.message.isImageOrFile()) {
+            items.add(new ReactionMenuItem(getString(R.string.zm_btn_share), 4));
+        }
         if (row.message.isSelf) {
+            items.add(new ReactionMenuItem(getString(R.string.zm_btn_edit), 8));
             items.add(new ReactionMenuItem(getString(R.string.zm_mm_lbl_delete_message), 0));
         }
         adapter.setItems(items);
@@ -135,6 +143,16 @@ public class ChatFragment extends ZMDialogFragment implements BaseListAdapter.On
         menu.message = row.template;
         menu.listener = new MessageMenuActions(this, adapter, row.message);
         menu.showDialog(getChildFragmentManager());
+    }
+
+    /** The editor saved, or the picker picked the session to forward a message to. */
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode == Activity.RESULT_OK) {
+            MessageForwardFragment.forwardPicked(sessionId, requestCode, data);
+            updateUi();
+        }
     }
 
     @Override

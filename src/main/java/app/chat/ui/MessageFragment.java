@@ -3,6 +3,7 @@ package app.chat.ui;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -32,7 +33,8 @@ import us.zoom.androidlib.app.ZMDialogFragment;
 
 /**
  * A file shared in a chat, or the file of a message: its name, and a menu of what can be done with
- * it (delete). The arguments "sessionId", "messageId", "messageXmppId" and "fileId" name it.
+ * it (delete, share to a chat). The arguments "sessionId", "messageId", "messageXmppId" and "fileId"
+ * name it.
  */
 public class MessageFragment extends ZMDialogFragment {
     public static final String ARG_SESSION_ID = "sessionId";
@@ -103,6 +105,7 @@ public class MessageFragment extends ZMDialogFragment {
     public void showActions() {
         ActionItemList<MessageActionItem> items = new ActionItemList<>(getActivity(), false);
         items.items.add(new MessageActionItem(getString(R.string.zm_btn_delete), 1));
+        items.items.add(new MessageActionItem(getString(R.string.zm_btn_share), 5));
         AlertDialogBuilder builder = new AlertDialogBuilder(requireActivity());
         builder.contentType = AlertDialogBuilder.CONTENT_LIST;
         builder.adapter = items;
@@ -148,6 +151,17 @@ public class MessageFragment extends ZMDialogFragment {
         Bundle args = new Bundle();
         args.putString(ARG_FILE_ID, fileId);
         MessageForwardFragment.show(this, args, false, false, 0);
+    }
+
+    /** Shares the file to the chat picked. */
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        MMFileContentMgr fileContentMgr = PTApp.getInstance().getZoomFileContentMgr();
+        if (resultCode == Activity.RESULT_OK && data != null && fileContentMgr != null) {
+            fileContentMgr.shareFileToSession(data.getStringExtra(ARG_FILE_ID),
+                    data.getStringExtra(MessageForwardFragment.RESULT_SESSION_ID));
+        }
     }
 
     /** Makes a custom emoji of an image file. */

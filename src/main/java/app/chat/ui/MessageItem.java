@@ -61,6 +61,11 @@ public class MessageItem {
         return session != null && session.deleteMessage(messageId);
     }
 
+    /** An image or a file, the kinds the share action names. */
+    public boolean isImageOrFile() {
+        return messageType == 4 || messageType == 5 || messageType == 10 || messageType == 11;
+    }
+
     public boolean delete(Context context) {
         return deleteMessage(context);
     }

@@ -9,10 +9,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -34,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -165,6 +168,28 @@ public class ChatSessionTest {
 
         assertEquals(1, session.getMessageCount());
         assertNull(session.getMessageById("m2"));
+    }
+
+    @Test
+    public void editSavesTheNewText() {
+        session.addMessage(new ZoomMessage("m2", ME, "Quiz at nine", 1, 2000L));
+        SimpleActivity activity = chat();
+
+        ((View) text(menuView(openMenu(activity, "Quiz at nine")), "Edit").getParent()).performClick();
+        idle();
+        ShadowActivity shadow = shadowOf(activity);
+        Intent editor = shadow.getNextStartedActivityForResult().intent;
+        SimpleActivity editing = Robolectric.buildActivity(SimpleActivity.class, editor).setup().get();
+        EditText input = editing.findViewById(R.id.edtMessage);
+        assertEquals("Quiz at nine", input.getText().toString());
+        input.setText("Quiz at ten");
+        editing.findViewById(R.id.btnSave).performClick();
+        assertTrue(editing.isFinishing());
+        shadow.receiveResult(editor, shadowOf(editing).getResultCode(), shadowOf(editing).getResultIntent());
+        idle();
+
+        assertEquals("Quiz at ten", session.getMessageById("m2").getBody().toString());
+        assertNotNull(text(screen(activity).getView(), "Quiz at ten"));
     }
 
     @Test

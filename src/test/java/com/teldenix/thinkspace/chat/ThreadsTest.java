@@ -1,5 +1,6 @@
 package com.teldenix.thinkspace.chat;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -7,10 +8,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.zipow.videobox.SimpleActivity;
@@ -27,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 
@@ -109,6 +113,29 @@ public class ThreadsTest {
         View menu = openMenu(threads);
         assertNull(text(menu, "Star"));
         assertNotNull(text(menu, "Unstar"));
+    }
+
+    @Test
+    public void aForwardedMessageReachesThePickedSession() {
+        ZoomChatSession asha = new ZoomChatSession(messenger, "asha@school.example", false);
+        messenger.sessions.put("asha@school.example", asha);
+        SimpleActivity activity = threads();
+
+        ((View) text(openMenu(screen(activity)), "Forward").getParent()).performClick();
+        idle();
+        ShadowActivity shadow = shadowOf(activity);
+        Intent picker = shadow.getNextStartedActivityForResult().intent;
+        SimpleActivity picking = Robolectric.buildActivity(SimpleActivity.class, picker).setup().get();
+        ListView sessions = (ListView) ((ViewGroup) picking.findViewById(android.R.id.content)).getChildAt(0);
+        assertEquals("asha@school.example", sessions.getAdapter().getItem(1));
+        sessions.performItemClick(sessions.getAdapter().getView(1, null, sessions), 1, 1);
+        shadow.receiveResult(picker, shadowOf(picking).getResultCode(), shadowOf(picking).getResultIntent());
+        idle();
+
+        assertEquals(1, asha.getMessageCount());
+        assertEquals("Lab report due Monday", asha.getMessageAt(0).getBody().toString());
+        assertEquals("me@school.example", asha.getMessageAt(0).getSenderID());
+        assertEquals(1, session.getMessageCount());
     }
 
     @Test
