@@ -27,8 +27,8 @@ import us.zoom.androidlib.app.ZMDialogFragment;
 
 /**
  * The phone tab: the shared lines (their users, the calls on them, the parked calls) above the pages
- * of all calls and of voicemail, with a select mode in which the selected items of the page shown can
- * be deleted. The page tells this fragment of its actions; this fragment tells the page when the
+ * of all calls and of voicemail, with a select mode in which the selected items of the page shown (or
+ * all of them) can be deleted. The page tells this fragment of its actions; this fragment tells the page when the
  * mode changes.
  */
 public class CallHistoryFragment extends ZMDialogFragment implements View.OnClickListener, SharedLineClickHandler {
@@ -79,6 +79,7 @@ public class CallHistoryFragment extends ZMDialogFragment implements View.OnClic
     public View callsTab;
     public View voiceMailTab;
     public View selectButton;
+    public View selectAllButton;
     public View deleteButton;
     public View doneButton;
     public RecyclerView sharedLineList;
@@ -91,11 +92,13 @@ public class CallHistoryFragment extends ZMDialogFragment implements View.OnClic
         callsTab = view.findViewById(R.id.tabCalls);
         voiceMailTab = view.findViewById(R.id.tabVoiceMail);
         selectButton = view.findViewById(R.id.btnSelect);
+        selectAllButton = view.findViewById(R.id.btnSelectAll);
         deleteButton = view.findViewById(R.id.btnDelete);
         doneButton = view.findViewById(R.id.btnDone);
         callsTab.setOnClickListener(this);
         voiceMailTab.setOnClickListener(this);
         selectButton.setOnClickListener(this);
+        selectAllButton.setOnClickListener(this);
         deleteButton.setOnClickListener(this);
         doneButton.setOnClickListener(this);
         sharedLineList = view.findViewById(R.id.sharedLineList);
@@ -144,6 +147,10 @@ public class CallHistoryFragment extends ZMDialogFragment implements View.OnClic
                 ((ListItemCallback) page).enterSelectMode();
             }
             refreshView();
+        } else if (v == selectAllButton) {
+            if (page instanceof VoiceMailCallback) {
+                ((VoiceMailCallback) page).reloadList();
+            }
         } else if (v == deleteButton) {
             if (page instanceof VoiceMailCallback) {
                 ((VoiceMailCallback) page).confirmDelete();
@@ -181,12 +188,13 @@ public class CallHistoryFragment extends ZMDialogFragment implements View.OnClic
         exitSelectMode();
     }
 
-    /** Shows the buttons of the mode: Select outside select mode, Delete and Done in it. */
+    /** Shows the buttons of the mode: Select outside select mode, Select all, Delete and Done in it. */
     public void refreshView() {
         if (selectButton == null) {
             return;
         }
         selectButton.setVisibility(flagged ? View.GONE : View.VISIBLE);
+        selectAllButton.setVisibility(flagged ? View.VISIBLE : View.GONE);
         deleteButton.setVisibility(flagged ? View.VISIBLE : View.GONE);
         doneButton.setVisibility(flagged ? View.VISIBLE : View.GONE);
     }

@@ -129,12 +129,14 @@ public class CallHistoryTest {
     }
 
     @Test
-    public void selectingEveryCallAsksToDeleteAll() {
+    public void selectAllThenDeleteEmptiesTheCalls() {
         openWithTwoCalls();
         tab.selectButton.performClick();
         relayout();
-        ((CheckBox) row("Asha").findViewById(R.id.checkDeleteItem)).performClick();
-        ((CheckBox) row("Ravi").findViewById(R.id.checkDeleteItem)).performClick();
+        findText(tab.getView(), "Select all").performClick();
+        relayout();
+        assertTrue(((CheckBox) row("Asha").findViewById(R.id.checkDeleteItem)).isChecked());
+        assertTrue(((CheckBox) row("Ravi").findViewById(R.id.checkDeleteItem)).isChecked());
 
         tab.deleteButton.performClick();
         idle();
@@ -156,12 +158,12 @@ public class CallHistoryTest {
         AlertDialog2 menu = (AlertDialog2) ShadowDialog.getLatestDialog();
         View blockItem = findText(menu.getWindow().getDecorView(), "Block caller");
         assertNotNull(blockItem);
-        clickListRow(blockItem);
+        PhoneViews.clickListRow(blockItem);
         idle();
 
         AlertDialog2 reasons = (AlertDialog2) ShadowDialog.getLatestDialog();
         assertTrue(activity.getSupportFragmentManager().findFragmentByTag(BlockNumberDialogFragment.class.getName()) != null);
-        clickListRow(findText(reasons.getWindow().getDecorView(), "Spam calls"));
+        PhoneViews.clickListRow(findText(reasons.getWindow().getDecorView(), "Spam calls"));
         idle();
 
         AlertDialog2 confirm = (AlertDialog2) ShadowDialog.getLatestDialog();
@@ -172,16 +174,5 @@ public class CallHistoryTest {
         assertTrue(PBXBlockManager.getInstance().isBlocked("4155550101"));
         assertEquals("Spam calls", PBXBlockManager.getInstance().getBlockReason("4155550101"));
         assertFalse(PBXBlockManager.getInstance().isBlocked("4155550102"));
-    }
-
-    /** Clicks the list row that holds the view, as a tap on it does. */
-    private static void clickListRow(View inRow) {
-        View child = inRow;
-        while (!(child.getParent() instanceof ListView)) {
-            child = (View) child.getParent();
-        }
-        ListView list = (ListView) child.getParent();
-        int position = list.getPositionForView(child);
-        list.performItemClick(child, position, list.getItemIdAtPosition(position));
     }
 }

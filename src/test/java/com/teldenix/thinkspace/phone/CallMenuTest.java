@@ -82,12 +82,7 @@ public class CallMenuTest {
     private static void pick(android.app.Dialog dialog, String text) {
         View child = findText(dialog.getWindow().getDecorView(), text);
         assertNotNull(text, child);
-        while (!(child.getParent() instanceof ListView)) {
-            child = (View) child.getParent();
-        }
-        ListView list = (ListView) child.getParent();
-        int position = list.getPositionForView(child);
-        list.performItemClick(child, position, list.getItemIdAtPosition(position));
+        PhoneViews.clickListRow(child);
         idle();
     }
 

@@ -2,12 +2,13 @@ package com.teldenix.thinkspace.phone;
 
 import android.app.Activity;
 import android.view.View;
+import android.widget.ListView;
 
 import com.zipow.videobox.ptapp.PTAppProtos;
 
 import app.chat.session.LastMessage;
 
-/** What the phone screens' tests share: laying a screen out, an SMS message. */
+/** What the phone screens' tests share: laying a screen out, a tap on a list row, an SMS message. */
 final class PhoneViews {
     private PhoneViews() {
     }
@@ -18,6 +19,17 @@ final class PhoneViews {
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 1080, 1920);
+    }
+
+    /** Clicks the list row that holds the view, as a tap on it does. */
+    static void clickListRow(View inRow) {
+        View child = inRow;
+        while (!(child.getParent() instanceof ListView)) {
+            child = (View) child.getParent();
+        }
+        ListView list = (ListView) child.getParent();
+        int position = list.getPositionForView(child);
+        list.performItemClick(child, position, list.getItemIdAtPosition(position));
     }
 
     /** A message of session s1, as sent. */

@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
-import android.widget.ListView;
 
 import com.teldenix.thinkspace.R;
 import com.zipow.videobox.SimpleActivity;
@@ -104,13 +103,7 @@ public class VoiceMailTest {
         idle();
         AlertDialog2 menu = (AlertDialog2) ShadowDialog.getLatestDialog();
         View delete = findText(menu.getWindow().getDecorView(), "Delete");
-        View child = delete;
-        while (!(child.getParent() instanceof ListView)) {
-            child = (View) child.getParent();
-        }
-        ListView list = (ListView) child.getParent();
-        int position = list.getPositionForView(child);
-        list.performItemClick(child, position, list.getItemIdAtPosition(position));
+        PhoneViews.clickListRow(delete);
         relayout();
 
         assertEquals(0, page.voiceMailList.getDataCount());
