@@ -12,7 +12,6 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ArrayAdapter;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -35,6 +34,7 @@ import app.core.client.call.pbx.PBXAccountManager;
 import app.meeting.ui.RoundListDialog;
 import app.meeting.ui.SelectableListAdapter;
 import app.sip.history.CallerIdAdapter;
+import app.sip.history.IMAddrSearchAdapter;
 import app.util.widget.ActionItemList;
 import app.util.widget.ListItem;
 
@@ -90,7 +90,9 @@ public class SmsFragment extends ZMDialogFragment implements PbxSmsRecyleView.c_
                     }
                 }
             }
-            recipientView.setAdapter(new ArrayAdapter<>(requireContext(), android.R.layout.simple_list_item_1, found));
+            IMAddrSearchAdapter offered = new IMAddrSearchAdapter(requireContext());
+            offered.updateItems(found, typed);
+            recipientView.setAdapter(offered);
             setPickerVisible(!found.isEmpty());
         }
     };

@@ -10,6 +10,7 @@ import android.text.Editable;
 import android.view.KeyEvent;
 
 import com.teldenix.thinkspace.R;
+import com.teldenix.thinkspace.TestViews;
 import com.zipow.videobox.SimpleActivity;
 import com.zipow.videobox.ptapp.ABContactsCache;
 
@@ -57,7 +58,9 @@ public class SmsNewMessageTest {
         fragment.inputField.append("ann");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         assertTrue(fragment.isPickerVisible);
-        fragment.recipientView.performItemClick(null, 0, 0);
+        PhoneViews.layOut(activity);
+        assertTrue(TestViews.shows(fragment.recipientView, "14155550199"));
+        PhoneViews.clickListRow(TestViews.findText(fragment.recipientView, "Ann Lee"));
         shadowOf(Looper.getMainLooper()).idle();
 
         Editable text = fragment.inputField.getText();
