@@ -1,11 +1,14 @@
 package com.teldenix.thinkspace.phone;
 
+import static com.teldenix.thinkspace.TestViews.findText;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Bundle;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.TextView;
 
@@ -21,6 +24,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowContentResolver;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -71,7 +78,8 @@ public class SmsAttachmentPreviewTest {
     }
 
     @Test
-    public void aDownloadedPictureIsShownWithItsNameAndCanBeSaved() throws Exception {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aDownloadedPictureIsShownWithItsNameAndSavedToTheGallery() throws Exception {
         File png = File.createTempFile("photo", ".png", RuntimeEnvironment.getApplication().getCacheDir());
         ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", png);
 
@@ -83,6 +91,19 @@ public class SmsAttachmentPreviewTest {
         assertEquals("photo.png", ((TextView) view.findViewById(R.id.txtFileNameTitle)).getText().toString());
         // The menu offers "Save image", so its button shows.
         assertEquals(View.VISIBLE, view.findViewById(R.id.btnMore).getVisibility());
+
+        view.findViewById(R.id.btnMore).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        PhoneViews.clickListRow(findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Save image"));
+        for (int i = 0; i < 500 && ShadowToast.getTextOfLatestToast() == null; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("Saved to the gallery", ShadowToast.getTextOfLatestToast());
+        ShadowContentResolver.InsertStatement insert = shadowOf(RuntimeEnvironment.getApplication().getContentResolver())
+                .getInsertStatements().get(0);
+        assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, insert.getUri());
+        assertEquals("image/png", insert.getContentValues().getAsString(MediaStore.Images.Media.MIME_TYPE));
     }
 
     @Test
