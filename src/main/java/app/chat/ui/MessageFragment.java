@@ -23,8 +23,10 @@ import com.zipow.videobox.ptapp.mm.ZoomFile;
 import com.zipow.videobox.util.ImageUtil;
 
 import java.io.File;
+import java.util.Collections;
 
 import app.chat.thread.MessageForwardFragment;
+import app.filechat.ui.FileShareHelper;
 import app.util.widget.ActionItemList;
 import app.util.widget.AlertDialog2;
 import app.util.widget.AlertDialogBuilder;
@@ -157,10 +159,9 @@ public class MessageFragment extends ZMDialogFragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        MMFileContentMgr fileContentMgr = PTApp.getInstance().getZoomFileContentMgr();
-        if (resultCode == Activity.RESULT_OK && data != null && fileContentMgr != null) {
-            fileContentMgr.shareFileToSession(data.getStringExtra(ARG_FILE_ID),
-                    data.getStringExtra(MessageForwardFragment.RESULT_SESSION_ID));
+        if (resultCode == Activity.RESULT_OK && data != null) {
+            FileShareHelper.shareFiles(getContext(), data.getStringExtra(MessageForwardFragment.RESULT_SESSION_ID),
+                    Collections.singletonList(data.getStringExtra(ARG_FILE_ID)), null);
         }
     }
 

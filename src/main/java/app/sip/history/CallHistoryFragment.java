@@ -28,8 +28,8 @@ import us.zoom.androidlib.app.ZMDialogFragment;
 /**
  * The phone tab: the shared lines (their users, the calls on them, the parked calls) above the pages
  * of all calls and of voicemail, with a select mode in which the selected items of the page shown (or
- * all of them) can be deleted. The page tells this fragment of its actions; this fragment tells the page when the
- * mode changes.
+ * all of them) can be deleted. The page tells this fragment of its actions; this fragment tells the
+ * page when the mode changes.
  */
 public class CallHistoryFragment extends ZMDialogFragment implements View.OnClickListener, SharedLineClickHandler {
     public static final String TAG = CallHistoryFragment.class.getSimpleName();
