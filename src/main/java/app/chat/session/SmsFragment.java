@@ -282,7 +282,7 @@ public class SmsFragment extends ZMDialogFragment implements PbxSmsRecyleView.c_
                 return;
             }
         }
-        String name = member.getDisplayName();
+        String name = member.getDisplayName() + ", ";
         int start = text.length();
         text.append(name);
         text.setSpan(new ContactSpan(requireContext().getColor(android.R.color.holo_blue_dark), member),

@@ -21,7 +21,11 @@ import androidx.fragment.app.FragmentManager;
 import com.teldenix.thinkspace.R;
 import com.zipow.videobox.ConfActivityNormal;
 import com.zipow.videobox.confapp.CmmConfContext;
+import com.zipow.videobox.confapp.CmmConfStatus;
+import com.zipow.videobox.confapp.CmmUser;
+import com.zipow.videobox.confapp.ConfAppProtos;
 import com.zipow.videobox.confapp.ConfMgr;
+import com.zipow.videobox.confapp.meeting.ConfParams;
 import com.zipow.videobox.ptapp.MeetingInfoProtos;
 import com.zipow.videobox.util.PreferenceUtil;
 
@@ -30,10 +34,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import app.conf.events.ConfScreenNameAction;
+import app.conf.events.ConfUIListener;
 import app.conf.events.PasswordErrorAction;
+import app.conf.events.UnmuteCheckAction;
 import app.meeting.dialogs.NamePasswordDialog;
+import app.meeting.dialogs.UnmuteDialog;
+import app.meeting.dialogs.VideoPreviewFragment;
 import app.meeting.password.EndOtherMeetingDialog;
 import app.meeting.ui.MeetingInfoFragment;
 import app.util.widget.AlertDialog2;
@@ -51,6 +60,9 @@ public class ConfMeetingTest {
         confMgr.leaveReason = null;
         confMgr.lastConfCmd = 0;
         confMgr.leaveRequested = false;
+        confMgr.endRequested = false;
+        confMgr.myself = null;
+        confMgr.confStatus = null;
     }
 
     private static ConfActivityNormal conference() {
@@ -186,5 +198,60 @@ public class ConfMeetingTest {
         assertTrue(shown, shown.contains("k7Qp2\n"));
         assertTrue(shown, shown.contains("https://meet.example.org/j/8123456789\n"));
         assertTrue(shown, shown.contains(activity.getString(R.string.zm_lbl_encryption_gcm_155209)));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void videoPreviewOpensOnAPhoneScreenWithItsJoinAndLeaveButtons() {
+        ConfActivityNormal activity = conference();
+        new VideoPreviewFragment().show(activity.getSupportFragmentManager(), VideoPreviewFragment.TAG);
+        idle();
+
+        VideoPreviewFragment preview = (VideoPreviewFragment) activity.getSupportFragmentManager()
+                .findFragmentByTag(VideoPreviewFragment.TAG);
+        String shown = texts(preview.getDialog().getWindow().getDecorView());
+        assertTrue(shown, shown.contains(activity.getString(R.string.confdlg_join_with_video)));
+        assertTrue(shown, shown.contains(activity.getString(R.string.confdlg_leave)));
+    }
+
+    @Test
+    public void theHostsUnmuteRequestForMeAsksMeToUnmute() {
+        ConfActivityNormal activity = conference();
+        activity.confParams = new ConfParams();
+        activity.confParams.showUnmuteConfirm = true;
+        CmmUser me = new CmmUser();
+        me.nodeId = 1;
+        me.audioStatus = new ConfAppProtos.CmmAudioStatus();
+        me.audioStatus.muted = true;
+        ConfMgr.getInstance().myself = me;
+        ConfMgr.getInstance().confStatus = new CmmConfStatus();
+        FragmentManager fm = activity.getSupportFragmentManager();
+
+        new UnmuteCheckAction(activity, "unmute", 9).run(activity);
+        idle();
+        assertNull(fm.findFragmentByTag(UnmuteDialog.class.getName()));
+        new UnmuteCheckAction(activity, "unmute", 1).run(activity);
+        idle();
+        UnmuteDialog dialog = (UnmuteDialog) fm.findFragmentByTag(UnmuteDialog.class.getName());
+        assertTrue(texts(dialog.getDialog().getWindow().getDecorView()).contains(activity.getString(R.string.confdlg_unmute_request)));
+    }
+
+    @Test
+    public void theOriginalHostsEventEndsTheCallAndAnothersLeavesIt() {
+        CmmConfContext call = new CmmConfContext();
+        call.call = true;
+        call.launchReason = 1;
+        call.confNumber = 8123456789L;
+        call.orginalHost = true;
+        ConfMgr.getInstance().confContext = call;
+        ConfUIListener listener = new ConfUIListener(conference());
+
+        listener.onPTAppCustomEvent(1, 8123456789L);
+        assertTrue(ConfMgr.getInstance().endRequested);
+        assertFalse(ConfMgr.getInstance().leaveRequested);
+
+        call.orginalHost = false;
+        listener.onPTAppCustomEvent(1, 8123456789L);
+        assertTrue(ConfMgr.getInstance().leaveRequested);
     }
 }

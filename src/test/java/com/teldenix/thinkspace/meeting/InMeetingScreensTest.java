@@ -183,6 +183,23 @@ public class InMeetingScreensTest {
     }
 
     @Test
+    public void attendeeRaisesAHandAndARaisedHandOffersLowerHand() {
+        CmmUser me = joinMeeting(false);
+        ConfActivity activity = Robolectric.buildActivity(ConfActivity.class).setup().get();
+        FragmentManager fm = activity.getSupportFragmentManager();
+        MeetingMoreTip tip = showMoreTip(fm);
+
+        tip.handActionText.performClick();
+        assertArrayEquals(new long[]{36, 1}, meeting.userCmds.get(0));
+
+        me.raiseHand = true;
+        MeetingMoreTip.refreshIfShown(fm);
+        idle();
+        assertEquals(activity.getString(com.teldenix.thinkspace.R.string.zm_btn_lower_hand),
+                tip.handActionText.getText().toString());
+    }
+
+    @Test
     public void moreMenuClosesWhenTheMeetingHasEnded() {
         joinMeeting(true);
         ConfActivity activity = Robolectric.buildActivity(ConfActivity.class).setup().get();

@@ -66,7 +66,7 @@ public class SmsNewMessageTest {
         Editable text = fragment.inputField.getText();
         ContactSpan[] spans = text.getSpans(0, text.length(), ContactSpan.class);
         assertEquals(1, spans.length);
-        assertEquals("Ann Lee", text.toString());
+        assertEquals("Ann Lee, ", text.toString());
         assertEquals(Collections.singletonList("14155550199"), fragment.recipientNames);
     }
 
@@ -91,6 +91,7 @@ public class SmsNewMessageTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals(Arrays.asList("14155550106", "16505550123"), fragment.recipientNames);
+        assertEquals("14155550106, 16505550123, ", fragment.inputField.getText().toString());
         assertEquals(activity.getString(R.string.zm_sip_title_new_group_sms_117773), fragment.titleText.getText().toString());
     }
 }

@@ -11,6 +11,11 @@ public class CmmConfContext {
     public String rawMeetingPassword;
     public int confEncryptionAlg;
     public final android.os.Bundle appContextParams = new android.os.Bundle();
+    // Whether the meeting is a call, why it was launched, whether I first hosted it, and its number.
+    public boolean call;
+    public int launchReason;
+    public boolean orginalHost;
+    public long confNumber;
 
     public boolean inSilentMode() {
         return false;
@@ -29,7 +34,7 @@ public class CmmConfContext {
     }
 
     public boolean isCall() {
-        return false;
+        return call;
     }
 
     public com.zipow.videobox.ptapp.MeetingInfoProtos.MeetingInfoProto getMeetingItem() {
@@ -41,7 +46,7 @@ public class CmmConfContext {
     }
 
     public int getLaunchReason() {
-        return 0;
+        return launchReason;
     }
 
     public android.os.Bundle getAppContextParams() {
@@ -137,7 +142,7 @@ public class CmmConfContext {
     }
 
     public boolean getOrginalHost() {
-        return false;
+        return orginalHost;
     }
 
     public String get1On1BuddyScreeName() {
@@ -157,7 +162,7 @@ public class CmmConfContext {
     }
 
     public long getConfNumber() {
-        return 0;
+        return confNumber;
     }
 
     public boolean needRemindLoginWhenInWaitingRoom() {

@@ -18,7 +18,8 @@ public class CmmConfStatus {
     }
 
     public boolean isMyself(long p0) {
-        return false;
+        CmmUser myself = ConfMgr.getInstance().getMyself();
+        return myself != null && myself.getNodeId() == p0;
     }
 
     public boolean canIAdmitOthersWhenNoHost() {
@@ -65,7 +66,7 @@ public class CmmConfStatus {
     }
 
     public boolean isSameUser(long p0, long p1) {
-        return false;
+        return p0 == p1;
     }
 
     public boolean isVerifyingMyGuestRole() {

@@ -9,6 +9,7 @@ public class CmmUser {
     public boolean host;
     public boolean coHost;
     public boolean canActAsCoHost;
+    public boolean raiseHand;
     public com.zipow.videobox.confapp.ConfAppProtos.CmmAudioStatus audioStatus;
 
     public boolean inSilentMode() {
@@ -76,7 +77,7 @@ public class CmmUser {
     }
 
     public boolean getRaiseHandState() {
-        return false;
+        return raiseHand;
     }
 
     public boolean isSharingPureComputerAudio() {

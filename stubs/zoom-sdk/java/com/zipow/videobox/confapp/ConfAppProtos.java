@@ -4,6 +4,9 @@ package com.zipow.videobox.confapp;
 
 public class ConfAppProtos {
     public static class CmmAudioStatus {
+        // Whether the user is muted, handed in by a test; left unset, they are not.
+        public boolean muted;
+
         public int getAudiotype() {
             return 0;
         }
@@ -13,7 +16,7 @@ public class ConfAppProtos {
         }
 
         public boolean getIsMuted() {
-            return false;
+            return muted;
         }
     }
 

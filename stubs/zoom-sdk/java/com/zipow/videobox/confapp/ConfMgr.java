@@ -81,7 +81,8 @@ public class ConfMgr {
     }
 
     public boolean handleUserCmd(int p0, int p1) {
-        return false;
+        userCmds.add(new long[]{p0, p1});
+        return true;
     }
 
     public com.zipow.videobox.confapp.AudioSessionMgr getAudioObj() {

@@ -3,6 +3,9 @@
 package com.zipow.videobox.confapp.meeting;
 
 public class ConfParams {
+    // Whether an unmute request is confirmed first, handed in by a test; left unset, it is not.
+    public boolean showUnmuteConfirm;
+
     public boolean isMeetingIdTextDisabled() {
         return false;
     }
@@ -12,7 +15,7 @@ public class ConfParams {
     }
 
     public boolean isShowUnmuteConfirm() {
-        return false;
+        return showUnmuteConfirm;
     }
 
     public boolean isDisconnectAudioDisabled() {
