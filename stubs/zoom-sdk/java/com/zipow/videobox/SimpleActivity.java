@@ -70,10 +70,14 @@ public class SimpleActivity extends ZMActivity {
         activity.startActivityForResult(intent(activity, fragmentClass, args), requestCode);
     }
 
-    public static void J(com.zipow.videobox.ConfActivity p0, String p1, android.os.Bundle p2, int p3) {
+    /** Opens the fragment class in a new SimpleActivity, for a result to the given activity. */
+    public static void J(com.zipow.videobox.ConfActivity activity, String fragmentClass, Bundle args, int requestCode) {
+        activity.startActivityForResult(intent(activity, fragmentClass, args), requestCode);
     }
 
-    public static void J(android.app.Activity p0, String p1, android.os.Bundle p2, int p3) {
+    /** Opens the fragment class in a new SimpleActivity, for a result to the given activity. */
+    public static void J(android.app.Activity activity, String fragmentClass, Bundle args, int requestCode) {
+        activity.startActivityForResult(intent(activity, fragmentClass, args), requestCode);
     }
 
     /** Opens the fragment class in a new SimpleActivity, for a result to the given activity. */

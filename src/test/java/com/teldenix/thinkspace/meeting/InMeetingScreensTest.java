@@ -31,6 +31,7 @@ import com.zipow.videobox.confapp.CmmConfContext;
 import com.zipow.videobox.confapp.CmmConfStatus;
 import com.zipow.videobox.confapp.CmmUser;
 import com.zipow.videobox.confapp.ConfAppProtos;
+import com.zipow.videobox.confapp.ConfChatMessage;
 import com.zipow.videobox.confapp.ConfMgr;
 import com.zipow.videobox.confapp.meeting.confhelper.ConfDataHelper;
 import com.zipow.videobox.view.ConfChatItemView;
@@ -49,6 +50,7 @@ import java.util.Collections;
 import app.chat.thread.AttendeeMenuDialog;
 import app.chat.thread.ContactsFragment;
 import app.chat.thread.MakeHostDialog;
+import app.chat.thread.PrivateChatHelper;
 import app.chat.thread.UserActionDialog;
 import app.meeting.dialogs.ExpelAttendeeDialog;
 import app.meeting.ui.AttendeeItem;
@@ -63,6 +65,7 @@ import app.meeting.ui.MessageTipDialog;
 import app.meeting.ui.ScheduleItemComparator;
 import app.meeting.ui.ScheduleListAdapter;
 import app.meeting.ui.UserListAdapter;
+import app.meeting.ui.UserStatus;
 import app.meeting.ui.WaitingListItem;
 import app.util.widget.AlertDialog2;
 import app.util.widget.ListItem;
@@ -85,6 +88,8 @@ public class InMeetingScreensTest {
         meeting.usersOnHold.clear();
         meeting.userCmds.clear();
         meeting.expelledJids.clear();
+        meeting.chatMessages.clear();
+        meeting.unreadChatMessages.clear();
     }
 
     private static void idle() {
@@ -493,5 +498,70 @@ public class InMeetingScreensTest {
         ListView list = showList(activity, adapter);
         assertTrue(list.getChildAt(0) instanceof ConfChatItemView.ConfChatPublicItemView);
         assertTrue(list.getChildAt(1) instanceof ConfChatItemView.ConfChatPrivateItemView);
+    }
+
+    /** Hands the meeting a chat message (to everyone without a receiver); one from someone else comes unread. */
+    private void chat(String id, CmmUser sender, CmmUser receiver, String content) {
+        ConfChatMessage message = new ConfChatMessage();
+        message.messageID = id;
+        message.senderID = sender.nodeId;
+        message.senderDisplayName = sender.screenName;
+        if (receiver != null) {
+            message.receiverID = receiver.nodeId;
+            message.receiverDisplayName = receiver.screenName;
+        }
+        message.messageContent = content;
+        meeting.chatMessages.put(id, message);
+        if (sender != meeting.myself) {
+            meeting.unreadChatMessages.add(id);
+        }
+    }
+
+    /** The meeting screen of a host whose meeting chat holds a public message of Asha's and a private talk with Ravi. */
+    private ConfActivity hostWithAChat() {
+        ConfActivity activity = hostWithAshaAndRavi();
+        CmmUser ravi = meeting.users.get(9L);
+        chat("m1", meeting.users.get(7L), null, "Hello everyone");
+        chat("m2", meeting.myself, ravi, "Can you share the notes?");
+        chat("m3", ravi, meeting.myself, "Sharing them now");
+        return activity;
+    }
+
+    /** The chat page the activity started, built from its intent; answers its rows' texts. */
+    private static java.util.List<String> openedChat(android.app.Activity activity) {
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(PrivateChatHelper.class.getName(), started.getStringExtra(SimpleActivity.EXTRA_FRAGMENT));
+        SimpleActivity page = Robolectric.buildActivity(SimpleActivity.class, started).setup().get();
+        idle();
+        ListView list = findList(page.getWindow().getDecorView());
+        java.util.List<String> rows = new java.util.ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            rows.add(((TextView) ((ViewGroup) list.getChildAt(i)).getChildAt(0)).getText().toString());
+        }
+        return rows;
+    }
+
+    @Test
+    public void moreMenusChatShowsTheWholeMeetingChatAndReadsIt() {
+        ConfActivity activity = hostWithAChat();
+        MeetingMoreTip tip = showMoreTip(activity.getSupportFragmentManager());
+        assertEquals("Chat (2 new)", tip.unreadMessageText.getText().toString());
+
+        tip.unreadMessagePanel.performClick();
+        assertEquals(java.util.Arrays.asList("Asha: Hello everyone", "Me to Ravi: Can you share the notes?",
+                "Ravi to Me: Sharing them now"), openedChat(activity));
+        assertEquals(0, meeting.getUnreadCount());
+    }
+
+    @Test
+    public void participantsChatShowsOnlyTheTalkWithThemAndReadsIt() {
+        ConfActivity activity = hostWithAChat();
+        FragmentManager fm = activity.getSupportFragmentManager();
+        assertEquals(1, new UserStatus(meeting.users.get(9L)).unreadChatCount);
+
+        pickAction(fm, openRavisActions(fm).indexOf("Chat"));
+        assertEquals(java.util.Arrays.asList("Me to Ravi: Can you share the notes?", "Ravi to Me: Sharing them now"),
+                openedChat(activity));
+        assertEquals(0, new UserStatus(meeting.users.get(9L)).unreadChatCount);
     }
 }

@@ -1,49 +1,61 @@
-// Stand-in for the conference SDK's ConfChatMessage (native-backed, not available here):
-// only the members the project calls, with neutral values.
+// Stand-in for the conference SDK's ConfChatMessage (native-backed, not available here): one
+// meeting chat message, its fields as the meeting hands them in (ConfMgr.chatMessages).
 package com.zipow.videobox.confapp;
 
 public class ConfChatMessage {
+    public String messageID;
+    public long senderID;
+    public String senderDisplayName;
+    public long receiverID;
+    public String receiverDisplayName;
+    public String messageContent;
+    public long timeStamp;
+    public boolean selfSend;
+    public int msgType;
+    public String senderJid;
+    public String recieverJid;
+
     public String getMessageID() {
-        return null;
+        return messageID;
     }
 
     public long getSenderID() {
-        return 0;
+        return senderID;
     }
 
     public String getSenderDisplayName() {
-        return null;
+        return senderDisplayName;
     }
 
     public long getReceiverID() {
-        return 0;
+        return receiverID;
     }
 
     public String getReceiverDisplayName() {
-        return null;
+        return receiverDisplayName;
     }
 
     public String getMessageContent() {
-        return null;
+        return messageContent;
     }
 
     public long getTimeStamp() {
-        return 0;
+        return timeStamp;
     }
 
     public boolean isSelfSend() {
-        return false;
+        return selfSend;
     }
 
     public int getMsgType() {
-        return 0;
+        return msgType;
     }
 
     public String getSenderJid() {
-        return null;
+        return senderJid;
     }
 
     public String getRecieverJid() {
-        return null;
+        return recieverJid;
     }
 }

@@ -1,7 +1,8 @@
 // Stand-in for the conference SDK's meeting manager (native-backed, not available here): no meeting
 // runs without the SDK, so there is no conference context or data helper unless handed in (confContext,
 // confDataHelper, as the SDK's core would hold them). What the user asks of the meeting (a password, a
-// leave and its reason, ending it, a conference command) is kept as it is asked.
+// leave and its reason, ending it, a conference command) is kept as it is asked. The meeting's chat
+// messages are handed in too, and are read as the user opens them.
 package com.zipow.videobox.confapp;
 
 public class ConfMgr {
@@ -23,6 +24,9 @@ public class ConfMgr {
     public final java.util.List<long[]> userCmds = new java.util.ArrayList<>();
     /** The jids of the attendees the meeting was asked to expel. */
     public final java.util.List<String> expelledJids = new java.util.ArrayList<>();
+    /** The meeting's chat messages by id, in meeting order, and the ids of those still unread. */
+    public final java.util.Map<String, ConfChatMessage> chatMessages = new java.util.LinkedHashMap<>();
+    public final java.util.Set<String> unreadChatMessages = new java.util.HashSet<>();
     /** The running meeting's context and data helper; null while no meeting runs. */
     public CmmConfContext confContext;
     public com.zipow.videobox.confapp.meeting.confhelper.ConfDataHelper confDataHelper;
@@ -181,8 +185,20 @@ public class ConfMgr {
         return false;
     }
 
+    /** The ids of the unread messages that user sent. */
     public String[] getUnreadChatMessagesByUser(long p0, boolean p1) {
-        return null;
+        java.util.List<String> ids = new java.util.ArrayList<>();
+        for (String id : unreadChatMessages) {
+            if (chatMessages.containsKey(id) && chatMessages.get(id).senderID == p0) {
+                ids.add(id);
+            }
+        }
+        return ids.toArray(new String[0]);
+    }
+
+    /** The ids of the meeting's chat messages, in meeting order. */
+    public String[] getChatMessageIDs() {
+        return chatMessages.keySet().toArray(new String[0]);
     }
 
     public void loginToJoinMeeting() {
@@ -196,10 +212,11 @@ public class ConfMgr {
     }
 
     public com.zipow.videobox.confapp.ConfChatMessage getChatMessageItemByID(String p0) {
-        return null;
+        return chatMessages.get(p0);
     }
 
     public void setChatMessageAsReaded(String p0) {
+        unreadChatMessages.remove(p0);
     }
 
     public void continueJoinAsGuest() {
@@ -220,7 +237,7 @@ public class ConfMgr {
     }
 
     public int getUnreadCount() {
-        return 0;
+        return unreadChatMessages.size();
     }
 
     public boolean isUserOnHold(com.zipow.videobox.confapp.CmmUser p0) {
