@@ -48,7 +48,9 @@ public class PrivateChatHelper extends ZMDialogFragment {
         ConfMgr confMgr = ConfMgr.getInstance();
         for (String id : confMgr.getChatMessageIDs()) {
             ConfChatMessage message = confMgr.getChatMessageItemByID(id);
-            if (userId == 0 || message.getSenderID() == userId || message.getReceiverID() == userId) {
+            // A participant's page holds the private messages between them and me.
+            if (userId == 0 || message.getReceiverID() != 0
+                    && (message.getSenderID() == userId || message.getReceiverID() == userId)) {
                 adapter.addOrReplaceItem(ChatMessageItem.loadChatMessage(id, true));
             }
         }

@@ -186,11 +186,11 @@ public class ConfMgr {
         return false;
     }
 
-    /** The ids of the unread messages that user sent. */
+    /** The ids of the unread private messages that user sent. */
     public String[] getUnreadChatMessagesByUser(long p0, boolean p1) {
         java.util.List<String> ids = new java.util.ArrayList<>();
         for (String id : unreadChatMessages) {
-            if (chatMessages.containsKey(id) && chatMessages.get(id).senderID == p0) {
+            if (chatMessages.containsKey(id) && chatMessages.get(id).senderID == p0 && chatMessages.get(id).receiverID != 0) {
                 ids.add(id);
             }
         }
