@@ -26,8 +26,8 @@ import us.zoom.androidlib.app.ZMDialogFragment;
 
 /**
  * A chat's input bar for files: attach opens the list of file sources; a file picked from the
- * device is sent to the session once the user confirms it. In a new message the bar sends to the
- * recipients given instead of a session.
+ * device is sent to the session once the user confirms it. A new message has no session yet, so
+ * attach stays off there.
  */
 public class ChatInputFragment extends ZMDialogFragment {
     public static final String TAG = ChatInputFragment.class.getSimpleName();
@@ -59,6 +59,7 @@ public class ChatInputFragment extends ZMDialogFragment {
         sessionId = args == null ? null : args.getString(ARG_SESSION_ID);
         View view = inflater.inflate(R.layout.zm_mm_chat_input, container, false);
         view.findViewById(R.id.btnAttach).setOnClickListener(v -> showFileSources());
+        view.findViewById(R.id.btnAttach).setEnabled(sessionId != null);
         return view;
     }
 
@@ -76,11 +77,11 @@ public class ChatInputFragment extends ZMDialogFragment {
         }
     }
 
-    /** Offers attaching only while the message has a session or recipients to go to. */
+    /** Offers attaching only while the message has a session for the file to go to. */
     public void onRecipientsChanged() {
         View view = getView();
         if (view != null) {
-            view.findViewById(R.id.btnAttach).setEnabled(sessionId != null || (recipients != null && !recipients.isEmpty()));
+            view.findViewById(R.id.btnAttach).setEnabled(sessionId != null);
         }
     }
 

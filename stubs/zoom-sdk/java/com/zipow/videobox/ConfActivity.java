@@ -21,6 +21,7 @@ public class ConfActivity extends us.zoom.androidlib.app.ZMActivity {
     }
 
     public void finishConfActivity() {
+        finish();
     }
 
     public void G(long p0) {

@@ -10,10 +10,6 @@ public class ConfActivityNormal extends com.zipow.videobox.ConfActivity {
     public void refreshViewOnlyToolbar() {
     }
 
-    public us.zoom.androidlib.util.EventTaskManager getEventTaskManager() {
-        return null;
-    }
-
     public void refreshQAStatus() {
     }
 
@@ -53,7 +49,8 @@ public class ConfActivityNormal extends com.zipow.videobox.ConfActivity {
         return false;
     }
 
-    public com.zipow.videobox.confapp.meeting.ConfParams confParams;
+    /** The meeting's params: the one ConfActivity holds as t, under this name too. */
+    public com.zipow.videobox.confapp.meeting.ConfParams confParams = t;
 
     public boolean getConfUiMode() {
         return false;
@@ -174,8 +171,6 @@ public class ConfActivityNormal extends com.zipow.videobox.ConfActivity {
 
     public void s2() {
     }
-
-    public com.zipow.videobox.confapp.meeting.ConfParams t;
 
     public void T1() {
     }

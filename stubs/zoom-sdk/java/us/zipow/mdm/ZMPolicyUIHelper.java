@@ -11,8 +11,11 @@ public class ZMPolicyUIHelper {
         return false;
     }
 
+    // Whether the policy asks to copy the invite link on its own, handed in by a test; left unset, it does not.
+    public static boolean autoCopyLink;
+
     public static boolean getAutoCopyLink() {
-        return false;
+        return autoCopyLink;
     }
 
     public static boolean isLockedAutoHideNoVideoUsers() {

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.os.Looper;
@@ -25,8 +27,9 @@ import com.zipow.videobox.confapp.CmmConfStatus;
 import com.zipow.videobox.confapp.CmmUser;
 import com.zipow.videobox.confapp.ConfAppProtos;
 import com.zipow.videobox.confapp.ConfMgr;
-import com.zipow.videobox.confapp.meeting.ConfParams;
+import com.zipow.videobox.mainboard.Mainboard;
 import com.zipow.videobox.ptapp.MeetingInfoProtos;
+import com.zipow.videobox.ptapp.PTAppProtos;
 import com.zipow.videobox.util.PreferenceUtil;
 
 import org.junit.After;
@@ -36,16 +39,23 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import app.conf.events.ConfActivityFinishAction;
+import app.conf.events.ConfAppHolder;
+import app.conf.events.ConfReadyAction;
 import app.conf.events.ConfScreenNameAction;
 import app.conf.events.ConfUIListener;
+import app.conf.events.InvitationListener;
 import app.conf.events.PasswordErrorAction;
+import app.conf.events.SameUserStatusAction;
 import app.conf.events.UnmuteCheckAction;
 import app.meeting.dialogs.NamePasswordDialog;
 import app.meeting.dialogs.UnmuteDialog;
 import app.meeting.dialogs.VideoPreviewFragment;
 import app.meeting.password.EndOtherMeetingDialog;
+import app.meeting.ui.ConfToastHelper;
 import app.meeting.ui.MeetingInfoFragment;
 import app.util.widget.AlertDialog2;
+import us.zipow.mdm.ZMPolicyUIHelper;
 
 /** The meeting's own screens and events, hosted in the SDK's conference activity. */
 @RunWith(RobolectricTestRunner.class)
@@ -63,6 +73,10 @@ public class ConfMeetingTest {
         confMgr.endRequested = false;
         confMgr.myself = null;
         confMgr.confStatus = null;
+        Mainboard.getMainboard().initialized = false;
+        Mainboard.getMainboard().sdkConfAppCreated = false;
+        ConfAppHolder.instance = null;
+        ZMPolicyUIHelper.autoCopyLink = false;
     }
 
     private static ConfActivityNormal conference() {
@@ -84,6 +98,11 @@ public class ConfMeetingTest {
             }
         }
         return out.toString();
+    }
+
+    private static String toast(ConfActivityNormal activity) {
+        DialogFragment toast = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(ConfToastHelper.TAG);
+        return texts(toast.getDialog().getWindow().getDecorView());
     }
 
     private static NamePasswordDialog passwordDialog(FragmentManager fm) {
@@ -217,7 +236,6 @@ public class ConfMeetingTest {
     @Test
     public void theHostsUnmuteRequestForMeAsksMeToUnmute() {
         ConfActivityNormal activity = conference();
-        activity.confParams = new ConfParams();
         activity.confParams.showUnmuteConfirm = true;
         CmmUser me = new CmmUser();
         me.nodeId = 1;
@@ -253,5 +271,70 @@ public class ConfMeetingTest {
         call.orginalHost = false;
         listener.onPTAppCustomEvent(1, 8123456789L);
         assertTrue(ConfMgr.getInstance().leaveRequested);
+    }
+
+    @Test
+    public void myOwnStatusEventAsksToUnmuteOnceTheMeetingsParamsAskForIt() {
+        ConfActivityNormal activity = conference();
+        CmmUser me = new CmmUser();
+        me.nodeId = 1;
+        ConfMgr.getInstance().myself = me;
+        ConfMgr.getInstance().confStatus = new CmmConfStatus();
+        FragmentManager fm = activity.getSupportFragmentManager();
+
+        new SameUserStatusAction(activity, "onUserStatusChanged", 28, 1).run(activity);
+        idle();
+        assertNull(fm.findFragmentByTag(UnmuteDialog.class.getName()));
+        activity.confParams.showUnmuteConfirm = true;
+        new SameUserStatusAction(activity, "onUserStatusChanged", 28, 1).run(activity);
+        idle();
+        assertTrue(fm.findFragmentByTag(UnmuteDialog.class.getName()) instanceof UnmuteDialog);
+    }
+
+    @Test
+    public void anUnansweredInvitationIsToldOnTheConferenceScreen() throws Exception {
+        Mainboard.getMainboard().initialized = true;
+        Mainboard.getMainboard().sdkConfAppCreated = true;
+        ConfAppHolder.instance = new ConfAppHolder();
+        ConfActivityNormal activity = conference();
+        PTAppProtos.InvitationItem item = new PTAppProtos.InvitationItem();
+        item.fromUserScreenName = "Meera Iyer";
+        java.io.ByteArrayOutputStream bytes = new java.io.ByteArrayOutputStream();
+        try (java.io.ObjectOutputStream out = new java.io.ObjectOutputStream(bytes)) {
+            out.writeObject(item);
+        }
+
+        new InvitationListener(activity).onPTCommonEvent(2, bytes.toByteArray());
+        idle();
+        assertEquals(activity.getString(R.string.zm_msg_xxx_did_not_answer_93541, "Meera Iyer") + "\n", toast(activity));
+        assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void theOriginalHostsReadyMeetingCopiesItsInviteLinkAndSaysSo() {
+        ZMPolicyUIHelper.autoCopyLink = true;
+        MeetingInfoProtos.MeetingInfoProto.Builder item = MeetingInfoProtos.MeetingInfoProto.newBuilder();
+        item.setJoinMeetingUrlForInvite("https://meet.example.org/j/8123456789");
+        CmmConfContext context = new CmmConfContext();
+        context.meetingItem = item.build();
+        context.orginalHost = true;
+        ConfMgr.getInstance().confContext = context;
+        ConfActivityNormal activity = conference();
+        activity.connectingPanel = new View(activity);
+        activity.progressPanel = new View(activity);
+        activity.waitingPanel = new View(activity);
+
+        new ConfReadyAction(activity, "onConfReady", 0).run(activity);
+        idle();
+        assertEquals(activity.getString(R.string.zm_lbl_turn_on_auto_copy_meeting_link_topic_64735) + "\n", toast(activity));
+        ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("https://meet.example.org/j/8123456789", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
+    @Test
+    public void theFinishActionClosesTheConference() {
+        ConfActivityNormal activity = conference();
+        new ConfActivityFinishAction(activity, "finishConfActivity", 0).run(activity);
+        assertTrue(activity.isFinishing());
     }
 }

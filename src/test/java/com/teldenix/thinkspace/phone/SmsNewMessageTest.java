@@ -1,6 +1,7 @@
 package com.teldenix.thinkspace.phone;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -93,5 +94,6 @@ public class SmsNewMessageTest {
         assertEquals(Arrays.asList("14155550106", "16505550123"), fragment.recipientNames);
         assertEquals("14155550106, 16505550123, ", fragment.inputField.getText().toString());
         assertEquals(activity.getString(R.string.zm_sip_title_new_group_sms_117773), fragment.titleText.getText().toString());
+        assertFalse(fragment.chatInputFragment.getView().findViewById(R.id.btnAttach).isEnabled());
     }
 }

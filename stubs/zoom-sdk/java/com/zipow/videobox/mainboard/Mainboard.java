@@ -1,5 +1,5 @@
 // Stand-in for the conference SDK's native main board (not available here): a join URL handed to it
-// starts nothing.
+// starts nothing; whether it is initialized and its conference app created are handed in.
 package com.zipow.videobox.mainboard;
 
 public class Mainboard {
@@ -12,12 +12,15 @@ public class Mainboard {
     public void notifyUrlAction(String url) {
     }
 
+    public boolean initialized;
+    public boolean sdkConfAppCreated;
+
     public boolean isInitialized() {
-        return false;
+        return initialized;
     }
 
     public boolean isSDKConfAppCreated() {
-        return false;
+        return sdkConfAppCreated;
     }
 
     public static String getDeviceDefaultName() {

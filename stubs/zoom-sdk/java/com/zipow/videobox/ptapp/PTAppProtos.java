@@ -25,7 +25,7 @@ public final class PTAppProtos {
         }
 
         public static com.zipow.videobox.ptapp.PTAppProtos.InvitationItem parseFrom(byte[] p0) throws us.google.protobuf.InvalidProtocolBufferException {
-            return null;
+            return fromBytes(p0, InvitationItem.class);
         }
 
         public CharSequence getGroupID() {

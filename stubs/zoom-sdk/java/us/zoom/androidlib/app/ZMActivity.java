@@ -50,8 +50,15 @@ public class ZMActivity extends AppCompatActivity implements us.zoom.androidlib.
         return index;
     }
 
+    private final us.zoom.androidlib.util.EventTaskManager eventTaskManager = new us.zoom.androidlib.util.EventTaskManager(this);
+
+    /** This screen's event queue. */
     public us.zoom.androidlib.util.EventTaskManager u() {
-        return null;
+        return eventTaskManager;
+    }
+
+    public us.zoom.androidlib.util.EventTaskManager getEventTaskManager() {
+        return eventTaskManager;
     }
 
     public boolean x() {

@@ -6,7 +6,7 @@ import android.app.Activity;
 
 import androidx.fragment.app.DialogFragment;
 
-public class ZMDialogFragment extends DialogFragment {
+public class ZMDialogFragment extends DialogFragment implements us.zoom.androidlib.util.IUIElement {
     /** Closes the fragment: dismisses it when shown as a dialog, else finishes its activity. */
     public void finishFragment(boolean animate) {
         if (getShowsDialog()) {
@@ -19,7 +19,7 @@ public class ZMDialogFragment extends DialogFragment {
         }
     }
 
-    private final us.zoom.androidlib.util.EventTaskManager eventTaskManager = new us.zoom.androidlib.util.EventTaskManager();
+    private final us.zoom.androidlib.util.EventTaskManager eventTaskManager = new us.zoom.androidlib.util.EventTaskManager(this);
 
     public us.zoom.androidlib.util.EventTaskManager getNonNullEventTaskManagerOrThrowException() {
         return eventTaskManager;
@@ -49,7 +49,7 @@ public class ZMDialogFragment extends DialogFragment {
     }
 
     public us.zoom.androidlib.util.EventTaskManager getEventTaskManager() {
-        return null;
+        return eventTaskManager;
     }
 
     /** Asks for runtime permissions; the answer comes to onRequestPermissionsResult. */
