@@ -54,6 +54,8 @@ public class StartProgram {
             int shot = 0;
             NavDestination last = null;
             for (int step = 0; step < 20; step++) {
+                // The intro's player works on its own threads: they get real time for what the clock advanced.
+                Thread.sleep(250);
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
                 NavDestination now = nav.getCurrentDestination();
                 if (now != null && now != last) {

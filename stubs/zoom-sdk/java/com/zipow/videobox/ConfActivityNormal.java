@@ -1,9 +1,37 @@
 // Stand-in for the conference SDK's ConfActivityNormal (native-backed, not available here):
-// only the members the project calls, with neutral values.
+// only the members the project calls, with neutral values. Its screen holds, from its start, a plain
+// view for each panel, hint and bar that the project shows and hides, and the waiting-room panel.
 package com.zipow.videobox;
 
 public class ConfActivityNormal extends com.zipow.videobox.ConfActivity {
     public static final String TAG = "ConfActivityNormal";
+
+    @Override
+    protected void onCreate(android.os.Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        android.widget.FrameLayout screen = new android.widget.FrameLayout(this);
+        android.view.View[] views = new android.view.View[13];
+        for (int i = 0; i < views.length; i++) {
+            views[i] = new android.view.View(this);
+            screen.addView(views[i]);
+        }
+        connectingPanel = views[0];
+        progressPanel = views[1];
+        waitingPanel = views[2];
+        hintView = views[3];
+        hintDetailView = views[4];
+        toolbarView = views[5];
+        expandedHintView = views[6];
+        collapsedHintView = views[7];
+        topBar = views[8];
+        bottomBar = views[9];
+        g0 = views[10];
+        a0 = views[11];
+        F0 = views[12];
+        waitingRoomPanel = new app.meeting.ui.WaitingRoomPanel(this, null);
+        screen.addView(waitingRoomPanel);
+        setContentView(screen);
+    }
 
     public app.meeting.ui.WaitingRoomPanel waitingRoomPanel;
 
@@ -117,7 +145,7 @@ public class ConfActivityNormal extends com.zipow.videobox.ConfActivity {
 
     public Runnable n1_2;
 
-    public android.os.Handler I0;
+    public android.os.Handler I0 = new android.os.Handler(android.os.Looper.getMainLooper());
 
     public void k1(boolean p0) {
     }

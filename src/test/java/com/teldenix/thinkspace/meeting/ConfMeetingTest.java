@@ -320,9 +320,6 @@ public class ConfMeetingTest {
         context.orginalHost = true;
         ConfMgr.getInstance().confContext = context;
         ConfActivityNormal activity = conference();
-        activity.connectingPanel = new View(activity);
-        activity.progressPanel = new View(activity);
-        activity.waitingPanel = new View(activity);
 
         new ConfReadyAction(activity, "onConfReady", 0).run(activity);
         idle();
