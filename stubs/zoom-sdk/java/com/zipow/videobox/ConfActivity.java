@@ -1,5 +1,5 @@
 // Stand-in for the conference SDK's ConfActivity (native-backed, not available here):
-// only the members the project calls, with neutral values.
+// only the members the project calls, with neutral values; its breakout component is handed in.
 package com.zipow.videobox;
 
 public class ConfActivity extends us.zoom.androidlib.app.ZMActivity {
@@ -80,8 +80,10 @@ public class ConfActivity extends us.zoom.androidlib.app.ZMActivity {
     public void N() {
     }
 
+    public com.zipow.videobox.confapp.meeting.confhelper.BOComponent mBOComponent;
+
     public com.zipow.videobox.confapp.meeting.confhelper.BOComponent getmBOComponent() {
-        return null;
+        return mBOComponent;
     }
 
     public static void p0(us.zoom.androidlib.app.ZMActivity p0, String p1, String p2) {

@@ -33,7 +33,14 @@ import com.zipow.videobox.confapp.CmmUser;
 import com.zipow.videobox.confapp.ConfAppProtos;
 import com.zipow.videobox.confapp.ConfChatMessage;
 import com.zipow.videobox.confapp.ConfMgr;
+import com.zipow.videobox.confapp.InterpretationMgr;
+import com.zipow.videobox.confapp.VideoSessionMgr;
+import com.zipow.videobox.confapp.ZoomRaiseHandInWebinar;
+import com.zipow.videobox.confapp.bo.BOUtil;
+import com.zipow.videobox.confapp.meeting.confhelper.BOComponent;
 import com.zipow.videobox.confapp.meeting.confhelper.ConfDataHelper;
+import com.zipow.videobox.ptapp.MeetingInfoProtos;
+import com.zipow.videobox.util.ZMPolicyDataHelper;
 import com.zipow.videobox.view.ConfChatItemView;
 import com.zipow.videobox.view.InviteLocalContactsListView;
 import com.zipow.videobox.view.LocalContactItemView;
@@ -67,6 +74,7 @@ import app.meeting.ui.ScheduleListAdapter;
 import app.meeting.ui.UserListAdapter;
 import app.meeting.ui.UserStatus;
 import app.meeting.ui.WaitingListItem;
+import app.meeting.ui.tip.bo.BOLeaveTypes;
 import app.util.widget.AlertDialog2;
 import app.util.widget.ListItem;
 
@@ -90,6 +98,11 @@ public class InMeetingScreensTest {
         meeting.expelledJids.clear();
         meeting.chatMessages.clear();
         meeting.unreadChatMessages.clear();
+        meeting.videoObj = null;
+        meeting.raiseHandAPIObj = null;
+        meeting.interpretationObj = null;
+        BOUtil.inBOMeeting = false;
+        BOUtil.inBOController = false;
     }
 
     private static void idle() {
@@ -202,6 +215,30 @@ public class InMeetingScreensTest {
         idle();
         assertEquals(activity.getString(com.teldenix.thinkspace.R.string.zm_btn_lower_hand),
                 tip.handActionText.getText().toString());
+    }
+
+    @Test
+    public void attendeeIsOfferedTheMoreItemsTheMeetingsStateCallsForAndEndsAllRooms() {
+        CmmUser me = joinMeeting(false);
+        me.videoStatus = new ConfAppProtos.CmmVideoStatus();
+        me.videoStatus.sending = true;
+        meeting.audioObj.originalSoundChangable = ZMPolicyDataHelper.BooleanQueryResult.of(true);
+        meeting.interpretationObj = new InterpretationMgr();
+        meeting.interpretationObj.enabled = true;
+        meeting.interpretationObj.started = true;
+        meeting.confContext.closedCaptionOn = true;
+        BOUtil.inBOMeeting = true;
+        BOUtil.inBOController = true;
+        ConfActivity activity = Robolectric.buildActivity(ConfActivity.class).setup().get();
+        activity.mBOComponent = new BOComponent();
+        MeetingMoreTip tip = showMoreTip(activity.getSupportFragmentManager());
+
+        for (View item : new View[]{tip.hideMyVideoPanel, tip.originalSoundPanel, tip.languageInterpretationView,
+                tip.viewFullTranscriptPanel, tip.endAllBOPanel}) {
+            assertEquals(View.VISIBLE, item.getVisibility());
+        }
+        tip.endAllBOButton.performClick();
+        assertEquals(Integer.valueOf(BOLeaveTypes.BO_TYPE_END_ALL_BO), activity.mBOComponent.leaveType);
     }
 
     @Test
@@ -388,6 +425,30 @@ public class InMeetingScreensTest {
     }
 
     @Test
+    public void webinarHostIsOfferedTalkAndHandItemsForAViewOnlyAttendeeAndLowersTheHand() {
+        joinMeeting(true);
+        meeting.confContext.webinar = true;
+        meeting.confContext.mmrSupportViewOnlyClient = true;
+        meeting.confContext.meetingItem = MeetingInfoProtos.MeetingInfoProto.newBuilder().build();
+        meeting.raiseHandAPIObj = new ZoomRaiseHandInWebinar();
+        meeting.raiseHandAPIObj.raisedHands.add("asha@xmpp");
+        FragmentManager fm = Robolectric.buildActivity(ConfActivity.class).setup().get().getSupportFragmentManager();
+        AttendeeItem asha = new AttendeeItem("Asha", "asha@xmpp", 7, 0);
+        asha.selected = true;
+        asha.active = true;
+
+        assertTrue(AttendeeMenuDialog.showAttendeeMenu(fm, asha));
+        idle();
+        AttendeeMenuDialog menu = AttendeeMenuDialog.findMenuFragment(fm);
+        assertEquals(java.util.Arrays.asList("Ask to unmute", "Disable talking", "Lower hand", "Chat",
+                "Promote to panelist", "Rename", "Remove"), labels(menu.adapter));
+        ListView rows = findList(menu.getDialog().getWindow().getDecorView());
+        rows.performItemClick(rows.getChildAt(2), 2, 2);
+        idle();
+        assertTrue(meeting.raiseHandAPIObj.raisedHands.isEmpty());
+    }
+
+    @Test
     public void attendeeMenuOffersOthersOnlyChatAndNothingForOneself() {
         joinMeeting(false);
         ConfActivity activity = Robolectric.buildActivity(ConfActivity.class).setup().get();
@@ -474,6 +535,29 @@ public class InMeetingScreensTest {
         pickAction(fm, 0);
         assertEquals(1, meeting.userCmds.size());
         assertArrayEquals(new long[]{47, 9}, meeting.userCmds.get(0));
+    }
+
+    @Test
+    public void hostIsOfferedTheActionsTheMeetingsStateCallsForAndSpotlightsAVideo() {
+        FragmentManager fm = hostWithAshaAndRavi().getSupportFragmentManager();
+        meeting.confContext.webinar = true;
+        meeting.confContext.meetingSupportSilentMode = true;
+        meeting.confContext.bindTelephoneUserEnable = true;
+        meeting.videoObj = new VideoSessionMgr();
+        meeting.users.get(7L).pureCallInUser = true;
+        CmmUser ravi = meeting.users.get(9L);
+        ravi.noAudioClientUser = true;
+        ravi.clientCapability = 8;
+        ravi.canRecord = true;
+        ravi.videoCanMuteByHost = true;
+        ravi.videoStatus = new ConfAppProtos.CmmVideoStatus();
+        ravi.videoStatus.sending = true;
+
+        java.util.List<String> actions = openRavisActions(fm);
+        assertTrue(actions.containsAll(java.util.Arrays.asList("Spotlight video", "Stop video", "Merge audio",
+                "Forbid record", "Put on hold", "Change role to attendee")));
+        pickAction(fm, actions.indexOf("Spotlight video"));
+        assertEquals(Long.valueOf(9), meeting.videoObj.leader);
     }
 
     @Test

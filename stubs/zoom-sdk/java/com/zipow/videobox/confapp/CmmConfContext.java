@@ -1,6 +1,6 @@
 // Stand-in for the conference SDK's running-meeting context (native-backed, not available here):
-// only the members the project calls; the meeting item, passcode, encryption and app parameters
-// are held as given.
+// only the members the project calls; the meeting item, passcode, encryption, app parameters and the
+// meeting's kind and options are held as given.
 package com.zipow.videobox.confapp;
 
 public class CmmConfContext {
@@ -16,6 +16,17 @@ public class CmmConfContext {
     public int launchReason;
     public boolean orginalHost;
     public long confNumber;
+    // Whether the meeting is a webinar or an instant meeting, its 1:1 buddy's name, and its options.
+    public boolean webinar;
+    public boolean instantMeeting;
+    public String oneOnOneBuddyScreenName;
+    public boolean bindTelephoneUserEnable;
+    public boolean unbindTelephoneUserEnable;
+    public boolean closedCaptionOn;
+    public boolean canActAsCCEditor;
+    public boolean meetingSupportCameraControl;
+    public boolean liveTranscriptionFeatureOn;
+    public boolean mmrSupportViewOnlyClient;
 
     public boolean inSilentMode() {
         return false;
@@ -110,7 +121,7 @@ public class CmmConfContext {
     }
 
     public boolean isWebinar() {
-        return false;
+        return webinar;
     }
 
     public boolean isMMRSupportWaitingRoomMsg() {
@@ -146,11 +157,11 @@ public class CmmConfContext {
     }
 
     public String get1On1BuddyScreeName() {
-        return null;
+        return oneOnOneBuddyScreenName;
     }
 
     public boolean isInstantMeeting() {
-        return false;
+        return instantMeeting;
     }
 
     public String getMyScreenName() {
@@ -174,11 +185,11 @@ public class CmmConfContext {
     }
 
     public boolean isLiveTranscriptionFeatureOn() {
-        return false;
+        return liveTranscriptionFeatureOn;
     }
 
     public boolean isClosedCaptionOn() {
-        return false;
+        return closedCaptionOn;
     }
 
     public boolean needPromptStartRecordingDisclaimer() {
@@ -222,23 +233,23 @@ public class CmmConfContext {
     }
 
     public boolean isMMRSupportViewOnlyClient() {
-        return false;
+        return mmrSupportViewOnlyClient;
     }
 
     public boolean isBindTelephoneUserEnable() {
-        return false;
+        return bindTelephoneUserEnable;
     }
 
     public boolean isUnbindTelephoneUserEnable() {
-        return false;
+        return unbindTelephoneUserEnable;
     }
 
     public boolean canActAsCCEditor() {
-        return false;
+        return canActAsCCEditor;
     }
 
     public boolean isMeetingSupportCameraControl() {
-        return false;
+        return meetingSupportCameraControl;
     }
 
     public boolean isAuthLocalRecordDisabled() {

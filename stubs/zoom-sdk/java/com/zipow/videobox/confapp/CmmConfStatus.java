@@ -2,8 +2,9 @@
 package com.zipow.videobox.confapp;
 
 public class CmmConfStatus {
-    // Whether I host the running meeting, handed in by a test; left unset, I don't.
+    // Whether I host the running meeting and whether a host is in it, handed in by a test; left unset, no.
     public boolean host;
+    public boolean hostInMeeting;
 
     public boolean startCallOut(String p0) {
         return false;
@@ -78,7 +79,7 @@ public class CmmConfStatus {
     }
 
     public boolean hasHostinMeeting() {
-        return false;
+        return hostInMeeting;
     }
 
     public int getLiveTranscriptionStatus() {

@@ -1,5 +1,6 @@
-// Stand-in for the conference SDK's CmmUser (native-backed, not available here):
-// only the members the project calls, with neutral values.
+// Stand-in for the conference SDK's CmmUser (native-backed, not available here): only the members
+// the project calls, holding one user's data as handed in (neutral when unset); the user is in silent
+// mode while ConfMgr holds them on hold.
 package com.zipow.videobox.confapp;
 
 public class CmmUser {
@@ -11,9 +12,21 @@ public class CmmUser {
     public boolean canActAsCoHost;
     public boolean raiseHand;
     public com.zipow.videobox.confapp.ConfAppProtos.CmmAudioStatus audioStatus;
+    public com.zipow.videobox.confapp.ConfAppProtos.CmmVideoStatus videoStatus;
+    public long clientCapability;
+    public boolean videoCanMuteByHost;
+    public boolean videoCanUnmuteByHost;
+    public boolean canRecord;
+    public boolean clientOSSupportRecord;
+    public boolean canEditCC;
+    public boolean canActAsCCEditor;
+    public boolean supportSwitchCam;
+    public boolean pureCallInUser;
+    public boolean noAudioClientUser;
+    public boolean boundTelClientUser;
 
     public boolean inSilentMode() {
-        return false;
+        return ConfMgr.getInstance().isUserOnHold(this);
     }
 
     public boolean isH323User() {
@@ -29,7 +42,7 @@ public class CmmUser {
     }
 
     public boolean isPureCallInUser() {
-        return false;
+        return pureCallInUser;
     }
 
     public boolean isMMRUser() {
@@ -53,7 +66,7 @@ public class CmmUser {
     }
 
     public com.zipow.videobox.confapp.ConfAppProtos.CmmVideoStatus getVideoStatusObj() {
-        return null;
+        return videoStatus;
     }
 
     public boolean isHost() {
@@ -116,27 +129,27 @@ public class CmmUser {
     }
 
     public boolean canRecord() {
-        return false;
+        return canRecord;
     }
 
     public boolean videoCanMuteByHost() {
-        return false;
+        return videoCanMuteByHost;
     }
 
     public boolean videoCanUnmuteByHost() {
-        return false;
+        return videoCanUnmuteByHost;
     }
 
     public long getClientCapability() {
-        return 0;
+        return clientCapability;
     }
 
     public boolean isNoAudioClientUser() {
-        return false;
+        return noAudioClientUser;
     }
 
     public boolean isBoundTelClientUser() {
-        return false;
+        return boundTelClientUser;
     }
 
     public boolean isNoHostUser() {
@@ -148,19 +161,19 @@ public class CmmUser {
     }
 
     public boolean canActAsCCEditor() {
-        return false;
+        return canActAsCCEditor;
     }
 
     public boolean canEditCC() {
-        return false;
+        return canEditCC;
     }
 
     public boolean supportSwitchCam() {
-        return false;
+        return supportSwitchCam;
     }
 
     public boolean clientOSSupportRecord() {
-        return false;
+        return clientOSSupportRecord;
     }
 
     public String getUserZoomID() {

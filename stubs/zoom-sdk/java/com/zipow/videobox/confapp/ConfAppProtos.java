@@ -21,16 +21,21 @@ public class ConfAppProtos {
     }
 
     public static class CmmVideoStatus {
+        // Whether the user sends video from a camera source and its camera-control value, handed in.
+        public boolean sending;
+        public boolean source;
+        public int camFecc;
+
         public int getCamFecc() {
-            return 0;
+            return camFecc;
         }
 
         public boolean getIsSending() {
-            return false;
+            return sending;
         }
 
         public boolean getIsSource() {
-            return false;
+            return source;
         }
     }
 

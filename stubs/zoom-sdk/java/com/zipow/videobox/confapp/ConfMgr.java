@@ -2,7 +2,9 @@
 // runs without the SDK, so there is no conference context or data helper unless handed in (confContext,
 // confDataHelper, as the SDK's core would hold them). What the user asks of the meeting (a password, a
 // leave and its reason, ending it, a conference command) is kept as it is asked. The meeting's chat
-// messages are handed in too, and are read as the user opens them.
+// messages are handed in too, and are read as the user opens them. The video, share, record, raise-hand
+// and interpretation objects are handed in too; the user list is over the users handed in (null while
+// there are none), and a rename is kept on the user (by node id) or by jid.
 package com.zipow.videobox.confapp;
 
 public class ConfMgr {
@@ -17,6 +19,13 @@ public class ConfMgr {
     public CmmUser myself;
     public CmmConfStatus confStatus;
     public AudioSessionMgr audioObj;
+    public VideoSessionMgr videoObj;
+    public ShareSessionMgr shareObj;
+    public RecordMgr recordMgr;
+    public ZoomRaiseHandInWebinar raiseHandAPIObj;
+    public InterpretationMgr interpretationObj;
+    /** The new names the meeting was asked to give attendees, by jid. */
+    public final java.util.Map<String, String> attendeeNames = new java.util.HashMap<>();
     /** The meeting's users by node id, and the node ids of those on hold in the waiting room. */
     public final java.util.Map<Long, CmmUser> users = new java.util.LinkedHashMap<>();
     public final java.util.Set<Long> usersOnHold = new java.util.HashSet<>();
@@ -102,7 +111,7 @@ public class ConfMgr {
     }
 
     public com.zipow.videobox.confapp.VideoSessionMgr getVideoObj() {
-        return null;
+        return videoObj;
     }
 
     public boolean isViewOnlyClientOnMMR() {
@@ -130,7 +139,7 @@ public class ConfMgr {
     }
 
     public com.zipow.videobox.confapp.RecordMgr getRecordMgr() {
-        return null;
+        return recordMgr;
     }
 
     public boolean isConfConnected() {
@@ -142,15 +151,15 @@ public class ConfMgr {
     }
 
     public com.zipow.videobox.confapp.ZoomRaiseHandInWebinar getRaiseHandAPIObj() {
-        return null;
+        return raiseHandAPIObj;
     }
 
     public com.zipow.videobox.confapp.CmmUserList getUserList() {
-        return null;
+        return users.isEmpty() ? null : new CmmUserList();
     }
 
     public com.zipow.videobox.confapp.ShareSessionMgr getShareObj() {
-        return null;
+        return shareObj;
     }
 
     public com.zipow.videobox.confapp.poll.PollingMgr getPollObj() {
@@ -179,7 +188,11 @@ public class ConfMgr {
     }
 
     public int getClientWithoutOnHoldUserCount(boolean p0) {
-        return 0;
+        int count = 0;
+        for (CmmUser user : users.values()) {
+            count += isUserOnHold(user) ? 0 : 1;
+        }
+        return count;
     }
 
     public boolean noOneIsSendingVideo() {
@@ -234,7 +247,7 @@ public class ConfMgr {
     }
 
     public com.zipow.videobox.confapp.InterpretationMgr getInterpretationObj() {
-        return null;
+        return interpretationObj;
     }
 
     public int getUnreadCount() {
@@ -278,9 +291,13 @@ public class ConfMgr {
     }
 
     public void changeUserNameByID(String p0, long p1) {
+        if (users.containsKey(p1)) {
+            users.get(p1).screenName = p0;
+        }
     }
 
     public void changeAttendeeNamebyJID(String p0, String p1) {
+        attendeeNames.put(p1, p0);
     }
 
     public boolean isUserOriginalorAltHost(String p0) {

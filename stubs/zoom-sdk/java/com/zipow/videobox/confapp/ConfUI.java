@@ -1,8 +1,11 @@
 // Stand-in for the conference SDK's ConfUI (native-backed, not available here):
-// only the members the project calls, with neutral values.
+// only the members the project calls, with neutral values; the inner events it is sent are kept.
 package com.zipow.videobox.confapp;
 
 public class ConfUI {
+    /** The inner events sent, each as {event, value}. */
+    public final java.util.List<int[]> innerEvents = new java.util.ArrayList<>();
+
     public interface IConfUIListener {
     }
 
@@ -57,6 +60,7 @@ public class ConfUI {
     }
 
     public void handleConfInnerEvent(int p0, int p1) {
+        innerEvents.add(new int[]{p0, p1});
     }
 
     public void removeListener(com.zipow.videobox.confapp.ConfUI.IConfUIListener p0) {

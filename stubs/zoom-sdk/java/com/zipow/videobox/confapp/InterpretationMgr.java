@@ -1,14 +1,18 @@
 // Stand-in for the conference SDK's InterpretationMgr (native-backed, not available here):
-// only the members the project calls, with neutral values.
+// only the members the project calls, with neutral values; whether interpretation is enabled and
+// started is handed in.
 package com.zipow.videobox.confapp;
 
 public class InterpretationMgr {
+    public boolean enabled;
+    public boolean started;
+
     public boolean isInterpretationEnabled() {
-        return false;
+        return enabled;
     }
 
     public boolean isInterpretationStarted() {
-        return false;
+        return started;
     }
 
     public boolean isInterpreter() {

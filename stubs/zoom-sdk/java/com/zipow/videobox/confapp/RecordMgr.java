@@ -1,10 +1,12 @@
 // Stand-in for the conference SDK's RecordMgr (native-backed, not available here):
-// only the members the project calls, with neutral values.
+// only the members the project calls, with neutral values; whether cloud recording can start is handed in.
 package com.zipow.videobox.confapp;
 
 public class RecordMgr {
+    public boolean canStartCMR;
+
     public boolean canStartCMR() {
-        return false;
+        return canStartCMR;
     }
 
     public boolean startCMR() {

@@ -1,10 +1,20 @@
-// Stand-in for the conference SDK's ShareSessionMgr (native-backed, not available here):
-// only the members the project calls, with neutral values.
+// Stand-in for the conference SDK's ShareSessionMgr (native-backed, not available here): only the
+// members the project calls, holding the share's state as handed in (neutral when unset); the
+// annotation settings are held as set, and the requests to stop a computer-audio share are kept.
 package com.zipow.videobox.confapp;
 
 public class ShareSessionMgr {
+    public int shareStatus;
+    public boolean senderSupportAnnotation;
+    public boolean attendeeAnnotationDisabled;
+    public boolean showAnnotatorName;
+    public boolean viewingPureComputerAudio;
+    public long pureComputerAudioSharingUserID;
+    /** The node ids whose computer-audio share the user asked to stop. */
+    public final java.util.List<Long> audioShareStops = new java.util.ArrayList<>();
+
     public int getShareStatus() {
-        return 0;
+        return shareStatus;
     }
 
     public boolean isVideoSharingInProgress() {
@@ -16,21 +26,23 @@ public class ShareSessionMgr {
     }
 
     public boolean senderSupportAnnotation(long p0) {
-        return false;
+        return senderSupportAnnotation;
     }
 
     public boolean isAttendeeAnnotationDisabledForMySharedContent() {
-        return false;
+        return attendeeAnnotationDisabled;
     }
 
     public boolean isShowAnnotatorName() {
-        return false;
+        return showAnnotatorName;
     }
 
     public void EnableShowAnnotatorName(boolean p0) {
+        showAnnotatorName = p0;
     }
 
     public void DisableAttendeeAnnotationForMySharedContent(boolean p0) {
+        attendeeAnnotationDisabled = p0;
     }
 
     public boolean hasRemoteControlPrivilegeWithUserId(int p0) {
@@ -38,13 +50,14 @@ public class ShareSessionMgr {
     }
 
     public long getPureComputerAudioSharingUserID() {
-        return 0;
+        return pureComputerAudioSharingUserID;
     }
 
     public boolean isViewingPureComputerAudio() {
-        return false;
+        return viewingPureComputerAudio;
     }
 
     public void requestToStopPureComputerAudioShare(long p0) {
+        audioShareStops.add(p0);
     }
 }

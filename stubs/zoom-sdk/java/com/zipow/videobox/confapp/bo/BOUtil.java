@@ -1,10 +1,14 @@
 // Stand-in for the conference SDK's BOUtil (native-backed, not available here):
-// only the members the project calls, with neutral values.
+// only the members the project calls, with neutral values; whether I am in a breakout meeting and
+// whether I control the breakout rooms are handed in (left unset: no).
 package com.zipow.videobox.confapp.bo;
 
 public class BOUtil {
+    public static boolean inBOMeeting;
+    public static boolean inBOController;
+
     public static boolean isInBOMeeting() {
-        return false;
+        return inBOMeeting;
     }
 
     public static String getMyBOMeetingName(int p0) {
@@ -12,7 +16,7 @@ public class BOUtil {
     }
 
     public static boolean isInBOController() {
-        return false;
+        return inBOController;
     }
 
     public static int getBOControlStatus() {
