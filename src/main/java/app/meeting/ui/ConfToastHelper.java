@@ -16,7 +16,8 @@ import us.zoom.androidlib.app.ZMDialogFragment;
 
 /**
  * A toast shown over the meeting as a small dialog fragment: the text stays for the given
- * duration, then the fragment dismisses itself. A newer toast replaces one still shown.
+ * duration, then the fragment dismisses itself; a duration of 0 keeps it. A newer toast replaces
+ * one still shown.
  */
 public class ConfToastHelper extends ZMDialogFragment {
     public static final String TAG = ConfToastHelper.class.getName();
@@ -40,7 +41,7 @@ public class ConfToastHelper extends ZMDialogFragment {
         args.putLong(ARG_DURATION, durationMs);
         args.putBoolean(ARG_CONF_UI, isConfUI);
         toast.setArguments(args);
-        toast.show(fragmentManager, TAG);
+        toast.showNow(fragmentManager, TAG);
     }
 
     @NonNull
@@ -65,7 +66,10 @@ public class ConfToastHelper extends ZMDialogFragment {
     @Override
     public void onStart() {
         super.onStart();
-        handler.postDelayed(this::dismissAllowingStateLoss, requireArguments().getLong(ARG_DURATION));
+        long durationMs = requireArguments().getLong(ARG_DURATION);
+        if (durationMs > 0) {
+            handler.postDelayed(this::dismissAllowingStateLoss, durationMs);
+        }
     }
 
     @Override

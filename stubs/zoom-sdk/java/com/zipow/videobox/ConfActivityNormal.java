@@ -10,7 +10,7 @@ public class ConfActivityNormal extends com.zipow.videobox.ConfActivity {
     protected void onCreate(android.os.Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         android.widget.FrameLayout screen = new android.widget.FrameLayout(this);
-        android.view.View[] views = new android.view.View[13];
+        android.view.View[] views = new android.view.View[14];
         for (int i = 0; i < views.length; i++) {
             views[i] = new android.view.View(this);
             screen.addView(views[i]);
@@ -28,6 +28,7 @@ public class ConfActivityNormal extends com.zipow.videobox.ConfActivity {
         g0 = views[10];
         a0 = views[11];
         F0 = views[12];
+        Z = views[13];
         waitingRoomPanel = new app.meeting.ui.WaitingRoomPanel(this, null);
         screen.addView(waitingRoomPanel);
         setContentView(screen);
@@ -157,7 +158,7 @@ public class ConfActivityNormal extends com.zipow.videobox.ConfActivity {
     }
 
     public boolean isUiAvailable() {
-        return false;
+        return !isFinishing() && !isDestroyed();
     }
 
     public void updateSubViews() {

@@ -43,11 +43,14 @@ import app.conf.events.ConfActivityFinishAction;
 import app.conf.events.ConfAppHolder;
 import app.conf.events.ConfReadyAction;
 import app.conf.events.ConfScreenNameAction;
+import app.conf.events.ConfSilentModeAction;
 import app.conf.events.ConfUIListener;
 import app.conf.events.InvitationListener;
 import app.conf.events.PasswordErrorAction;
 import app.conf.events.SameUserStatusAction;
+import app.conf.events.ToolbarHideTask;
 import app.conf.events.UnmuteCheckAction;
+import app.conf.events.WaitingRoomDialogAction;
 import app.meeting.dialogs.NamePasswordDialog;
 import app.meeting.dialogs.UnmuteDialog;
 import app.meeting.dialogs.VideoPreviewFragment;
@@ -72,6 +75,8 @@ public class ConfMeetingTest {
         confMgr.leaveRequested = false;
         confMgr.endRequested = false;
         confMgr.myself = null;
+        confMgr.users.clear();
+        confMgr.usersOnHold.clear();
         confMgr.confStatus = null;
         Mainboard.getMainboard().initialized = false;
         Mainboard.getMainboard().sdkConfAppCreated = false;
@@ -310,22 +315,78 @@ public class ConfMeetingTest {
         assertFalse(activity.isFinishing());
     }
 
+    /** A ready 1:1 meeting that I host alone, waiting for Amara Okafor. */
+    private static CmmConfContext oneOnOneMeetingWithMeAlone() {
+        CmmConfContext context = new CmmConfContext();
+        context.orginalHost = true;
+        context.oneOnOneBuddyScreenName = "Amara Okafor";
+        ConfMgr.getInstance().confContext = context;
+        CmmUser me = new CmmUser();
+        me.nodeId = 1;
+        ConfMgr.getInstance().myself = me;
+        ConfMgr.getInstance().users.put(1L, me);
+        return context;
+    }
+
+    private static int toasts(ConfActivityNormal activity) {
+        int count = 0;
+        for (androidx.fragment.app.Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            count += ConfToastHelper.TAG.equals(fragment.getTag()) ? 1 : 0;
+        }
+        return count;
+    }
+
+    @Test
+    public void theReadyMeetingKeepsTheHintThatTheOtherHasNotJoinedYet() {
+        oneOnOneMeetingWithMeAlone();
+        ConfActivityNormal activity = conference();
+
+        new ConfReadyAction(activity, "onConfReady", 0).run(activity);
+        idle();
+        assertEquals(activity.getString(R.string.zm_msg_conf_waiting_to_join, "Amara Okafor") + "\n", toast(activity));
+    }
+
     @Test
     public void theOriginalHostsReadyMeetingCopiesItsInviteLinkAndSaysSo() {
         ZMPolicyUIHelper.autoCopyLink = true;
         MeetingInfoProtos.MeetingInfoProto.Builder item = MeetingInfoProtos.MeetingInfoProto.newBuilder();
         item.setJoinMeetingUrlForInvite("https://meet.example.org/j/8123456789");
-        CmmConfContext context = new CmmConfContext();
+        CmmConfContext context = oneOnOneMeetingWithMeAlone();
         context.meetingItem = item.build();
-        context.orginalHost = true;
-        ConfMgr.getInstance().confContext = context;
         ConfActivityNormal activity = conference();
 
         new ConfReadyAction(activity, "onConfReady", 0).run(activity);
         idle();
+        // The copied-link toast replaces the waiting hint shown in the same pass.
+        assertEquals(1, toasts(activity));
         assertEquals(activity.getString(R.string.zm_lbl_turn_on_auto_copy_meeting_link_topic_64735) + "\n", toast(activity));
         ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("https://meet.example.org/j/8123456789", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
+    @Test
+    public void silentModeChangesShowTheWaitingRoomOnlyWhileIAmHeld() {
+        ConfMgr.getInstance().confContext = new CmmConfContext();
+        CmmUser me = new CmmUser();
+        me.nodeId = 1;
+        ConfMgr.getInstance().myself = me;
+        ConfActivityNormal activity = conference();
+
+        new ConfSilentModeAction(activity).run(activity);
+        assertEquals(View.GONE, activity.Z.getVisibility());
+        new WaitingRoomDialogAction(activity, "onWaitingRoom", false, false).run(activity);
+        assertEquals(View.GONE, activity.waitingRoomPanel.getVisibility());
+
+        ConfMgr.getInstance().usersOnHold.add(1L);
+        new WaitingRoomDialogAction(activity, "onWaitingRoom", false, false).run(activity);
+        assertEquals(View.VISIBLE, activity.waitingRoomPanel.getVisibility());
+    }
+
+    @Test
+    public void theToolbarHideTaskHidesTheHintWhileTheConferenceIsUp() {
+        ConfActivityNormal activity = conference();
+        new ToolbarHideTask(activity).run();
+        assertEquals(View.INVISIBLE, activity.hintView.getVisibility());
     }
 
     @Test

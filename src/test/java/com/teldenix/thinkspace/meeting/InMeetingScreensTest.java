@@ -34,12 +34,16 @@ import com.zipow.videobox.confapp.ConfAppProtos;
 import com.zipow.videobox.confapp.ConfChatMessage;
 import com.zipow.videobox.confapp.ConfMgr;
 import com.zipow.videobox.confapp.InterpretationMgr;
+import com.zipow.videobox.confapp.RecordMgr;
 import com.zipow.videobox.confapp.VideoSessionMgr;
 import com.zipow.videobox.confapp.ZoomRaiseHandInWebinar;
 import com.zipow.videobox.confapp.bo.BOUtil;
 import com.zipow.videobox.confapp.meeting.confhelper.BOComponent;
+import com.zipow.videobox.confapp.meeting.PromoteOrDowngradeItem;
 import com.zipow.videobox.confapp.meeting.confhelper.ConfDataHelper;
+import com.zipow.videobox.confapp.qa.ZoomQABuddy;
 import com.zipow.videobox.ptapp.MeetingInfoProtos;
+import com.zipow.videobox.util.ZMConfUtil;
 import com.zipow.videobox.util.ZMPolicyDataHelper;
 import com.zipow.videobox.view.ConfChatItemView;
 import com.zipow.videobox.view.InviteLocalContactsListView;
@@ -54,6 +58,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.Collections;
 
+import app.chat.thread.AttendeeDowngradeDialog;
 import app.chat.thread.AttendeeMenuDialog;
 import app.chat.thread.ContactsFragment;
 import app.chat.thread.MakeHostDialog;
@@ -101,6 +106,8 @@ public class InMeetingScreensTest {
         meeting.videoObj = null;
         meeting.raiseHandAPIObj = null;
         meeting.interpretationObj = null;
+        meeting.recordMgr = null;
+        ZMConfUtil.qaBuddies.clear();
         BOUtil.inBOMeeting = false;
         BOUtil.inBOController = false;
     }
@@ -424,28 +431,46 @@ public class InMeetingScreensTest {
         assertEquals(java.util.Collections.singletonList("asha@xmpp"), meeting.expelledJids);
     }
 
-    @Test
-    public void webinarHostIsOfferedTalkAndHandItemsForAViewOnlyAttendeeAndLowersTheHand() {
+    /** A webinar host's menu for Asha, a view-only attendee who talks, with her hand raised. */
+    private AttendeeMenuDialog openAshasWebinarMenu(FragmentManager fm) {
         joinMeeting(true);
         meeting.confContext.webinar = true;
         meeting.confContext.mmrSupportViewOnlyClient = true;
         meeting.confContext.meetingItem = MeetingInfoProtos.MeetingInfoProto.newBuilder().build();
         meeting.raiseHandAPIObj = new ZoomRaiseHandInWebinar();
         meeting.raiseHandAPIObj.raisedHands.add("asha@xmpp");
-        FragmentManager fm = Robolectric.buildActivity(ConfActivity.class).setup().get().getSupportFragmentManager();
         AttendeeItem asha = new AttendeeItem("Asha", "asha@xmpp", 7, 0);
         asha.selected = true;
         asha.active = true;
-
         assertTrue(AttendeeMenuDialog.showAttendeeMenu(fm, asha));
         idle();
-        AttendeeMenuDialog menu = AttendeeMenuDialog.findMenuFragment(fm);
+        return AttendeeMenuDialog.findMenuFragment(fm);
+    }
+
+    private static void pickRow(android.app.Dialog dialog, int row) {
+        ListView rows = findList(dialog.getWindow().getDecorView());
+        rows.performItemClick(rows.getChildAt(row), row, row);
+        idle();
+    }
+
+    @Test
+    public void webinarHostIsOfferedTalkAndHandItemsForAViewOnlyAttendeeAndLowersTheHand() {
+        FragmentManager fm = Robolectric.buildActivity(ConfActivity.class).setup().get().getSupportFragmentManager();
+        AttendeeMenuDialog menu = openAshasWebinarMenu(fm);
         assertEquals(java.util.Arrays.asList("Ask to unmute", "Disable talking", "Lower hand", "Chat",
                 "Promote to panelist", "Rename", "Remove"), labels(menu.adapter));
-        ListView rows = findList(menu.getDialog().getWindow().getDecorView());
-        rows.performItemClick(rows.getChildAt(2), 2, 2);
-        idle();
+        pickRow(menu.getDialog(), 2);
         assertTrue(meeting.raiseHandAPIObj.raisedHands.isEmpty());
+    }
+
+    @Test
+    public void webinarHostDisablesTalkingForAnAttendeeWhoCanTalk() {
+        FragmentManager fm = Robolectric.buildActivity(ConfActivity.class).setup().get().getSupportFragmentManager();
+        ZoomQABuddy buddy = new ZoomQABuddy();
+        buddy.attendeeCanTalk = true;
+        ZMConfUtil.qaBuddies.put(7L, buddy);
+        pickRow(openAshasWebinarMenu(fm).getDialog(), 1);
+        assertArrayEquals(new long[]{29, 7}, meeting.userCmds.get(0));
     }
 
     @Test
@@ -558,6 +583,55 @@ public class InMeetingScreensTest {
                 "Forbid record", "Put on hold", "Change role to attendee")));
         pickAction(fm, actions.indexOf("Spotlight video"));
         assertEquals(Long.valueOf(9), meeting.videoObj.leader);
+    }
+
+    @Test
+    public void webinarHostChangesAPanelistsRoleToAttendeeThroughTheOpenDowngradeScreen() {
+        FragmentManager fm = hostWithAshaAndRavi().getSupportFragmentManager();
+        meeting.confContext.webinar = true;
+        AttendeeDowngradeDialog downgradeScreen = new AttendeeDowngradeDialog();
+        java.util.List<PromoteOrDowngradeItem> asked = new java.util.ArrayList<>();
+        downgradeScreen.downgradeCallback = asked::add;
+        downgradeScreen.show(fm, AttendeeDowngradeDialog.class.getName());
+        idle();
+
+        pickAction(fm, openRavisActions(fm).indexOf("Change role to attendee"));
+        assertEquals(1, asked.size());
+        assertEquals(9, asked.get(0).attendee.nodeId);
+        assertEquals("Ravi", asked.get(0).attendee.name);
+        assertEquals(2, asked.get(0).type);
+    }
+
+    @Test
+    public void hostStartsPausesAndStopsTheCloudRecordingFromMore() {
+        joinMeeting(true);
+        meeting.recordMgr = new RecordMgr();
+        meeting.recordMgr.canStartCMR = true;
+        meeting.recordMgr.canControlCMR = true;
+        ConfActivity activity = Robolectric.buildActivity(ConfActivity.class).setup().get();
+        FragmentManager fm = activity.getSupportFragmentManager();
+        MeetingMoreTip tip = showMoreTip(fm);
+        assertEquals(View.VISIBLE, tip.startRecordButton.getVisibility());
+
+        tip.startRecordButton.performClick();
+        MeetingMoreTip.refreshIfShown(fm);
+        assertEquals(View.GONE, tip.startRecordButton.getVisibility());
+        assertEquals(activity.getString(com.teldenix.thinkspace.R.string.zm_record_status_recording),
+                tip.recordStatusText.getText().toString());
+
+        tip.pauseRecordButton.performClick();
+        MeetingMoreTip.refreshIfShown(fm);
+        assertEquals(activity.getString(com.teldenix.thinkspace.R.string.zm_record_status_paused),
+                tip.recordStatusText.getText().toString());
+
+        tip.stopRecordButton.performClick();
+        idle();
+        ((AlertDialog2) ((androidx.fragment.app.DialogFragment) fm.findFragmentByTag(
+                app.meeting.dialogs.RecordStopDialog.class.getName())).getDialog())
+                .getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        // More opened again offers to record anew.
+        assertEquals(View.VISIBLE, showMoreTip(fm).startRecordButton.getVisibility());
     }
 
     @Test

@@ -1,6 +1,6 @@
 // Stand-in for the conference SDK's running-meeting context (native-backed, not available here):
 // only the members the project calls; the meeting item, passcode, encryption, app parameters and the
-// meeting's kind and options are held as given.
+// meeting's kind and options are held as given; it is in silent mode while myself is held on hold.
 package com.zipow.videobox.confapp;
 
 public class CmmConfContext {
@@ -29,7 +29,8 @@ public class CmmConfContext {
     public boolean mmrSupportViewOnlyClient;
 
     public boolean inSilentMode() {
-        return false;
+        CmmUser myself = ConfMgr.getInstance().getMyself();
+        return myself != null && myself.inSilentMode();
     }
 
     public boolean isLeaveAssignNewHostEnabled() {

@@ -1,43 +1,53 @@
 // Stand-in for the conference SDK's RecordMgr (native-backed, not available here):
-// only the members the project calls, with neutral values; whether cloud recording can start is handed in.
+// only the members the project calls. Whether cloud recording can start and can be controlled is
+// handed in; the cloud recording it is asked to start, pause, resume and stop is kept.
 package com.zipow.videobox.confapp;
 
 public class RecordMgr {
     public boolean canStartCMR;
+    public boolean canControlCMR;
+    public boolean cmrInProgress;
+    public boolean cmrPaused;
 
     public boolean canStartCMR() {
         return canStartCMR;
     }
 
     public boolean startCMR() {
-        return false;
+        cmrInProgress = true;
+        cmrPaused = false;
+        return true;
     }
 
     public boolean isCMRInProgress() {
-        return false;
+        return cmrInProgress;
     }
 
     public boolean isCMRPaused() {
-        return false;
+        return cmrPaused;
     }
 
     public boolean canControlCMR() {
-        return false;
+        return canControlCMR;
     }
 
     public boolean pauseCMR() {
-        return false;
+        cmrPaused = cmrInProgress;
+        return cmrInProgress;
     }
 
     public boolean resumeCMR() {
-        return false;
+        cmrPaused = false;
+        return cmrInProgress;
     }
 
     public boolean isRecordingInProgress() {
-        return false;
+        return cmrInProgress;
     }
 
     public boolean stopRecord(boolean p0) {
-        return false;
+        cmrInProgress = false;
+        cmrPaused = false;
+        return true;
     }
 }

@@ -13,7 +13,9 @@ public class PromoteOrDowngradeItem {
         this.type = type;
     }
 
+    /** The request for the meeting user with that node id; null when there is no such user. */
     public static PromoteOrDowngradeItem getPromoteAttendeeItem(long p0, int p1) {
-        return null;
+        com.zipow.videobox.confapp.CmmUser user = com.zipow.videobox.confapp.ConfMgr.getInstance().getUserById(p0);
+        return user == null ? null : new PromoteOrDowngradeItem(new AttendeeItem(user), p1);
     }
 }

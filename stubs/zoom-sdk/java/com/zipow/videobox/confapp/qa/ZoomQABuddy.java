@@ -1,8 +1,11 @@
 // Stand-in for the conference SDK's ZoomQABuddy (native-backed, not available here):
-// only the members the project calls, with neutral values.
+// only the members the project calls, with neutral values; whether the attendee may talk is handed in.
 package com.zipow.videobox.confapp.qa;
 
 public class ZoomQABuddy {
+    // Whether the attendee may talk, handed in by a test; false by default.
+    public boolean attendeeCanTalk;
+
     public boolean isGuest() {
         return false;
     }
@@ -28,7 +31,7 @@ public class ZoomQABuddy {
     }
 
     public boolean isAttendeeCanTalk() {
-        return false;
+        return attendeeCanTalk;
     }
 
     public String getEmail() {
