@@ -539,9 +539,7 @@ public class InMeetingScreensTest {
     }
 
     private static void pickAction(FragmentManager fm, int row) {
-        ListView rows = findList(UserActionDialog.findDialog(fm).getDialog().getWindow().getDecorView());
-        rows.performItemClick(rows.getChildAt(row), row, row);
-        idle();
+        pickRow(UserActionDialog.findDialog(fm).getDialog(), row);
     }
 
     /** The meeting screen of a host with Asha and Ravi in the meeting. */
