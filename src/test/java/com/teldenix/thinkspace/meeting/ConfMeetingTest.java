@@ -27,6 +27,7 @@ import com.zipow.videobox.confapp.CmmConfStatus;
 import com.zipow.videobox.confapp.CmmUser;
 import com.zipow.videobox.confapp.ConfAppProtos;
 import com.zipow.videobox.confapp.ConfMgr;
+import com.zipow.videobox.confapp.bo.BOMgr;
 import com.zipow.videobox.mainboard.Mainboard;
 import com.zipow.videobox.ptapp.MeetingInfoProtos;
 import com.zipow.videobox.ptapp.PTAppProtos;
@@ -78,6 +79,7 @@ public class ConfMeetingTest {
         confMgr.users.clear();
         confMgr.usersOnHold.clear();
         confMgr.confStatus = null;
+        confMgr.boMgr = null;
         Mainboard.getMainboard().initialized = false;
         Mainboard.getMainboard().sdkConfAppCreated = false;
         ConfAppHolder.instance = null;
@@ -365,21 +367,35 @@ public class ConfMeetingTest {
     }
 
     @Test
-    public void silentModeChangesShowTheWaitingRoomOnlyWhileIAmHeld() {
-        ConfMgr.getInstance().confContext = new CmmConfContext();
+    public void theHostAdmitsEveryoneWaitingFromTheWaitingRoomPanel() {
+        CmmConfContext context = new CmmConfContext();
+        context.waitingListUponEntry = true;
+        context.mmrSupportWaitingRoomMsg = true;
+        ConfMgr.getInstance().confContext = context;
+        ConfMgr.getInstance().boMgr = new BOMgr();
         CmmUser me = new CmmUser();
         me.nodeId = 1;
+        me.host = true;
         ConfMgr.getInstance().myself = me;
+        for (int nodeId = 1; nodeId <= 3; nodeId++) {
+            CmmUser user = nodeId == 1 ? me : new CmmUser();
+            user.nodeId = nodeId;
+            ConfMgr.getInstance().users.put((long) nodeId, user);
+        }
+        ConfMgr.getInstance().usersOnHold.add(2L);
+        ConfMgr.getInstance().usersOnHold.add(3L);
         ConfActivityNormal activity = conference();
 
         new ConfSilentModeAction(activity).run(activity);
         assertEquals(View.GONE, activity.Z.getVisibility());
         new WaitingRoomDialogAction(activity, "onWaitingRoom", false, false).run(activity);
-        assertEquals(View.GONE, activity.waitingRoomPanel.getVisibility());
-
-        ConfMgr.getInstance().usersOnHold.add(1L);
-        new WaitingRoomDialogAction(activity, "onWaitingRoom", false, false).run(activity);
         assertEquals(View.VISIBLE, activity.waitingRoomPanel.getVisibility());
+        assertEquals(activity.getString(R.string.zm_btn_admit_all), activity.waitingRoomPanel.btnAdmitAll.getText().toString());
+
+        activity.waitingRoomPanel.btnAdmitAll.performClick();
+        assertTrue(ConfMgr.getInstance().usersOnHold.isEmpty());
+        new WaitingRoomDialogAction(activity, "onWaitingRoom", false, false).run(activity);
+        assertEquals(View.GONE, activity.waitingRoomPanel.getVisibility());
     }
 
     @Test

@@ -612,7 +612,9 @@ public class InMeetingScreensTest {
         assertEquals(View.VISIBLE, tip.startRecordButton.getVisibility());
 
         tip.startRecordButton.performClick();
-        MeetingMoreTip.refreshIfShown(fm);
+        idle();
+        // Starting closes More; opened again, it shows the recording.
+        tip = showMoreTip(fm);
         assertEquals(View.GONE, tip.startRecordButton.getVisibility());
         assertEquals(activity.getString(com.teldenix.thinkspace.R.string.zm_record_status_recording),
                 tip.recordStatusText.getText().toString());
@@ -622,6 +624,8 @@ public class InMeetingScreensTest {
         assertEquals(activity.getString(com.teldenix.thinkspace.R.string.zm_record_status_paused),
                 tip.recordStatusText.getText().toString());
 
+        // Stop is tapped only as it is seen: shown, with a size.
+        assertTrue(tip.stopRecordButton.isShown() && tip.stopRecordButton.getWidth() > 0);
         tip.stopRecordButton.performClick();
         idle();
         ((AlertDialog2) ((androidx.fragment.app.DialogFragment) fm.findFragmentByTag(

@@ -7,6 +7,7 @@ public class CmmConfContext {
     // The meeting's options, handed in by a test; left unset, the meeting offers neither.
     public boolean meetingSupportSilentMode;
     public boolean waitingListUponEntry;
+    public boolean mmrSupportWaitingRoomMsg;
     public com.zipow.videobox.ptapp.MeetingInfoProtos.MeetingInfoProto meetingItem;
     public String rawMeetingPassword;
     public int confEncryptionAlg;
@@ -126,7 +127,7 @@ public class CmmConfContext {
     }
 
     public boolean isMMRSupportWaitingRoomMsg() {
-        return false;
+        return mmrSupportWaitingRoomMsg;
     }
 
     public boolean supportPutUserinWaitingListUponEntryFeature() {
