@@ -388,13 +388,13 @@ public class ConfMeetingTest {
 
         new ConfSilentModeAction(activity).run(activity);
         assertEquals(View.GONE, activity.Z.getVisibility());
-        new WaitingRoomDialogAction(activity, "onWaitingRoom", false, false).run(activity);
+        activity.getEventTaskManager().push("onWaitingRoom", new WaitingRoomDialogAction(activity, "onWaitingRoom", false, false), true);
         assertEquals(View.VISIBLE, activity.waitingRoomPanel.getVisibility());
         assertEquals(activity.getString(R.string.zm_btn_admit_all), activity.waitingRoomPanel.btnAdmitAll.getText().toString());
 
         activity.waitingRoomPanel.btnAdmitAll.performClick();
         assertTrue(ConfMgr.getInstance().usersOnHold.isEmpty());
-        new WaitingRoomDialogAction(activity, "onWaitingRoom", false, false).run(activity);
+        activity.getEventTaskManager().push("onWaitingRoom", new WaitingRoomDialogAction(activity, "onWaitingRoom", false, false), true);
         assertEquals(View.GONE, activity.waitingRoomPanel.getVisibility());
     }
 
