@@ -19,6 +19,7 @@ public class WaitingRoomPanel extends LinearLayout {
         btnAdmitAll.setText(R.string.zm_btn_admit_all);
         btnAdmitAll.setOnClickListener(new AdmitAllClickListener(this));
         addView(btnAdmitAll);
+        update();
     }
 
     /** Shows the panel while the host or co-host can admit someone from the waiting room. */

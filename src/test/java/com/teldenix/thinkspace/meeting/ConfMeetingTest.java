@@ -28,6 +28,7 @@ import com.zipow.videobox.confapp.CmmUser;
 import com.zipow.videobox.confapp.ConfAppProtos;
 import com.zipow.videobox.confapp.ConfMgr;
 import com.zipow.videobox.confapp.bo.BOMgr;
+import com.zipow.videobox.confapp.bo.BOUtil;
 import com.zipow.videobox.mainboard.Mainboard;
 import com.zipow.videobox.ptapp.MeetingInfoProtos;
 import com.zipow.videobox.ptapp.PTAppProtos;
@@ -80,6 +81,7 @@ public class ConfMeetingTest {
         confMgr.usersOnHold.clear();
         confMgr.confStatus = null;
         confMgr.boMgr = null;
+        BOUtil.inBOMeeting = false;
         Mainboard.getMainboard().initialized = false;
         Mainboard.getMainboard().sdkConfAppCreated = false;
         ConfAppHolder.instance = null;
@@ -375,7 +377,6 @@ public class ConfMeetingTest {
         ConfMgr.getInstance().boMgr = new BOMgr();
         CmmUser me = new CmmUser();
         me.nodeId = 1;
-        me.host = true;
         ConfMgr.getInstance().myself = me;
         for (int nodeId = 1; nodeId <= 3; nodeId++) {
             CmmUser user = nodeId == 1 ? me : new CmmUser();
@@ -385,9 +386,17 @@ public class ConfMeetingTest {
         ConfMgr.getInstance().usersOnHold.add(2L);
         ConfMgr.getInstance().usersOnHold.add(3L);
         ConfActivityNormal activity = conference();
+        // An attendee's screen, as created, offers no Admit all.
+        assertEquals(View.GONE, activity.waitingRoomPanel.getVisibility());
 
+        me.host = true;
         new ConfSilentModeAction(activity).run(activity);
         assertEquals(View.GONE, activity.Z.getVisibility());
+        // The host in a breakout room admits nobody from there.
+        BOUtil.inBOMeeting = true;
+        activity.getEventTaskManager().push("onWaitingRoom", new WaitingRoomDialogAction(activity, "onWaitingRoom", false, false), true);
+        assertEquals(View.GONE, activity.waitingRoomPanel.getVisibility());
+        BOUtil.inBOMeeting = false;
         activity.getEventTaskManager().push("onWaitingRoom", new WaitingRoomDialogAction(activity, "onWaitingRoom", false, false), true);
         assertEquals(View.VISIBLE, activity.waitingRoomPanel.getVisibility());
         assertEquals(activity.getString(R.string.zm_btn_admit_all), activity.waitingRoomPanel.btnAdmitAll.getText().toString());

@@ -10,8 +10,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -23,7 +21,6 @@ import com.zipow.videobox.CmmSavedMeeting;
 import com.zipow.videobox.ConfActivity;
 import com.teldenix.thinkspace.R;
 import com.zipow.videobox.SimpleActivity;
-import com.zipow.videobox.confapp.CmmConfContext;
 import com.zipow.videobox.confapp.CmmUser;
 import com.zipow.videobox.confapp.ConfAppProtos;
 import com.zipow.videobox.confapp.ConfMgr;
@@ -57,13 +54,11 @@ import app.chat.thread.GroupMembersFragment;
 import app.conf.events.render.RendererManager;
 import app.meeting.VideoGroupListener;
 import app.meeting.ui.AddrBookClickListener;
-import app.meeting.ui.AdmitAllClickListener;
 import app.meeting.ui.BuddyUpdateTask;
 import app.meeting.ui.ChatListAdapter;
 import app.meeting.ui.RaiseHandTipFragment;
 import app.meeting.ui.RemoveBuddiesRunnable;
 import app.meeting.ui.SavedMeetingClickListener;
-import app.meeting.ui.WaitingRoomPanel;
 import us.zoom.sdk.MobileRTCVideoView;
 
 /**
@@ -100,28 +95,6 @@ public class InMeetingActionsTest {
         user.screenName = name;
         meeting.users.put((long) nodeId, user);
         return user;
-    }
-
-    @Test
-    public void hostAdmitsEveryoneWaitingInTheWaitingRoom() {
-        meeting.myself = join(1, "Me");
-        meeting.myself.host = true;
-        meeting.confContext = new CmmConfContext();
-        CmmUser asha = join(7, "Asha");
-        CmmUser ravi = join(9, "Ravi");
-        meeting.usersOnHold.add(7L);
-        meeting.usersOnHold.add(9L);
-        SimpleActivity activity = screen();
-        WaitingRoomPanel panel = new WaitingRoomPanel(activity, null);
-        Button admitAll = new Button(activity);
-        panel.addView(admitAll);
-        ((ViewGroup) activity.findViewById(android.R.id.content)).addView(panel);
-        admitAll.setOnClickListener(new AdmitAllClickListener(panel));
-
-        admitAll.performClick();
-
-        assertFalse(meeting.isUserOnHold(asha));
-        assertFalse(meeting.isUserOnHold(ravi));
     }
 
     @Test

@@ -27,6 +27,7 @@ import com.zipow.videobox.ConfActivity;
 import com.zipow.videobox.InMeetingSettingsActivity;
 import com.zipow.videobox.SimpleActivity;
 import com.zipow.videobox.confapp.AudioSessionMgr;
+import com.zipow.videobox.confapp.CmmAttentionTrackMgr;
 import com.zipow.videobox.confapp.CmmConfContext;
 import com.zipow.videobox.confapp.CmmConfStatus;
 import com.zipow.videobox.confapp.CmmUser;
@@ -35,6 +36,7 @@ import com.zipow.videobox.confapp.ConfChatMessage;
 import com.zipow.videobox.confapp.ConfMgr;
 import com.zipow.videobox.confapp.InterpretationMgr;
 import com.zipow.videobox.confapp.RecordMgr;
+import com.zipow.videobox.confapp.ShareSessionMgr;
 import com.zipow.videobox.confapp.VideoSessionMgr;
 import com.zipow.videobox.confapp.ZoomRaiseHandInWebinar;
 import com.zipow.videobox.confapp.bo.BOUtil;
@@ -79,6 +81,8 @@ import app.meeting.ui.ScheduleListAdapter;
 import app.meeting.ui.UserListAdapter;
 import app.meeting.ui.UserStatus;
 import app.meeting.ui.WaitingListItem;
+import app.meeting.ui.WebinarAttendeeAdapter;
+import app.meeting.ui.WebinarAttendeeItem;
 import app.meeting.ui.tip.bo.BOLeaveTypes;
 import app.util.widget.AlertDialog2;
 import app.util.widget.ListItem;
@@ -107,6 +111,8 @@ public class InMeetingScreensTest {
         meeting.raiseHandAPIObj = null;
         meeting.interpretationObj = null;
         meeting.recordMgr = null;
+        meeting.shareObj = null;
+        meeting.attentionTrackAPI = null;
         ZMConfUtil.qaBuddies.clear();
         BOUtil.inBOMeeting = false;
         BOUtil.inBOController = false;
@@ -409,6 +415,40 @@ public class InMeetingScreensTest {
     }
 
     @Test
+    public void duringAShareWithAttentionTrackingOnlyTheInattentiveAttendeesRowShowsTheAttentionIcon() {
+        joinMeeting(true);
+        meeting.shareObj = new ShareSessionMgr();
+        meeting.shareObj.shareStatus = 2;
+        meeting.attentionTrackAPI = new CmmAttentionTrackMgr();
+        meeting.attentionTrackAPI.confAttentionTrackEnabled = true;
+        CmmUser asha = user(7, "Asha");
+        asha.inAttentionMode = true;
+        CmmUser ravi = user(9, "Ravi");
+
+        android.content.Context context = RuntimeEnvironment.getApplication();
+        assertEquals(View.INVISIBLE, new AttendeeItem(asha).bindView(context, null)
+                .findViewById(com.teldenix.thinkspace.R.id.imgAttention).getVisibility());
+        assertEquals(View.VISIBLE, new AttendeeItem(ravi).bindView(context, null)
+                .findViewById(com.teldenix.thinkspace.R.id.imgAttention).getVisibility());
+    }
+
+    @Test
+    public void webinarAttendeeListTakesOnlyTheAttendeeWhoMayTalk() {
+        joinMeeting(true);
+        CmmUser asha = user(7, "Asha");
+        asha.viewOnlyUserCanTalk = true;
+        CmmUser ravi = user(9, "Ravi");
+        WebinarAttendeeAdapter adapter = new WebinarAttendeeAdapter(RuntimeEnvironment.getApplication());
+
+        adapter.updateOrAdd(asha, new WebinarAttendeeItem(asha), 0);
+        adapter.updateOrAdd(ravi, new WebinarAttendeeItem(ravi), 0);
+
+        assertEquals(1, adapter.getCount());
+        assertEquals("Asha", ((TextView) adapter.getView(0, null, null)
+                .findViewById(com.teldenix.thinkspace.R.id.txtName)).getText().toString());
+    }
+
+    @Test
     public void hostOpensTheMenuOfOneAttendeeAndRemovesThem() {
         joinMeeting(true);
         ConfActivity activity = Robolectric.buildActivity(ConfActivity.class).setup().get();
@@ -624,8 +664,9 @@ public class InMeetingScreensTest {
         assertEquals(activity.getString(com.teldenix.thinkspace.R.string.zm_record_status_paused),
                 tip.recordStatusText.getText().toString());
 
-        // Stop is tapped only as it is seen: shown, with a size.
+        // Stop is tapped only as it is seen: shown whole, as wide as pause beside it.
         assertTrue(tip.stopRecordButton.isShown() && tip.stopRecordButton.getWidth() > 0);
+        assertEquals(tip.pauseRecordButton.getWidth(), tip.stopRecordButton.getWidth());
         tip.stopRecordButton.performClick();
         idle();
         ((AlertDialog2) ((androidx.fragment.app.DialogFragment) fm.findFragmentByTag(

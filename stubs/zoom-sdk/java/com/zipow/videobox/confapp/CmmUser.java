@@ -24,6 +24,8 @@ public class CmmUser {
     public boolean pureCallInUser;
     public boolean noAudioClientUser;
     public boolean boundTelClientUser;
+    public boolean viewOnlyUserCanTalk;
+    public boolean inAttentionMode;
 
     public boolean inSilentMode() {
         return ConfMgr.getInstance().isUserOnHold(this);
@@ -34,7 +36,7 @@ public class CmmUser {
     }
 
     public boolean isViewOnlyUserCanTalk() {
-        return false;
+        return viewOnlyUserCanTalk;
     }
 
     public boolean isViewOnlyUser() {
@@ -109,7 +111,7 @@ public class CmmUser {
     }
 
     public boolean isInAttentionMode() {
-        return false;
+        return inAttentionMode;
     }
 
     public String getSmallPicPath() {

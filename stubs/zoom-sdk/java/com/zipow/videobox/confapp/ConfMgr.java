@@ -3,7 +3,7 @@
 // confDataHelper, as the SDK's core would hold them). What the user asks of the meeting (a password, a
 // leave and its reason, ending it, a conference command) is kept as it is asked. The meeting's chat
 // messages are handed in too, and are read as the user opens them. The video, share, record, raise-hand,
-// breakout-room and interpretation objects are handed in too; the user list is over the users handed in (null while
+// breakout-room, attention-track and interpretation objects are handed in too; the user list is over the users handed in (null while
 // there are none), and a rename is kept on the user (by node id) or by jid.
 package com.zipow.videobox.confapp;
 
@@ -25,6 +25,7 @@ public class ConfMgr {
     public ZoomRaiseHandInWebinar raiseHandAPIObj;
     public InterpretationMgr interpretationObj;
     public com.zipow.videobox.confapp.bo.BOMgr boMgr;
+    public CmmAttentionTrackMgr attentionTrackAPI;
     /** The new names the meeting was asked to give attendees, by jid. */
     public final java.util.Map<String, String> attendeeNames = new java.util.HashMap<>();
     /** The meeting's users by node id, and the node ids of those on hold in the waiting room. */
@@ -244,7 +245,7 @@ public class ConfMgr {
     }
 
     public com.zipow.videobox.confapp.CmmAttentionTrackMgr getAttentionTrackAPI() {
-        return null;
+        return attentionTrackAPI;
     }
 
     public com.zipow.videobox.confapp.InterpretationMgr getInterpretationObj() {

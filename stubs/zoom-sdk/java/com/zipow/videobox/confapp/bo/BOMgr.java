@@ -1,5 +1,5 @@
 // Stand-in for the conference SDK's BOMgr (native-backed, not available here):
-// only the members the project calls, with neutral values.
+// only the members the project calls, with neutral values; the breakout state is BOUtil's, as handed in.
 package com.zipow.videobox.confapp.bo;
 
 public class BOMgr {
@@ -8,10 +8,10 @@ public class BOMgr {
     }
 
     public boolean isInBOMeeting() {
-        return false;
+        return BOUtil.inBOMeeting;
     }
 
     public boolean isBOController() {
-        return false;
+        return BOUtil.inBOController;
     }
 }
