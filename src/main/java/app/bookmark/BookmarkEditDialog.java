@@ -104,7 +104,7 @@ public class BookmarkEditDialog extends ZMDialogFragment implements View.OnClick
         {
             // A missing key gives -1.
             position = arguments.getInt("bookmark_pos", -1);
-            Bookmark bookmark = store.bookmarks.get(position);
+            Bookmark bookmark = position >= 0 ? store.bookmarks.get(position) : null;
             if (position >= 0 && bookmark != null)
             {
                 bookmarkTitle = bookmark.title;
