@@ -202,6 +202,7 @@ public class BookmarkListDialog extends ZMDialogFragment implements View.OnClick
     @Override
     public void onSaveInstanceState(@NonNull Bundle bundle)
     {
+        super.onSaveInstanceState(bundle);
         bundle.putBoolean("bk_edit", editMode);
     }
 }
