@@ -643,6 +643,7 @@ public class ContentPreviewFragment extends ZMDialogFragment implements View.OnC
                 }
                 File dstFile = new File(path);
                 if (!dstFile.exists()) {
+                    saveResult(false);
                     return;
                 }
                 // With scoped storage the image is copied into a new content Uri. Otherwise it is
@@ -650,6 +651,7 @@ public class ContentPreviewFragment extends ZMDialogFragment implements View.OnC
                 if (OsUtil.shouldUseScopedStorage()) {
                     Context context = AppContextHolder.getContext();
                     if (context == null) {
+                        saveResult(false);
                         return;
                     }
                     Uri uri = UriUtil.createImageUri(context, dstFile);
@@ -665,6 +667,7 @@ public class ContentPreviewFragment extends ZMDialogFragment implements View.OnC
                 } else {
                     File folder = ImageUtil.getZoomGalleryPath();
                     if (folder == null) {
+                        saveResult(false);
                         return;
                     }
                     String newRealName = folder.getPath() + File.separator + dstFile.getName();
