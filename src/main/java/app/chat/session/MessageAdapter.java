@@ -238,9 +238,7 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                                 // The first attachment row counts as first only when no text row
                                 // precedes it. Later rows are always grouped.
                                 msg.isFirst = partIndex == 0;
-                                if (partIndex > 0) {
-                                    msg.isGrouped = true;
-                                }
+                                msg.isGrouped = partIndex > 0 || message.isGrouped;
                                 parts.add(msg);
                                 partIndex++;
                             }
@@ -353,6 +351,12 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     public long getItemId(int position) {
         LastMessage item = getItem(position);
         // Rows without a messageId all share the id -1.
-        return (item != null && item.messageId != null) ? item.messageId.hashCode() : -1;
+        if (item == null || item.messageId == null) return -1;
+        // Rows split from one message are told apart by their offset within that message.
+        int part = 0;
+        while (position - part > 0 && TextUtils.equals(visibleItems.get(position - part - 1).messageId, item.messageId)) {
+            part++;
+        }
+        return ((long) item.messageId.hashCode() << 32) | part;
     }
 }
