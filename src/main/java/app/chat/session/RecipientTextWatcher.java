@@ -133,6 +133,7 @@ public class RecipientTextWatcher implements TextWatcher {
                         chatInput.recipients = newRecipients;
                         if (chatInput.state != 1) {
                             chatInput.state = 1;
+                            chatInput.onStateChanged();
                         }
                         chatInput.onRecipientsChanged();
                     }
