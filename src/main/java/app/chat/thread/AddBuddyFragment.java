@@ -316,7 +316,7 @@ public class AddBuddyFragment extends ZMDialogFragment implements View.OnClickLi
                         @Override
                         public void run() {
                             pendingKey = "";
-                            timeoutTimer = null;
+                            cancelTimeout();
                             setViewState(STATE_EMAIL + 2, null);
                         }
                     });
@@ -380,8 +380,10 @@ public class AddBuddyFragment extends ZMDialogFragment implements View.OnClickLi
 
             if (isReq) {
                 newstate = STATE_SEARCHING;
+                setViewState(newstate, null);
+            } else {
+                showDisconnectedError();
             }
-            setViewState(newstate, null);
         } else {
             showDisconnectedError();
         }
@@ -758,6 +760,7 @@ public class AddBuddyFragment extends ZMDialogFragment implements View.OnClickLi
             // 428 starts the 15-minute lockout from now and disables input.
             if (restrictCode == 428) {//add over
                 lastAddTime = CmmTime.getMMNow();
+                setViewState(STATE_EMAIL, null);
                 showTimeLimitMessage();
                 return;
             }

@@ -23,7 +23,7 @@ public class SearchTimeoutTask extends TimerTask {
         }
         activity.runOnUiThread(() -> {
             fragment.pendingKey = "";
-            fragment.timeoutTimer = null;
+            fragment.cancelTimeout();
             fragment.setViewState(2, null);
         });
     }
