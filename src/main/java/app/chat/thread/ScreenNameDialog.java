@@ -56,6 +56,7 @@ public class ScreenNameDialog extends ZMDialogFragment implements TextWatcher, T
     View view = LayoutInflater.from(getActivity()).inflate(R.layout.zm_change_screen_name, null, false);
     editName = (EditText) view.findViewById(R.id.edtScreenName);
     editName.addTextChangedListener(this);
+    editName.setOnEditorActionListener(this);
 
     final FragmentActivity context = getActivity();
     final AlertDialogBuilder builder = new AlertDialogBuilder(context);
