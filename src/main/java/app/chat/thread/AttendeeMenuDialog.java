@@ -365,7 +365,7 @@ public class AttendeeMenuDialog extends ZMDialogFragment {
               } else if (action == 5) {
                 long j = attendeeItem.nodeId;
                 CmmUser userById = ConfMgr.getInstance().getUserById(j);
-                if (userById != null) {
+                if (userById != null && userById.getAudioStatusObj() != null) {
                   // The command is chosen from the live audio status: 48 when muted now, 47
                   // otherwise.
                   ConfMgr.getInstance().handleUserCmd(

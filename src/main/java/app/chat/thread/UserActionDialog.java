@@ -307,7 +307,11 @@ public class UserActionDialog extends ZMDialogFragment {
                 }
                 // One MUTE type serves both labels. The direction is decided here from the live
                 // mute state, not from the label that was shown.
-                if (user.getAudioStatusObj().getIsMuted()) {
+                ConfAppProtos.CmmAudioStatus audioStatus = user.getAudioStatusObj();
+                if (audioStatus == null) {
+                    break;
+                }
+                if (audioStatus.getIsMuted()) {
                     ConfMgr.getInstance().handleUserCmd(48, userId);
                 } else {
                     ConfMgr.getInstance().handleUserCmd(47, userId);
@@ -908,7 +912,7 @@ public class UserActionDialog extends ZMDialogFragment {
                 boolean fECCFlag = confContext.isMeetingSupportCameraControl() && ((attendeeUser.supportSwitchCam() && sending) || fecc > 0);
                 if (fECCFlag && sending && isSource) {
                     VideoSessionMgr videoSessionMgr = ConfMgr.getInstance().getVideoObj();
-                    if (videoSessionMgr.canControlltheCam(attendeeUser.getNodeId())) {
+                    if (videoSessionMgr != null && videoSessionMgr.canControlltheCam(attendeeUser.getNodeId())) {
                         // Give up FECC
                         items.add(new ActionItem(HOST_GIVEUP_FECC_CONTROL, context.getResources().getString(R.string.zm_fecc_btn_give_up)));
                     } else {
