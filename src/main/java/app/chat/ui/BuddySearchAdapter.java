@@ -100,7 +100,9 @@ public class BuddySearchAdapter extends QuickSearchListView.e_2 {
 
       IMAddrBookItem buddyItem = getItem(position);
 
-      selectedNames.add(buddyItem.k);
+      if (!selectedNames.contains(buddyItem.k)) {
+         selectedNames.add(buddyItem.k);
+      }
 
       return buddyItem.r(context, convertView, false, false);
 
