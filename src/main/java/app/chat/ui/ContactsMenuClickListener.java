@@ -82,9 +82,10 @@ public class ContactsMenuClickListener implements DialogInterface.OnClickListene
         } else {
             if (item.getAction() == 3) {
                 ZoomMessenger zoomMessenger = PTApp.getInstance().getZoomMessenger();
-                // Starring uses k unchanged, while unstarring below strips the '!'-prefixed part
-                // first.
-                if (zoomMessenger == null || !zoomMessenger.starSessionSetStar(addrItem.k, true)) {
+                // drop the '!'-prefixed part from the id before starring, as unstarring does below
+                String starSessionId = !TextUtils.isEmpty(addrItem.k) && !TextUtils.isEmpty(addrItem.b) && addrItem.b.charAt(0) == '!'
+                        ? addrItem.k.replace(addrItem.b, "") : addrItem.k;
+                if (zoomMessenger == null || !zoomMessenger.starSessionSetStar(starSessionId, true)) {
                     return;
                 }
             } else {

@@ -38,7 +38,7 @@ public class ContactsMenuTest {
     }
 
     @Test
-    public void unstarringDropsTheEntrysSuffixFromTheId() {
+    public void starringAndUnstarringDropTheEntrysSuffixFromTheId() {
         ActionItemList<MMContactsRoomsListView.b> items = new ActionItemList<>(RuntimeEnvironment.getApplication(), false);
         items.setItems(Arrays.asList(new MMContactsRoomsListView.b("Star", 3), new MMContactsRoomsListView.b("Unstar", 4)));
         IMAddrBookItem contact = new IMAddrBookItem();
@@ -47,11 +47,10 @@ public class ContactsMenuTest {
         ContactsMenuClickListener menu = new ContactsMenuClickListener(
                 new MMContactsRoomsListView(RuntimeEnvironment.getApplication()), items, contact);
 
-        // Starring takes the id as it is; unstarring takes it without the suffix.
-        messenger.starredSessions.add("asha@school.example");
+        // Starring and unstarring both take the id without the suffix.
         menu.onClick(null, 0);
-        assertTrue(messenger.starredSessions.contains("asha@school.example!phone"));
+        assertEquals(Collections.singleton("asha@school.example"), messenger.starredSessions);
         menu.onClick(null, 1);
-        assertEquals(Collections.singleton("asha@school.example!phone"), messenger.starredSessions);
+        assertTrue(messenger.starredSessions.isEmpty());
     }
 }
