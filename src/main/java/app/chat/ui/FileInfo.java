@@ -147,7 +147,7 @@ public class FileInfo implements Serializable {
           }
           item = action;
         }
-        actions.add(item);
+        actions.add(action);
       }
 
       shareActions = actions;
@@ -155,9 +155,7 @@ public class FileInfo implements Serializable {
 
     if (!StringUtil.isEmptyOrNull(owner)) {
       ZoomMessenger zm2 = PTApp.getInstance().getZoomMessenger();
-      if (zm2 == null)
-        return;
-      ZoomBuddy buddy = zm2.getBuddyWithJID(owner);
+      ZoomBuddy buddy = zm2 == null ? null : zm2.getBuddyWithJID(owner);
       if (buddy != null) {
         ownerName = buddy.getScreenName();
       }
