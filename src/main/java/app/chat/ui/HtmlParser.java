@@ -91,7 +91,8 @@ public class HtmlParser {
         AnchorNode item = new AnchorNode();
         item.text = node.getTextContent();
         item.attributes = node.getAttributes();
-        item.href = node.getAttributes().getNamedItem("href").getTextContent();
+        Node hrefNode = node.getAttributes().getNamedItem("href");
+        item.href = hrefNode != null ? hrefNode.getTextContent() : null;
         results.add(item);
 
       }else if ("p".equalsIgnoreCase(name)) {
