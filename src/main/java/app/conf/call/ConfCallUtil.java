@@ -1344,6 +1344,9 @@ public class ConfCallUtil {
       String name = host.getFirstName();
       if (StringUtil.isEmptyOrNull(name)) {
         name = host.getLastName();
+        if (!StringUtil.isEmptyOrNull(name)) {
+          sb.append(name);
+        }
       } else {
         sb.append(name);
         if (!StringUtil.isEmptyOrNull(host.getLastName())) {
