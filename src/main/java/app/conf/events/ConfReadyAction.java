@@ -127,7 +127,7 @@ public class ConfReadyAction extends EventAction {
                     ConfCallUtil.copyInviteLink(f, f.getConfUiMode(), false);
                 }
 
-                ZMLog.info(ConfActivityNormal.TAG, "getLaunchConfReason==" + ConfMgr.getInstance().getConfContext().getLaunchReason());
+                ZMLog.info(ConfActivityNormal.TAG, "getLaunchConfReason==" + (ConfMgr.getInstance().getConfContext() != null ? String.valueOf(ConfMgr.getInstance().getConfContext().getLaunchReason()) : "null"));
                 f.onConfReadyFinished();
             }
         }
