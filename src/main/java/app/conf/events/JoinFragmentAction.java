@@ -41,7 +41,7 @@ public class JoinFragmentAction extends ActivityEventAction {
         FragmentManager fm = owner.getSupportFragmentManager();
         // The dialog is created only when shouldShow allows it. showNow then attaches it
         // synchronously.
-        if (ZMDialogFragment.shouldShow(fm, MeetingJoinDialog.class.getSimpleName(), null)) {
+        if (ZMDialogFragment.shouldShow(fm, MeetingJoinDialog.class.getName(), null)) {
             MeetingJoinDialog dialog = new MeetingJoinDialog();
             dialog.showNow(fm, MeetingJoinDialog.class.getName());
         }
