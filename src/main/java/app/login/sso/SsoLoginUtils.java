@@ -57,7 +57,7 @@ public class SsoLoginUtils {
         editable.getChars(0, passwordInput.length(), passwordChars, 0);
         CharBuffer charBuffer = CharBuffer.wrap(passwordChars);
         ByteBuffer byteBuffer = StandardCharsets.UTF_8.encode(charBuffer);
-        byte[] passwordBytes = byteBuffer.array();
+        byte[] passwordBytes = Arrays.copyOfRange(byteBuffer.array(), byteBuffer.position(), byteBuffer.limit());
         Arrays.fill(passwordChars, '\u0000');
         return passwordBytes;
     }
