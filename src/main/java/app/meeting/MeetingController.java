@@ -193,11 +193,12 @@ public class MeetingController implements VerifySession,
             if (i == 58) {
                 // Event 58 reports FAILED with error 4. The cast keeps only the low 32 bits of the
                 // long.
+                MeetingStatus previous = getMeetingStatus();
                 notifyMeetingStatus(MEETING_STATUS_FAILED, 4, (int)l);
-                if (getMeetingStatus() == MEETING_STATUS_CONNECTING ||
-                        getMeetingStatus() == MEETING_STATUS_INMEETING ||
-                        getMeetingStatus() == MEETING_STATUS_IN_WAITING_ROOM ||
-                        getMeetingStatus() == MEETING_STATUS_WAITINGFORHOST) {
+                if (previous == MEETING_STATUS_CONNECTING ||
+                        previous == MEETING_STATUS_INMEETING ||
+                        previous == MEETING_STATUS_IN_WAITING_ROOM ||
+                        previous == MEETING_STATUS_WAITINGFORHOST) {
                     ConfMgr confMgr = ConfMgr.getInstance();
                     confMgr.getConfStatusObj();
                     confMgr.leaveConference();
