@@ -24,6 +24,7 @@ public class MessageFragment extends ZMDialogFragment {
         Bundle args = getArguments() != null ? getArguments() : new Bundle();
         TextView title = new TextView(requireActivity());
         title.setText(ZMHtmlUtil.a(requireActivity(), args.getString("title"), new WebPageLinkListener2(this)));
+        title.setMovementMethod(LinkMovementMethod.getInstance());
         TextView message = new TextView(requireActivity());
         message.setText(ZMHtmlUtil.a(requireActivity(), args.getString("message"), new WebPageLinkListener(this)));
         message.setMovementMethod(LinkMovementMethod.getInstance());
