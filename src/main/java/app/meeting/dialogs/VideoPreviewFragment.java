@@ -110,8 +110,11 @@ public class VideoPreviewFragment extends ZMDialogFragment implements SurfaceHol
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
         // Display orientation is computed only when the camera opens, so the camera is released
-        // here and reopened by the next surfaceChanged or onResume.
+        // and reopened here when the surface is ready and the fragment is resumed.
         this.stopPreview();
+        if (this.surfaceReady && this.isResumed()) {
+            this.startPreview();
+        }
     }
     @Override
     public void onDestroy() {
