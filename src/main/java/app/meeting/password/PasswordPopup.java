@@ -217,8 +217,14 @@ public class PasswordPopup {
 
         // 高度不超过三分之一屏
         int maxHeight = DisplayUtil.getDisplayHeight(context) / 3;
-        if (popupWindow.getHeight() > maxHeight) {
+        View contentView = popupWindow.getContentView();
+        contentView.measure(View.MeasureSpec.makeMeasureSpec(Math.max(maxWidth, 0),
+                        maxWidth > 0 ? View.MeasureSpec.EXACTLY : View.MeasureSpec.UNSPECIFIED),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        if (contentView.getMeasuredHeight() > maxHeight) {
             popupWindow.setHeight(maxHeight);
+        } else {
+            popupWindow.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
         }
 
         // Only an activity context has a decor view to watch. The old listener is removed first so
