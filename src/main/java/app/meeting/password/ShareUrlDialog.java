@@ -99,6 +99,7 @@ public class ShareUrlDialog extends ZMDialogFragment {
       if (tmp2 != null) {
          dialog.setOnDismissListener(tmp2);
       }
+      dialog.setCanceledOnTouchOutside(false);
       return dialog;
    }
 }
