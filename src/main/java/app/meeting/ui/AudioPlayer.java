@@ -20,7 +20,7 @@ public class AudioPlayer {
      * loopCount of 0 or less repeats without end.
      */
     public static class PlayThread extends Thread {
-        public boolean stopRequested = false;
+        public volatile boolean stopRequested = false;
         public AudioTrack audioTrack;
         public AudioPlayer owner;
         public int loopCount = -1;
@@ -121,6 +121,7 @@ public class AudioPlayer {
                     audioTrack.stop();
                 } catch (IllegalStateException e) {
                     ZMLog.b(TAG, e, "stopPlay failure");
+                    audioTrack.release();
                     return;
                 }
 
