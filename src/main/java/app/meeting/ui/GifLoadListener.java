@@ -38,10 +38,10 @@ public class GifLoadListener implements RequestListener<GifDrawable> {
                 // retried.
                 if (zMGifView.getContext() != null && zMGifView.n_3 != null && !TextUtils.isEmpty(zMGifView.l)) {
                     GifErrorListener gifErrorListener = new GifErrorListener(zMGifView);
-                    // content: URIs are parsed and go through loadGif; any other source is passed
-                    // as a string to load.
+                    // Both are retried through load as a static image: content: URIs parsed, any
+                    // other source as a string.
                     if (zMGifView.l.startsWith("content:")) {
-                        ZMGlideUtil.loadGif(zMGifView.getContext(), zMGifView.n_3, Uri.parse(zMGifView.l), gifErrorListener);
+                        ZMGlideUtil.load(zMGifView.getContext(), zMGifView.n_3, Uri.parse(zMGifView.l), gifErrorListener);
                     } else {
                         ZMGlideUtil.load(zMGifView.getContext(), zMGifView.n_3, zMGifView.l, gifErrorListener);
                     }
