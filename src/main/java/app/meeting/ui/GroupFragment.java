@@ -78,7 +78,7 @@ public class GroupFragment<ListItem extends SelectableItem> extends BaseAdapter 
             view = ((ViewFactory) item).createView(context, position, convertView, parent, listener);
         } else {
             ViewHolder holder = null;
-            if (convertView == null) {
+            if (convertView == null || !(convertView.getTag() instanceof GroupFragment.ViewHolder)) {
                 convertView = inflater.inflate(R.layout.zm_list_item, parent, false);
                 holder = new ViewHolder();
                 holder.labelView = convertView.findViewById(R.id.txtLabel);
