@@ -713,7 +713,7 @@ public class MeetingMoreTip extends TipFragment
 						FragmentManager fm = activity.getSupportFragmentManager();
 						// Skips showing the dialog when shouldShow() reports it should not be
 						// shown.
-						if (ZMDialogFragment.shouldShow(fm, RecordingDisclaimerDialog.class.getSimpleName(), null)) {
+						if (ZMDialogFragment.shouldShow(fm, RecordingDisclaimerDialog.class.getName(), null)) {
 							RecordingDisclaimerDialog dlg = new RecordingDisclaimerDialog();
 							dlg.setArguments(args);
 							dlg.showNow(fm, RecordingDisclaimerDialog.class.getName());
@@ -739,9 +739,9 @@ public class MeetingMoreTip extends TipFragment
 					if (ConfCallUtil.resumeCmr()) {
 						pauseRecordButton
 								.setImageResource(R.drawable.zm_btn_record_pause);
+						pauseRecordButton
+								.setContentDescription(getString(R.string.zm_record_btn_pause));
 					}
-					pauseRecordButton
-							.setContentDescription(getString(R.string.zm_record_btn_pause));
 
 				} else {
 					activity = (ZMActivity) getActivity();
