@@ -20,11 +20,11 @@ public class ScheduleItemComparator implements Comparator<MeetingInfo> {
         // If either row is type 1, only that check decides the order.
         if (first.extendMeetingType != 1 && second.extendMeetingType != 1) {
             if (first.extendMeetingType == -999) {
-                return -1;
+                return second.extendMeetingType == -999 ? 0 : -1;
             } else if (second.extendMeetingType == -999) {
                 return 1;
             } else if (first.pendingSync) {
-                return -1;
+                return second.pendingSync ? 0 : -1;
             } else if (second.pendingSync) {
                 return 1;
             } else {
@@ -49,7 +49,7 @@ public class ScheduleItemComparator implements Comparator<MeetingInfo> {
                         return -1;
                     } else if (firstRepeating && secondRepeating) {
                         if (first.keepLocalCopy) {
-                            return -1;
+                            return second.keepLocalCopy ? 0 : -1;
                         } else {
                             return second.keepLocalCopy ? 1 : 0;
                         }
@@ -61,7 +61,7 @@ public class ScheduleItemComparator implements Comparator<MeetingInfo> {
                         if (diff != 0L) {
                             return diff > 0L ? 1 : -1;
                         } else if (first.keepLocalCopy) {
-                            return -1;
+                            return second.keepLocalCopy ? 0 : -1;
                         } else {
                             return second.keepLocalCopy ? 1 : 0;
                         }
@@ -71,7 +71,7 @@ public class ScheduleItemComparator implements Comparator<MeetingInfo> {
                 }
             }
         } else {
-            return first.extendMeetingType == 1 ? -1 : 1;
+            return first.extendMeetingType == second.extendMeetingType ? 0 : (first.extendMeetingType == 1 ? -1 : 1);
         }
     }
 }
