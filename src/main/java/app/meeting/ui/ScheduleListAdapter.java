@@ -38,7 +38,7 @@ public class ScheduleListAdapter extends BaseAdapter {
 
     /**
      * Items already in the list, by equals, are not added again. A null is accepted once, and its
-     * row then binds to no view.
+     * row then shows an empty view.
      */
     public void addItem(@Nullable MeetingInfo item) {
         if (this.items.indexOf(item) == -1) {
@@ -80,7 +80,7 @@ public class ScheduleListAdapter extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         MeetingInfo item = (MeetingInfo)this.getItem(position);
         if (item == null) {
-            return null;
+            return new View(this.context);
         } else {
             Context context = this.context;
             View view;
