@@ -106,6 +106,12 @@ public class SpanTouchMovementMethod extends ArrowKeyMovementMethod {
                     break;
             }
         }
+        int action = motionEvent.getAction();
+        if (downX != -1 && (action == MotionEvent.ACTION_CANCEL || (action == MotionEvent.ACTION_UP && spans.length == 0))) {
+            textView.setCursorVisible(true);
+            downX = -1;
+            downY = -1;
+        }
         return Touch.onTouchEvent(textView, spannable, motionEvent);
     }
 }
