@@ -80,7 +80,7 @@ public class PhoneFormatHelper {
         } else if (!number.startsWith("+")) {
             try {
                 if (Long.parseLong(number) >= 10) {
-                    isExtension = true;
+                    isExtension = false;
                 }
             } catch (NumberFormatException ex) {
                 ZMLog.error(TAG, ex, "[isExtensionNumber] number format exception", new Object[0]);
