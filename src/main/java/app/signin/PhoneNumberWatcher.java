@@ -35,8 +35,9 @@ public class PhoneNumberWatcher implements TextWatcher {
             String code = fragment.codeEdit.getText().toString();
             boolean validNumber = CommonUtil.matchesRegex("^[1][\\d]{10}$", phone);
             boolean validCode = code.length() == 6;
-            // Unlike SmsCodeWatcher, this does not call setValid, so the phone field's valid state
-            // is left as it was.
+            // Like SmsCodeWatcher, this calls setValid so the phone field's valid state
+            // follows the current number.
+            fragment.phoneInputHelper.setValid(validNumber);
             fragment.submitButton.setEnabled(validNumber && validCode);
         }
     }

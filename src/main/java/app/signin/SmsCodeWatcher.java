@@ -39,7 +39,7 @@ public class SmsCodeWatcher implements TextWatcher {
             // 10-digit value fails.
             boolean validNumber = CommonUtil.matchesRegex("^[1][\\d]{10}$", phone);
             boolean validCode = code.length() == 6;
-            // Only this watcher marks the phone field valid or invalid.
+            // This watcher and PhoneNumberWatcher both mark the phone field valid or invalid.
             fragment.phoneInputHelper.setValid(validNumber);
             fragment.submitButton.setEnabled(validNumber && validCode);
         }
