@@ -238,6 +238,13 @@ public class PhoneNumberSearch {
             }
           }
         }
+        PTAppProtos.NumberMatchedBuddyItem selected = jidItem != null ? jidItem
+            : extNumJidItem != null ? extNumJidItem
+            : numberJidItem != null ? numberJidItem : lastFourJidItem;
+        if (selected != null) {
+          ZMLog.g(TAG, "[searchZoomBuddyByNumber], peerNumber:%s, selectedItem:%s", phoneNumber, selected.getJid());
+          return selected;
+        }
       }
 
       String selectedItem = "no NumberMatchedBuddyItem";
