@@ -178,6 +178,7 @@ public class BlockNumberDialogFragment extends ZMDialogFragment {
                                 numbers.add(number);
                                 blockManager.blockPhoneNumbers(numbers, reason);
                             }
+                            return;
                         }
                         String tag = PhoneNumberSearch.TAG;
                         // If a name is found for the number, the toast shows "name number";
