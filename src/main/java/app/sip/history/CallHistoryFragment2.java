@@ -322,15 +322,16 @@ public class CallHistoryFragment2 extends ZMDialogFragment implements View.OnCli
 				}
 			}
 
-			if (listView.getDataCount() <= index) {
+			if (index < 0 || listView.getDataCount() <= index) {
 				pendingNumber = null;
 				return;
 			}
 
-			// getChildAt counts header views, so the item index is shifted past them. For example,
-			// item 3 under one header is child 4. The result is null when that row is not
-			// currently laid out.
+			// getChildAt counts header views and only the rows laid out, so the item index is shifted
+			// past the headers and back by the first visible position. For example, item 3 under one
+			// header, unscrolled, is child 4. The result is null when that row is not laid out.
 			index += listView.getHeaderViewsCount();
+			index -= listView.getFirstVisiblePosition();
 			View child = listView.getChildAt(index);
 			if (child == null) {
 				pendingNumber = null;
