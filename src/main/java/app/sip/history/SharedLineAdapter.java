@@ -169,8 +169,7 @@ public class SharedLineAdapter extends BaseListAdapter implements PinnedSectionC
                 continue;
             }
             SipCallListAdapterItem callItem = (SipCallListAdapterItem) item;
-            callItem.getCurrentSid();
-            if (!StringUtil.isSameText(null, sid)) {
+            if (!StringUtil.isSameText(callItem.getCurrentSid(), sid)) {
                 continue;
             }
             notifyItemChanged(i);
