@@ -411,6 +411,7 @@ public class SipEmergencyPopFragment extends ZMDialogFragment implements SipInco
     public void onDestroyView() {
         LineMgrEventHub.getInstance().removeListener(lineMgrEventSink);
         LinkRouter.getInstance().removeEventListener(sipCallEventListener);
+        SipCallManager.getInstance().sipCallStateListeners.remove(this);
         if (this.waitDialog != null && this.waitDialog.isVisible()) {
             this.waitDialog.dismiss();
         }
@@ -469,9 +470,10 @@ public class SipEmergencyPopFragment extends ZMDialogFragment implements SipInco
 
     private void handlePermissionResult(int requestCode, @NonNull String[] permissions,
                                         @NonNull int[] grantResults) {
-        // Any result for request 111 retries the click, whether or not permission was granted.
+        // A granted result for request 111 retries the click.
         // onClick checks the permission again.
-        if (permissions != null && grantResults != null && requestCode == 111) {
+        if (permissions != null && grantResults != null && requestCode == 111
+                && grantResults.length > 0 && grantResults[0] == 0) {
             performAcceptClick();
         }
 
