@@ -67,7 +67,7 @@ public class SipIncomeEmergencyFragment extends ZMDialogFragment
                     && this.checkSelfPermission("android.permission.RECORD_AUDIO")
                     != PackageManager.PERMISSION_GRANTED) {
                 // Request code 111 must match the check in handlePermissionResult, which re-posts
-                // the click once the result arrives.
+                // the click once the permission is granted.
                 this.zm_requestPermissions(new String[]{"android.permission.RECORD_AUDIO"}, 111);
             } else {
                 LinkRouter router = LinkRouter.getInstance();
@@ -114,7 +114,8 @@ public class SipIncomeEmergencyFragment extends ZMDialogFragment
         if (permissions != null && grantResults != null) {
             // d() posts a click on the listen button, which re-enters onClick and checks the
             // permission again.
-            if (requestCode == 111) {
+            if (requestCode == 111 && grantResults.length > 0
+                    && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 d();
             }
 
