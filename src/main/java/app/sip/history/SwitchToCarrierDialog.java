@@ -246,7 +246,7 @@ public class SwitchToCarrierDialog extends ZMDialogFragment {
                     // Saved before the switch is attempted, so the next dialog prefills it even if
                     // the switch fails.
                     PreferenceUtil.saveStringValue(PhoneFormatHelper.getPhonePreferenceName(), "sip_switch_to_carrier_number", text);
-                    PhoneFormatHelper.formatPhoneNumberAsE164(text);
+                    text = PhoneFormatHelper.formatPhoneNumberAsE164(text);
                     LinkRouter router = LinkRouter.getInstance();
                     String callId = SwitchToCarrierDialog.this.callId;
                     ZMLog.g(LinkRouter.TAG, "switchCallToCarrier, callId:%s,number:%s", callId, text);
@@ -282,6 +282,7 @@ public class SwitchToCarrierDialog extends ZMDialogFragment {
                             sipInCallActivity.K0();
                             sipInCallActivity.L0();
                         }
+                        SwitchToCarrierDialog.this.dismiss();
                     } else {
                         // Every failure ends here, including a missing callId or call API, and
                         // shows code 1, unlike code 0 for a rejected number.
