@@ -131,14 +131,16 @@ public class VoiceMailFragment extends ZMDialogFragment
                 break;
             }
         }
-        if (voiceMailList.getDataCount() <= position) {
+        if (position < 0 || voiceMailList.getDataCount() <= position) {
             pendingNumber = null;
             return;
         }
 
         // getChildAt counts header views and only the rows currently laid out. The adapter index
-        // is shifted by the header count, and a row scrolled off screen gives null.
+        // is shifted by the header count and the first visible position, and a row scrolled off
+        // screen gives null.
         position += voiceMailList.getHeaderViewsCount();
+        position -= voiceMailList.getFirstVisiblePosition();
         final View childView = voiceMailList.getChildAt(position);
         if (childView == null) {
             pendingNumber = null;
