@@ -450,7 +450,7 @@ public final class CommonUtil {
     /** @return If given activity is still alive */
     public static boolean isActivityAlive(@Nullable Activity activity) {
         if (activity == null) {
-            return true;
+            return false;
         }
         // A ZMActivity counts as alive while it is finishing; only destruction ends it.
         if (activity instanceof ZMActivity) {
@@ -463,7 +463,7 @@ public final class CommonUtil {
     /** @return If given context is still alive  */
     public static boolean isContextAlive(@Nullable Context ctx) {
         if (ctx == null) {
-            return true;
+            return false;
         }
         // Non-activity contexts such as the application context are always treated as alive.
         if (!(ctx instanceof Activity)) {
