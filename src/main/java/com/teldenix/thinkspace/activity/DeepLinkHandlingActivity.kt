@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.util.Log
 import android.view.View
 import android.widget.FrameLayout
+import android.widget.Toast
 
 import androidx.appcompat.app.AppCompatActivity
 
@@ -19,7 +20,6 @@ import com.teldenix.thinkspace.model.authors.Authors
 import com.teldenix.thinkspace.model.choosepackage.ChoosePackage
 import com.teldenix.thinkspace.preference.PrefConfig
 import com.teldenix.thinkspace.utils.progressView
-import com.teldenix.thinkspace.utils.snackBar
 
 import retrofit2.Call
 import retrofit2.Callback
@@ -36,7 +36,6 @@ class DeepLinkHandlingActivity : AppCompatActivity() {
     private var authId: String? = null
     private var pacId: String? = null
     private var pacName: String? = null
-    private lateinit var view: View
     private lateinit var call3: Call<ChoosePackage>
     private lateinit var call4: Call<Authors.AuthorsResult>
 
@@ -123,11 +122,11 @@ class DeepLinkHandlingActivity : AppCompatActivity() {
                     if (response.body()?.getResult() == "1") {
                         authorsJson(intent1)
                     } else {
-                        snackBar(view, "Something went wrong. Try again after sometime.")
+                        Toast.makeText(this@DeepLinkHandlingActivity, "Something went wrong. Try again after sometime.", Toast.LENGTH_LONG).show()
                         startMainActivity()
                     }
                 } else {
-                    snackBar(view, "Something went wrong. Try again after sometime.")
+                    Toast.makeText(this@DeepLinkHandlingActivity, "Something went wrong. Try again after sometime.", Toast.LENGTH_LONG).show()
                     startMainActivity()
                 }
             }
@@ -235,9 +234,6 @@ class DeepLinkHandlingActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Assigned before any request starts, since the snackBar calls in selectPackageJson use
-        // it.
-        view = window.decorView.rootView
         val bundle = intent.extras
         if (bundle != null) {
             navType = bundle.getString("type")
