@@ -99,7 +99,6 @@ public final class GameActivity extends AppCompatActivity {
                         this.mCustomViewCallback.onCustomViewHidden();
                     }
                     this.mCustomViewCallback = (CustomViewCallback) null;
-                    GameActivity.this.setRequestedOrientation(0);
                 }
 
                 // Makes the fullscreen view fill the window with zero margins, then hides the
