@@ -18,12 +18,15 @@ public final class GameActivityWebViewClient extends android.webkit.WebViewClien
     }
 
     /**
-     * This overload also fires for failed subresources, so any failed request replaces the whole
-     * page. The blank load clears the page before the inline message is shown.
+     * This overload also fires for failed subresources, so only a failed main-frame request replaces
+     * the whole page. The blank load clears the page before the inline message is shown.
      */
     @Override
     public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
         super.onReceivedError(view, request, error);
+        if (request != null && !request.isForMainFrame()) {
+            return;
+        }
         if (view != null) {
             view.loadUrl("about:blank");
         }
