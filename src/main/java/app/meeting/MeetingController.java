@@ -398,6 +398,11 @@ public class MeetingController implements VerifySession,
         statusListeners.a(listener);
     }
 
+    @Override
+    public void removeStatusListener(MeetingStatusListener listener) {
+        statusListeners.b(listener);
+    }
+
     public MeetingStatus getMeetingStatus() {
         if (!config.isSdkAuthenticated())
             return MEETING_STATUS_IDLE;

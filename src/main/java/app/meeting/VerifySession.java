@@ -11,4 +11,6 @@ public interface VerifySession {
    void clearSession();
 
    void setStatusListener(MeetingStatusListener cb);
+
+   void removeStatusListener(MeetingStatusListener cb);
 }

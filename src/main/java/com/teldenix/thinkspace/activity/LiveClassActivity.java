@@ -150,6 +150,17 @@ public final class LiveClassActivity extends AppCompatActivity implements SdkIni
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        if (zoomSDK != null) {
+            VerifySession verifySession = zoomSDK.getVerifySession();
+            if (verifySession != null) {
+                verifySession.removeStatusListener(this);
+            }
+        }
+        super.onDestroy();
+    }
+
     private void registerMeetingServiceListener() {
         AuthManager zoomSDK;
         VerifySession verifySession = null;

@@ -15,6 +15,10 @@ public class ListenerList {
         }
     }
 
+    public synchronized void b(IListener listener) {
+        listeners.remove(listener);
+    }
+
     /** A copy of the listeners, safe to walk while one of them changes the list. */
     public synchronized IListener[] c() {
         return listeners.toArray(new IListener[0]);
