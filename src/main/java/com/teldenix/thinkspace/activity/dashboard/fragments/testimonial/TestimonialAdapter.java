@@ -73,7 +73,7 @@ public final class TestimonialAdapter extends RecyclerView.Adapter<TestimonialAd
 
         /**
          * Each part is applied only when its value is present. A null image, title or rating
-         * leaves that view as it already is.
+         * clears that view, so a recycled row shows nothing from its previous testimonial.
          */
         public final void bind(HomeApi.Testimonial testimonial) {
             String testimonial_image = testimonial.getTestimonial_image();
@@ -81,10 +81,15 @@ public final class TestimonialAdapter extends RecyclerView.Adapter<TestimonialAd
                 // Glide ties the request to the image view's lifecycle and shows the placeholder
                 // until the image has loaded.
                 Glide.with(getAuthorImage()).load(testimonial_image).placeholder(R.drawable.ic_placeholder).into(getAuthorImage());
+            } else {
+                Glide.with(getAuthorImage()).clear(getAuthorImage());
+                getAuthorImage().setImageDrawable(null);
             }
             String testimonial_title = testimonial.getTestimonial_title();
             if (testimonial_title != null) {
                 getAuthorText().setText(testimonial_title);
+            } else {
+                getAuthorText().setText("");
             }
             String testimonial_rating = testimonial.getTestimonial_rating();
             if (testimonial_rating != null) {
@@ -96,6 +101,8 @@ public final class TestimonialAdapter extends RecyclerView.Adapter<TestimonialAd
                     // keep the default rating when the value is not a number
                 }
                 getRatingBar().setRating(f);
+            } else {
+                getRatingBar().setRating(0f);
             }
         }
 
