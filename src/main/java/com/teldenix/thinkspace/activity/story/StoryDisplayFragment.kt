@@ -42,6 +42,7 @@ class StoryDisplayFragment : Fragment() {
     private var pageViewOperator: PageViewOperator? = null
     private val handler = Handler(Looper.getMainLooper())
     private val advance = Runnable { nextStory() }
+    private var progressAnimator: ObjectAnimator? = null
 
     companion object {
         private const val EXTRA_STORY_USER = "EXTRA_STORY_USER"
@@ -95,6 +96,8 @@ class StoryDisplayFragment : Fragment() {
     override fun onPause() {
         super.onPause()
         handler.removeCallbacks(advance)
+        progressAnimator?.cancel()
+        progressAnimator = null
         player?.release()
         player = null
     }
@@ -102,6 +105,8 @@ class StoryDisplayFragment : Fragment() {
     private fun showStory(position: Int) {
         val root = view ?: return
         handler.removeCallbacks(advance)
+        progressAnimator?.cancel()
+        progressAnimator = null
         player?.release()
         player = null
         counter = position
@@ -137,7 +142,7 @@ class StoryDisplayFragment : Fragment() {
             ViewExtKt.hide(video)
             ViewExtKt.show(image)
             Glide.with(this).load(story.url).placeholder(R.drawable.ic_placeholder).into(image)
-            ObjectAnimator.ofInt(bar, "progress", 0, 100).setDuration(IMAGE_DURATION).start()
+            progressAnimator = ObjectAnimator.ofInt(bar, "progress", 0, 100).setDuration(IMAGE_DURATION).also { it.start() }
             handler.postDelayed(advance, IMAGE_DURATION)
         }
     }
