@@ -35,6 +35,7 @@ public final class DetailBest5Adapter extends RecyclerView.Adapter<DetailBest5Ad
         private final ProgressBar bestProgressBar;
         private final LinearLayout layout;
         private final LinearLayout.LayoutParams params;
+        private final ViewGroup.LayoutParams normalParams;
 
         public ViewHolder(View itemView) {
             super(itemView);
@@ -42,6 +43,7 @@ public final class DetailBest5Adapter extends RecyclerView.Adapter<DetailBest5Ad
             examMarkTextView = (TextView) itemView.findViewById(R.id.detail_dash_best5_exam_mark_txt);
             bestProgressBar = (ProgressBar) itemView.findViewById(R.id.detail_dash_best5_progressBar);
             layout = (LinearLayout) itemView.findViewById(R.id.detail_list_best5_linearLayout);
+            normalParams = layout.getLayoutParams();
             params = new LinearLayout.LayoutParams(0, 0);
         }
 
@@ -98,13 +100,16 @@ public final class DetailBest5Adapter extends RecyclerView.Adapter<DetailBest5Ad
             if (p < 0)
             {
                 holder.getBestProgressBar().setRotation(180F);
+            } else {
+                holder.getBestProgressBar().setRotation(0F);
             }
 
         } catch (Exception e) {
 
         }
 
-        // Collapse rows that have no exam name at all
+        // Start from the row's inflated layout params; rows that have no exam name at all collapse
+        holder.getLayout().setLayoutParams(holder.normalParams);
         if (isNullOrBlank(items.get(position).getB5()) && isNullOrBlank(items.get(position).getB6())) {
             holder.getLayout().setLayoutParams(holder.getParams());
         }

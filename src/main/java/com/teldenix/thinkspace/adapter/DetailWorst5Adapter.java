@@ -75,6 +75,8 @@ public final class DetailWorst5Adapter extends RecyclerView.Adapter<DetailWorst5
             animator.start();
             if (percent < 0) {
                 holder.getWorstProgressBar().setRotation((float) 180);
+            } else {
+                holder.getWorstProgressBar().setRotation((float) 0);
             }
             // setProgressTintList exists only from API 21; older devices keep the default bar
             // colour.
@@ -83,6 +85,8 @@ public final class DetailWorst5Adapter extends RecyclerView.Adapter<DetailWorst5
             }
         } catch (Exception ignored) {
         }
+        // Start from the row's inflated layout params; a row with neither name collapses below.
+        holder.getLayout().setLayoutParams(holder.normalParams);
         // Collapse the row when neither name is present
         String w5 = this.items.get(position).getW5();
         boolean nameBlank = false;
@@ -130,6 +134,8 @@ public final class DetailWorst5Adapter extends RecyclerView.Adapter<DetailWorst5
 
         private final LinearLayout.LayoutParams params;
 
+        private final ViewGroup.LayoutParams normalParams;
+
         private final TextView examMarkTextView;
 
         private final TextView examNameText;
@@ -147,6 +153,7 @@ public final class DetailWorst5Adapter extends RecyclerView.Adapter<DetailWorst5
             this.worstProgressBar = progressBar;
             LinearLayout linearLayout = itemView.findViewById(R.id.detail_list_worst5_linearLayout);
             this.layout = linearLayout;
+            this.normalParams = linearLayout.getLayoutParams();
             // Each holder gets its own zero-size params, applied only to rows whose names are both
             // blank.
             this.params = new LinearLayout.LayoutParams(0, 0);
