@@ -49,25 +49,28 @@ class LiveClassApiAdapter(
             if (item.start_time == null) {
                 dateTextView.visibility = View.GONE
             } else {
+                dateTextView.visibility = View.VISIBLE
                 val date = getServerTimeDate(item.start_time)
                 // The date text is set only when start_time parses.
                 date?.let {
                     dateTextView.text = "Date : ${getDateMonthYear(it)}"
-                }
+                } ?: run { dateTextView.visibility = View.GONE }
             }
 
             if (item.start_time == null) {
                 timeTextView.visibility = View.GONE
             } else {
+                timeTextView.visibility = View.VISIBLE
                 val date = getServerTimeDate(item.start_time)
                 date?.let {
                     timeTextView.text = "Time : ${getExamTime(it)}"
-                }
+                } ?: run { timeTextView.visibility = View.GONE }
             }
 
             if (item.live_class_author == null){
                 conductedByTextView.visibility = View.GONE
             }else{
+                conductedByTextView.visibility = View.VISIBLE
                 conductedByTextView.text = "Conducted by : ${item.live_class_author}"
             }
 
