@@ -159,7 +159,8 @@ class LiveExamAdapter(private val callBack: OnLiveClassClickListener) :
             } else {
 
                 // The raw values are shown when either time fails to parse, and the date line is
-                // not set in this branch.
+                // cleared in this branch.
+                dateTextView.text = ""
                 timeTextView.text = "Time : ${item.start_time} - ${item.end_time}"
             }
 
