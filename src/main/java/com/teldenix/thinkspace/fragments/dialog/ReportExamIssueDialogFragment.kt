@@ -46,6 +46,11 @@ class ReportExamIssueDialogFragment : DialogFragment() {
         reportIssueComment?.setText("")
     }
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setStyle(STYLE_NO_TITLE, R.style.MaterialTheme1_Dialog_Custom)
+    }
+
     override fun onCreateView(   inflater: LayoutInflater,
                                  container: ViewGroup?,
                                  savedInstanceState: Bundle?): View? {
@@ -77,7 +82,6 @@ class ReportExamIssueDialogFragment : DialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        setStyle(STYLE_NO_TITLE, R.style.MaterialTheme1_Dialog_Custom)
 
         rootView = view
         // clear the comment field
