@@ -36,6 +36,12 @@ class ReportPaymentIssueFragment: DialogFragment(){
     private lateinit var packData: Packages.PackData
     private val repository = UserRepository(FireBaseSource())
     private val prefConfig = PrefConfig(MainApplication.appContext)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setStyle(STYLE_NO_TITLE, R.style.MaterialTheme1_Dialog_Custom)
+    }
+
     /**
      * The view may already be destroyed, so every lookup here is null-safe.
      */
@@ -128,7 +134,6 @@ class ReportPaymentIssueFragment: DialogFragment(){
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        setStyle(STYLE_NO_TITLE, R.style.MaterialTheme1_Dialog_Custom)
 
         val p = prefConfig.readPackagesDetails()
         // Throws if the stored string is not valid JSON for PackData.
