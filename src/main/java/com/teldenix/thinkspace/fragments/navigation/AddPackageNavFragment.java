@@ -27,6 +27,7 @@ import com.teldenix.thinkspace.model.packages.Packages;
 import com.teldenix.thinkspace.preference.PrefConfig;
 import com.teldenix.thinkspace.utils.UtilsKt;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -141,7 +142,12 @@ public final class AddPackageNavFragment extends Fragment implements ClassPackag
                     View view8 = getView();
                     if (view8 == null) return;
 
-                    String errorBody = String.valueOf(response.errorBody());
+                    String errorBody;
+                    try {
+                        errorBody = response.errorBody() == null ? "null" : response.errorBody().string();
+                    } catch (IOException e) {
+                        errorBody = "Something went wrong. Try again after sometime.";
+                    }
                     UtilsKt.snackBar(view8, errorBody);
                 }
             }
