@@ -21,6 +21,8 @@ import com.teldenix.thinkspace.model.changepassword.ChangePassword;
 import com.teldenix.thinkspace.preference.PrefConfig;
 import com.teldenix.thinkspace.utils.UtilsKt;
 
+import java.io.IOException;
+
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -138,7 +140,13 @@ public final class ChangePassNavFragment extends Fragment {
                         UtilsKt.snackBar(root, String.valueOf(result == null ? null : result.getStatus()));
                     }
                 } else if (root != null) {
-                    UtilsKt.snackBar(root, String.valueOf(response.errorBody()));
+                    String message;
+                    try {
+                        message = response.errorBody() == null ? null : response.errorBody().string();
+                    } catch (IOException e) {
+                        message = null;
+                    }
+                    UtilsKt.snackBar(root, String.valueOf(message));
                 }
             }
 
