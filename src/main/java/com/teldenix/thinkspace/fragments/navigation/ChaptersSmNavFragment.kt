@@ -67,7 +67,8 @@ class ChaptersSmNavFragment : Fragment(), ChaptersSmAdapter.OnChaptersClickListe
                     val body = response.body()
                     if (body?.result == "1" && !body.data.isNullOrEmpty()) {
                         prefConfig.writeSingleChapterDataArray(Gson().toJson(body.data))
-                        findNavController().safeNavigate(ActionOnlyNavDirections(R.id.action_chaptersSmNavFragment_to_singleChapterNAvFragment))
+                        if (this@ChaptersSmNavFragment.view != null)
+                            findNavController().safeNavigate(ActionOnlyNavDirections(R.id.action_chaptersSmNavFragment_to_singleChapterNAvFragment))
                     } else {
                         this@ChaptersSmNavFragment.view?.snackBar(body?.status ?: "Something went wrong. Try again after sometime.")
                     }
