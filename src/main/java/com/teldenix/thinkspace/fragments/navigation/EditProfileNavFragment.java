@@ -598,6 +598,11 @@ public final class EditProfileNavFragment extends Fragment {
                                                                 EditProfileNavFragment.this.userProfileJson();
                                                                 return;
                                                             }
+                                                            View rootView = EditProfileNavFragment.this.getView();
+                                                            ProgressBar bar = (ProgressBar) (rootView == null ? null : rootView.findViewById(R.id.edit_profile_frag_progressBar));
+                                                            if (bar != null) {
+                                                                bar.setVisibility(8);
+                                                            }
                                                             messageView = EditProfileNavFragment.this.getView();
                                                             if (messageView == null) {
                                                                 return;
