@@ -631,7 +631,7 @@ public final class EditProfileNavFragment extends Fragment {
                                                         if (messageView == null) {
                                                             return;
                                                         }
-                                                        message = String.valueOf(response.errorBody());
+                                                        message = "Something went wrong. Try again after sometime.";
                                                     }
                                                     UtilsKt.snackBar(messageView, message);
                                                 }
@@ -731,7 +731,7 @@ public final class EditProfileNavFragment extends Fragment {
                     } else {
                         View messageView = EditProfileNavFragment.this.getView();
                         if (messageView != null) {
-                            UtilsKt.snackBar(messageView, String.valueOf(response.errorBody()));
+                            UtilsKt.snackBar(messageView, "Something went wrong. Try again after sometime.");
                         }
                     }
                     // The screen leaves even if the refetch failed or returned a non-success code,

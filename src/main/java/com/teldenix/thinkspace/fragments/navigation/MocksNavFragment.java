@@ -79,7 +79,7 @@ public final class MocksNavFragment extends Fragment implements MockListAdapter.
                 }
                 AttendMock body = response.body();
                 if (!response.isSuccessful() || body == null) {
-                    UtilsKt.snackBar(view, String.valueOf(response.errorBody()));
+                    UtilsKt.snackBar(view, "Something went wrong. Try again after sometime.");
                 } else if ("1".equals(body.getResult())) {
                     // What the mock exam reads: its questions and the exam id it submits under.
                     prefConfig.writeMockQuestionArray(new Gson().toJson(body.getQuestion()));

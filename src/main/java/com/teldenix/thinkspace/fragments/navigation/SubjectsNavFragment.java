@@ -190,8 +190,8 @@ public final class SubjectsNavFragment
                         return;
                     }
 
-                    // The message is the string form of the error body object.
-                    message = String.valueOf(response.errorBody());
+                    // An HTTP error shows the generic message.
+                    message = "Something went wrong. Try again after sometime.";
                 }
 
                 UtilsKt.snackBar(snackView, message);
@@ -263,7 +263,7 @@ public final class SubjectsNavFragment
                         return;
                     }
 
-                    message = String.valueOf(response.errorBody());
+                    message = "Something went wrong. Try again after sometime.";
                 }
 
                 UtilsKt.snackBar(snackView, message);
@@ -349,7 +349,7 @@ public final class SubjectsNavFragment
                         return;
                     }
 
-                    message = String.valueOf(response.errorBody());
+                    message = "Something went wrong. Try again after sometime.";
                 }
 
                 UtilsKt.snackBar(snackView, message);

@@ -116,7 +116,7 @@ class PaymentNavFragment : Fragment(), View.OnClickListener {
                 else {
                     view?.let { it1 ->
                         snackBar(it1,
-                            "${response.errorBody()}")
+                            response.errorBody()?.string().orEmpty())
                     }
                 }
             }
@@ -176,7 +176,7 @@ class PaymentNavFragment : Fragment(), View.OnClickListener {
                 else {
                     view?.let { it1 ->
                         snackBar(it1,
-                            "${response.errorBody()}")
+                            response.errorBody()?.string().orEmpty())
                     }
                 }
             }

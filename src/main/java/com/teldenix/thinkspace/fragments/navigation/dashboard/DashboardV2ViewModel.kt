@@ -379,7 +379,7 @@ class DashboardV2ViewModel : ViewModel() {
                         errorMessage = response.body()?.status.toString()
                     }
                 }else{
-                    errorMessage = response.errorBody().toString()
+                    errorMessage = response.errorBody()?.string().orEmpty()
                 }
                 listener?.onFailure()
             }

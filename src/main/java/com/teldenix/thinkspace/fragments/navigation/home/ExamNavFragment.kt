@@ -159,7 +159,7 @@ class ExamNavFragment : Fragment(),
 
                     goToAttendLive()
                 } else {
-                    view?.let { snackBar(it, response.errorBody().toString()) }
+                    view?.let { snackBar(it, response.errorBody()?.string().orEmpty()) }
                 }
             }
             override fun onFailure(call: Call<AttendExamResult?>, t: Throwable) {
@@ -339,7 +339,7 @@ class ExamNavFragment : Fragment(),
                         view?.let { snackBar(it, response.body()?.status.toString()) }
                     }
                 } else {
-                    view?.let { snackBar(it, response.errorBody().toString()) }
+                    view?.let { snackBar(it, response.errorBody()?.string().orEmpty()) }
                 }
             }
             override fun onFailure(call: Call<BuyPackagesResult?>, t: Throwable) {
@@ -434,7 +434,7 @@ class ExamNavFragment : Fragment(),
                         view?.let { snackBar(it, response.body()?.status.toString()) }
                     }
                 } else {
-                    view?.let { snackBar(it, response.errorBody().toString()) }
+                    view?.let { snackBar(it, response.errorBody()?.string().orEmpty()) }
                 }
             }
 
@@ -488,7 +488,7 @@ class ExamNavFragment : Fragment(),
                         view?.let { snackBar(it, response.body()?.status.toString()) }
                     }
                 } else {
-                    view?.let { snackBar(it, response.errorBody().toString()) }
+                    view?.let { snackBar(it, response.errorBody()?.string().orEmpty()) }
                 }
             }
 
@@ -530,7 +530,7 @@ class ExamNavFragment : Fragment(),
                         view?.let { snackBar(it, response.body()?.status.toString()) }
                     }
                 } else {
-                    view?.let { snackBar(it, response.errorBody().toString()) }
+                    view?.let { snackBar(it, response.errorBody()?.string().orEmpty()) }
                 }
             }
 

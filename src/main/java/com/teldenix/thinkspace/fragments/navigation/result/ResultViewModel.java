@@ -145,7 +145,7 @@ public final class ResultViewModel extends ViewModel{
                         }
                         return;
                     }
-                    ResultViewModel.this.setErrorMessage(String.valueOf(response.errorBody()));
+                    ResultViewModel.this.setErrorMessage("Something went wrong. Try again after sometime.");
 
                     ResultViewListener listener;
 

@@ -145,7 +145,7 @@ class ChaptersSmVideosFragment : Fragment(), ChaptersVideosSmAdapter.OnChaptersC
                         }
                     } else {
                         val view = view ?: return
-                        snackBar(view, response.errorBody().toString())
+                        snackBar(view, response.errorBody()?.string().orEmpty())
                     }
                 }
 

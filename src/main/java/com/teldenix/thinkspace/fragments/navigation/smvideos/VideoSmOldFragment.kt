@@ -399,7 +399,7 @@ class VideoSmOldFragment : Fragment(), VideosSmPrevAdapter.OnPrevVideoClickListe
                         view?.let { snackBar(it, response.body()?.status.toString()) }
                     }
                 } else
-                    view?.let { snackBar(it, response.errorBody().toString()) }
+                    view?.let { snackBar(it, response.errorBody()?.string().orEmpty()) }
             }
         })
     }

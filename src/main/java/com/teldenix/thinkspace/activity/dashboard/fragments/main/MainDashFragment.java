@@ -129,7 +129,7 @@ public final class MainDashFragment extends Fragment {
                         message = String.valueOf(body != null ? body.getStatus() : null);
                     } else {
                         fragment = MainDashFragment.this;
-                        message = String.valueOf(response.errorBody());
+                        message = "Something went wrong. Try again after sometime.";
                     }
 
                     fragment.setErrorMessage(message);
