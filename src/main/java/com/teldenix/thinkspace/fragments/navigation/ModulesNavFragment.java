@@ -22,6 +22,7 @@ import com.teldenix.thinkspace.model.testexam.TestExam;
 import com.teldenix.thinkspace.preference.PrefConfig;
 import com.teldenix.thinkspace.utils.UtilsKt;
 
+import java.io.IOException;
 import java.util.ArrayList;
 
 import retrofit2.Call;
@@ -79,7 +80,7 @@ public final class ModulesNavFragment extends Fragment implements ModuleListAdap
                 }
                 TestExam body = response.body();
                 if (!response.isSuccessful() || body == null) {
-                    UtilsKt.snackBar(view, String.valueOf(response.errorBody()));
+                    UtilsKt.snackBar(view, errorText(response));
                 } else if ("1".equals(body.getResult())) {
                     storeTestExam(prefConfig, body);
                     FragmentKt.findNavController(ModulesNavFragment.this).navigate(R.id.action_modulesNavFragment_to_testExamFragment);
@@ -114,6 +115,15 @@ public final class ModulesNavFragment extends Fragment implements ModuleListAdap
         prefConfig.writeCurrentExamId(body.getExam_id());
         prefConfig.writeTestExamName(body.getExam_name());
         prefConfig.writeTestExamSeconds(body.getSeconds());
+    }
+
+    private static String errorText(Response<?> response) {
+        try {
+            return response.errorBody() != null ? response.errorBody().string()
+                    : "Something went wrong. Try again after sometime.";
+        } catch (IOException e) {
+            return "Something went wrong. Try again after sometime.";
+        }
     }
 
     private void setProgress(int visibility) {
