@@ -72,7 +72,7 @@ class NotificationNavFragment : Fragment(), NotificationAdapter.OnNotifyClickLis
         when(item.itemId) {
             R.id.nav_clear_notification_icon -> {
                 // clickedList is only assigned inside the observer in onViewCreated.
-                if(clickedList.isEmpty()) {
+                if(!::clickedList.isInitialized || clickedList.isEmpty()) {
                     toast(MainApplication.appContext, "List already empty")
                 } else {
                     CoroutineScope(Dispatchers.Main).launch {
@@ -267,6 +267,7 @@ class NotificationNavFragment : Fragment(), NotificationAdapter.OnNotifyClickLis
                 call: Call<ListSubjects>,
                 response: Response<ListSubjects>
             ) {
+                view?.findViewById<View>(R.id.progress_overlay).progressView(View.GONE)
                 if (response.isSuccessful) {
                     if (response.body()?.result.equals("1")) {
                         val dataArray = Gson().toJson(response.body()!!.data)
@@ -283,6 +284,7 @@ class NotificationNavFragment : Fragment(), NotificationAdapter.OnNotifyClickLis
             }
 
             override fun onFailure(call: Call<ListSubjects>, t: Throwable) {
+                view?.findViewById<View>(R.id.progress_overlay).progressView(View.GONE)
                 view?.snackBar("Something went wrong. Try again after sometime.")
             }
         })
