@@ -68,7 +68,7 @@ public final class ResultViewNavFragment extends Fragment {
                 }
                 TestExam body = response.body();
                 if (!response.isSuccessful() || body == null) {
-                    UtilsKt.snackBar(view, String.valueOf(response.errorBody()));
+                    UtilsKt.snackBar(view, "Something went wrong. Try again after sometime.");
                 } else if ("1".equals(body.getResult())) {
                     ModulesNavFragment.storeTestExam(prefConfig, body);
                     UtilsKt.safeNavigate(FragmentKt.findNavController(ResultViewNavFragment.this),
