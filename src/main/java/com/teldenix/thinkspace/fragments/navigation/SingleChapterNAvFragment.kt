@@ -55,6 +55,7 @@ class SingleChapterNAvFragment : Fragment() {
         view?.findViewById<PlayerView>(R.id.single_chapter_exoPlayerView)?.visibility = View.VISIBLE
         view?.findViewById<WebView>(R.id.single_chapter_webView)?.visibility = View.GONE
         view?.findViewById<ProgressBar>(R.id.single_chapter_progressBar)?.visibility = View.VISIBLE
+        releasePlayer()
         releasePlay = true
 
 
@@ -184,9 +185,9 @@ class SingleChapterNAvFragment : Fragment() {
 
         }
 
-        // The trimmed, space-encoded URL is passed to the embedded Google Docs viewer. For
-        // example, " notes a.pdf " becomes "notes%20a.pdf".
-        view?.findViewById<WebView>(R.id.single_chapter_webView)?.loadUrl("https://docs.google.com/gview?embedded=true&url=$pdfUrlPattern")
+        // The trimmed, space-encoded URL is query-encoded and passed to the embedded Google Docs
+        // viewer. For example, " notes a.pdf " becomes "notes%20a.pdf" before query encoding.
+        view?.findViewById<WebView>(R.id.single_chapter_webView)?.loadUrl("https://docs.google.com/gview?embedded=true&url=${Uri.encode(pdfUrlPattern)}")
     }
 
 
