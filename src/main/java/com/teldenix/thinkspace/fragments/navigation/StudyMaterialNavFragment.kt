@@ -74,6 +74,7 @@ class StudyMaterialNavFragment : Fragment(), AuthorsAdapter.OnAuthorClickListene
                     val body = response.body()
                     if (body?.result == "1") {
                         prefConfig.writeSubjectSmDataArray(Gson().toJson(body.data))
+                        if (this@StudyMaterialNavFragment.view == null) return
                         findNavController().safeNavigate(ActionOnlyNavDirections(
                             if (author.a2 == "Videos") R.id.action_nav_study_material_fragment_to_subjectsSmVideosFragment
                             else R.id.action_nav_study_material_fragment_to_subjectsSmNavFragment))
