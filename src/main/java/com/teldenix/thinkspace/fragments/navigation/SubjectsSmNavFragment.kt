@@ -68,7 +68,7 @@ class SubjectsSmNavFragment : Fragment(), SubjectSmAdapter.OnSubjectClickListene
                         val chapters = body.data.orEmpty().groupBy { it.c6 }
                             .map { (number, list) -> ChapterSm.ChaptersData("Chapter $number", number, ArrayList(list), list[0].c8) }
                         prefConfig.writeSubjectNumberDataArray(Gson().toJson(chapters))
-                        findNavController().safeNavigate(ActionOnlyNavDirections(R.id.action_subjectsSmNavFragment_to_chapterNoNavSmFragment))
+                        if (this@SubjectsSmNavFragment.view != null) findNavController().safeNavigate(ActionOnlyNavDirections(R.id.action_subjectsSmNavFragment_to_chapterNoNavSmFragment))
                     } else {
                         this@SubjectsSmNavFragment.view?.snackBar(body?.status ?: "Something went wrong. Try again after sometime.")
                     }
