@@ -166,7 +166,7 @@ class DashboardV2Fragment : Fragment(), HomeController.HomeCallbacks, DashV2List
 
     override fun onUserPackageClick(item: DashData) {
         when{
-            item.p1?.contains("101") == true ->{
+            item.p1 == "101" ->{
                 navController.safeNavigate(DashboardV2FragmentDirections.actionDashboardV2FragmentToPackageNavFragment()) }
             else ->{
                 println(item.p1)
