@@ -414,7 +414,7 @@ class ExamNavViewModel : ViewModel() {
                     // its result code. An HTTP error or a transport failure skips them.
                     fetchHomeStory()
                 } else {
-                    errorMessage = response.errorBody().toString()
+                    errorMessage = "Something went wrong. Try again after sometime."
                     listener?.onFailure()
                 }
             }
@@ -1548,6 +1548,8 @@ class ExamNavViewModel : ViewModel() {
 
                     if (data?.result == "1") {
                         if (data?.data == null) {
+                            errorMessage = data?.status.toString()
+                            listener?.onFailure()
                             return
                         }
                         val item = gson.toJson(data?.data)
