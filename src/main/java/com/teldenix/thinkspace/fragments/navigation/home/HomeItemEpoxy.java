@@ -67,7 +67,8 @@ public abstract class HomeItemEpoxy extends EpoxyModelWithHolder<HomeItemEpoxy.H
     @Override
     public void bind(Holder holder) {
         // The resource icon is set first, so the tile shows an image even when no remote one
-        // follows.
+        // follows; a recycled tile's pending load is cleared first.
+        Glide.with(holder.getIconImage()).clear(holder.getIconImage());
         holder.getIconImage().setImageResource(getItem().getIcon());
         holder.getTitleText().setText(getItem().getTitle());
         holder.getMainLayout().setOnClickListener((View v) -> getCallBack().onHomeDataClick(getItem()));

@@ -44,6 +44,7 @@ public final class PsyViewEpoxy extends LinearLayoutCompat {
      */
     public final void setData(HomeApi.HomeData data) {
         if (data != null) {
+            Glide.with(iconImage).clear(iconImage);
             iconImage.setImageResource(data.getIcon());
             titleText.setText(data.getTitle());
             this.data = data;
