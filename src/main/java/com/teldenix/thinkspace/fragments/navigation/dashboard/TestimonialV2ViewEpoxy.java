@@ -42,10 +42,14 @@ public final class TestimonialV2ViewEpoxy extends ConstraintLayout {
                     .load(testimonialImage)
                     .placeholder(R.drawable.ic_placeholder)
                     .into((AppCompatImageView) findViewById(imageViewId));
+        } else {
+            Glide.with((AppCompatImageView) findViewById(R.id.testimony_layout_img)).clear((AppCompatImageView) findViewById(R.id.testimony_layout_img));
         }
         String testimonialTitle = item.getTestimonial_title();
         if (testimonialTitle != null) {
             ((TextView) findViewById(R.id.testimony_layout_title_txt)).setText(testimonialTitle);
+        } else {
+            ((TextView) findViewById(R.id.testimony_layout_title_txt)).setText("");
         }
         String testimonialRating = item.getTestimonial_rating();
         if (testimonialRating != null) {
@@ -57,6 +61,8 @@ public final class TestimonialV2ViewEpoxy extends ConstraintLayout {
             } catch (Exception e) {
             }
             ((AppCompatRatingBar) findViewById(R.id.testimony_layout_ratingBar)).setRating(rating);
+        } else {
+            ((AppCompatRatingBar) findViewById(R.id.testimony_layout_ratingBar)).setRating(0f);
         }
     }
 }

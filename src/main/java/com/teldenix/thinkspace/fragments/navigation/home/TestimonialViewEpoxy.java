@@ -39,19 +39,22 @@ public final class TestimonialViewEpoxy extends ConstraintLayout {
     public void _$_clearFindViewByIdCache() {}
 
     /**
-     * item must be non-null. A null field leaves that view's earlier image, title or rating
-     * untouched.
+     * item must be non-null. A null field clears that view's image, title or rating.
      */
     public final void setTestimony(HomeApi.Testimonial item) {
         String img_url = item.getTestimonial_image();
         if (img_url != null) {
             ((RequestBuilder)Glide.with((AppCompatImageView)findViewById(R.id.testimony_layout_img)).load(img_url).placeholder(R.drawable.ic_placeholder)).into((AppCompatImageView)findViewById(R.id.testimony_layout_img));
 
+        } else {
+            Glide.with((AppCompatImageView)findViewById(R.id.testimony_layout_img)).clear((AppCompatImageView)findViewById(R.id.testimony_layout_img));
         }
         String title = item.getTestimonial_title();
         if (title != null) {
             ((TextView)findViewById(R.id.testimony_layout_title_txt)).setText(title);
 
+        } else {
+            ((TextView)findViewById(R.id.testimony_layout_title_txt)).setText("");
         }
         String rating = item.getTestimonial_rating();
         if (rating != null) {
@@ -63,6 +66,8 @@ public final class TestimonialViewEpoxy extends ConstraintLayout {
                 // unparsable rating keeps the default of 5
             }
             ((AppCompatRatingBar)findViewById(R.id.testimony_layout_ratingBar)).setRating(ratingInt);
+        } else {
+            ((AppCompatRatingBar)findViewById(R.id.testimony_layout_ratingBar)).setRating(0f);
         }
     }
 }
