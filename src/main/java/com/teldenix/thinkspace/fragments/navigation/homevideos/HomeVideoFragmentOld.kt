@@ -78,17 +78,17 @@ class HomeVideoFragmentOld : Fragment(), HomeVideoController.HomeVideoCallbacks 
             setHasFixedSize(false)
         }
 
-        // The observers are bound to the fragment, not to viewLifecycleOwner, which is why the
-        // lint warning is suppressed.
-        viewModel.liveVideo.observe(this, {
+        // The observers are bound to viewLifecycleOwner, so they are removed when the view is
+        // destroyed.
+        viewModel.liveVideo.observe(viewLifecycleOwner, {
             controller.setTitle(it)
         })
 
-        viewModel.liveNext.observe(this, {
+        viewModel.liveNext.observe(viewLifecycleOwner, {
             controller.setNext(it)
         })
 
-        viewModel.livePrev.observe(this, {
+        viewModel.livePrev.observe(viewLifecycleOwner, {
             controller.setPrev(it)
         })
     }
@@ -260,6 +260,7 @@ class HomeVideoFragmentOld : Fragment(), HomeVideoController.HomeVideoCallbacks 
 
     private lateinit var mBackFragButton: ImageButton
     private lateinit var playerView: PlayerView
+    private var playerRootView: View? = null
     private lateinit var mFullScreenDialog: Dialog
     private lateinit var mFullScreenIcon: ImageView
     private lateinit var mFullScreenButton: FrameLayout
@@ -319,7 +320,8 @@ class HomeVideoFragmentOld : Fragment(), HomeVideoController.HomeVideoCallbacks 
         super.onResume()
         // View lookup and dialog setup run once per view. The player itself is rebuilt on every
         // resume.
-        if(!::playerView.isInitialized){
+        if(!::playerView.isInitialized || playerRootView !== view){
+            playerRootView = requireView()
             playerView = requireView().findViewById(R.id.home_video_exoPlayerView)
             initFullscreenDialog()
             initFullscreenButton()
