@@ -80,10 +80,12 @@ public abstract class VideoNextViewEpoxy extends EpoxyModelWithHolder<VideoNextV
 
     @Override
     public void bind(Holder holder) {
-        // With no image URL, no load is started and the thumbnail view is left as it is.
+        // With no image URL, no load is started and the thumbnail view is cleared.
         String imgUrl = getItem().getImgUrl();
         if (imgUrl != null) {
             Glide.with(holder.getThumbnailImage()).load(imgUrl).centerCrop().placeholder(R.drawable.ic_placeholder).into(holder.getThumbnailImage());
+        } else {
+            Glide.with(holder.getThumbnailImage()).clear(holder.getThumbnailImage());
         }
         // 8 is View.GONE. The icon is hidden first and shown again below only for a locked item.
         holder.getIconImage().setVisibility(8);
