@@ -46,10 +46,10 @@ public final class LiveClassListFragment extends Fragment {
     private LiveClassApiAdapter adapter;
 
     /**
-     * Static, so these three fragment objects are created once when the class loads. List order
-     * sets the tab positions 0, 1 and 2.
+     * Created with each instance of this fragment, so every pager gets its own fragment objects.
+     * List order sets the tab positions 0, 1 and 2.
      */
-    private static final List<Fragment> fragmentList = Arrays.asList(
+    private final List<Fragment> fragmentList = Arrays.asList(
             OnGoingClassFragment.Companion.newInstance(),
             UpComingClassFragment.Companion.newInstance(),
             CompletedClassFragment.Companion.newInstance()
