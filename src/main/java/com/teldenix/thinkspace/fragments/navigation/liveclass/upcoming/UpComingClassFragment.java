@@ -25,6 +25,7 @@ import com.teldenix.thinkspace.fragments.navigation.liveclass.LiveClassListFragm
 import com.teldenix.thinkspace.model.zoom.ScoreZoom;
 import com.teldenix.thinkspace.utils.UtilsKt;
 
+import java.io.IOException;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -103,7 +104,11 @@ public final class UpComingClassFragment extends Fragment implements
                     if (view == null) {
                         return;
                     }
-                    valueOf = String.valueOf(response.errorBody());
+                    try {
+                        valueOf = response.errorBody() == null ? response.message() : response.errorBody().string();
+                    } catch (IOException e) {
+                        valueOf = "Something went wrong. Please try again after some time.";
+                    }
                 }
                 UtilsKt.snackBar(view, valueOf);
             }
