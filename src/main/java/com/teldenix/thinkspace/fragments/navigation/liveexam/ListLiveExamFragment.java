@@ -36,7 +36,7 @@ public final class ListLiveExamFragment extends Fragment {
      * Page order sets tab order. The page at position i is labelled by fragmentLabel at position
      * i, so both lists must keep the same length and order.
      */
-    private static final List<Fragment> fragmentList = Arrays.asList(OnGoingExamFragment.Companion.newInstance(), UpComingExamFragment.Companion.newInstance(), CompletedExamFragment.Companion.newInstance());
+    private List<Fragment> fragmentList;
     /**
      * Read by position in configureTab. If this list is shorter than fragmentList, the missing
      * position throws IndexOutOfBoundsException.
@@ -82,6 +82,7 @@ public final class ListLiveExamFragment extends Fragment {
         this.navController = FragmentKt.findNavController(this);
         // Clears the deep-link-open flag every time this view is created.
         this.prefConfig.saveDeepLinkOpen(false);
+        this.fragmentList = Arrays.asList(OnGoingExamFragment.Companion.newInstance(), UpComingExamFragment.Companion.newInstance(), CompletedExamFragment.Companion.newInstance());
         FragmentAdapter fragmentAdapter = new FragmentAdapter(this, fragmentList);
         fragmentAdapter.notifyDataSetChanged();
         View view2 = getView();
