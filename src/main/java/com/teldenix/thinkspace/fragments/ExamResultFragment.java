@@ -2,6 +2,7 @@ package com.teldenix.thinkspace.fragments;
 
 import android.annotation.SuppressLint;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -85,8 +86,11 @@ public final class ExamResultFragment extends Fragment {
                 }
 
                 public void onReceivedHttpAuthRequest(WebView view, HttpAuthHandler handler, String host, String realm) {
-                    if (handler != null) {
+                    // Only the result page's own host gets the pair; any other host is cancelled.
+                    if (handler != null && host != null && host.equalsIgnoreCase(Uri.parse(ApiClient.atHost("https://api.examportal.example/")).getHost())) {
                         handler.proceed("YOUR_HTTP_AUTH_USER", "YOUR_HTTP_AUTH_PASSWORD");
+                    } else if (handler != null) {
+                        handler.cancel();
                     }
 
                 }

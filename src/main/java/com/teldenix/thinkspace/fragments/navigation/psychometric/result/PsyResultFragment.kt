@@ -103,11 +103,16 @@ class PsyResultFragment : Fragment() {
                 ) {
 
 
-                    // Every HTTP auth challenge gets this same fixed pair, whatever the host or
-                    // realm. Only the host is logged.
+                    // Only a challenge from the result page's own host gets this fixed pair;
+                    // any other host is cancelled. Only the host is logged.
                     val user1 ="HTTP_AUTH_USER_PLACEHOLDER";
                     val pass1 ="HTTP_AUTH_PASSWORD_PLACEHOLDER";
                     Log.e("web", host.toString())
+                    val resultHost = Uri.parse(ApiClient.atHost("https://api.sampleco.example/psychometric-test-download-result/")).host
+                    if (host == null || !host.equals(resultHost, ignoreCase = true)) {
+                        handler?.cancel()
+                        return
+                    }
 
                     handler?.proceed(user1, pass1);
                 }
