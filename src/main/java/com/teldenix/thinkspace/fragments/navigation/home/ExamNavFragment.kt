@@ -213,7 +213,7 @@ class ExamNavFragment : Fragment(),
         exam_nav_frag_epoxy_recyclerView?.setController(controller)
         exam_nav_frag_epoxy_recyclerView?.setHasFixedSize(false)
 
-        viewModel.liveBanner.observe(this@ExamNavFragment, {
+        viewModel.liveBanner.observe(viewLifecycleOwner, {
             controller.setTopBanner(
                 BannerHome(it, this@ExamNavFragment))
 
@@ -222,7 +222,7 @@ class ExamNavFragment : Fragment(),
 
         })
 
-        viewModel.liveHomeData.observe(this@ExamNavFragment, {
+        viewModel.liveHomeData.observe(viewLifecycleOwner, {
             if(it.size < 7) {
                 controller.setHomeList(it)
                 controller.setHomeCollapse(null)
@@ -248,17 +248,17 @@ class ExamNavFragment : Fragment(),
             }
         })
 
-        viewModel.liveVideo.observe(this@ExamNavFragment, {
+        viewModel.liveVideo.observe(viewLifecycleOwner, {
             controller.setVideoList(it)
             videoList = ArrayList()
             videoList = it
         })
 
-        viewModel.livePsy.observe(this@ExamNavFragment, {
+        viewModel.livePsy.observe(viewLifecycleOwner, {
             controller.setHomePsy(it)
         })
 
-        viewModel.liveShare.observe(this@ExamNavFragment, {
+        viewModel.liveShare.observe(viewLifecycleOwner, {
             if(it != null) {
                 it.listener = this@ExamNavFragment
                 controller.setAppShare(it)
@@ -267,29 +267,29 @@ class ExamNavFragment : Fragment(),
             }
         })
 
-        viewModel.liveTestimonialText.observe(this@ExamNavFragment, {
+        viewModel.liveTestimonialText.observe(viewLifecycleOwner, {
             controller.setTestimonialText(it)
         })
 
-        viewModel.liveTestimonial.observe(this@ExamNavFragment, {
+        viewModel.liveTestimonial.observe(viewLifecycleOwner, {
             controller.setTestimonialList(it)
         })
 
-        viewModel.liveMostVideo.observe(this@ExamNavFragment, {
+        viewModel.liveMostVideo.observe(viewLifecycleOwner, {
             controller.setMostVideoList(it)
             mostVideoList = ArrayList()
             mostVideoList = it
         })
 
-        viewModel.liveCompPackage.observe(this@ExamNavFragment, {
+        viewModel.liveCompPackage.observe(viewLifecycleOwner, {
             controller.setCompPackage(it)
         })
 
-        viewModel.livePsyPackage.observe(this@ExamNavFragment, {
+        viewModel.livePsyPackage.observe(viewLifecycleOwner, {
             controller.setPsyPackage(it)
         })
 
-        viewModel.liveClassPackage.observe(this@ExamNavFragment, {
+        viewModel.liveClassPackage.observe(viewLifecycleOwner, {
             controller.setClassPackage(it)
         })
 
@@ -300,7 +300,7 @@ class ExamNavFragment : Fragment(),
             }
         }
 
-        viewModel.liveHomeStory.observe(this@ExamNavFragment, {
+        viewModel.liveHomeStory.observe(viewLifecycleOwner, {
             storyUserList = it
             preLoadStories(it)
             controller.setHomeStory(it)

@@ -80,9 +80,8 @@ public final class ResultFragment extends Fragment implements ResultViewListener
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
-        // Observed with the fragment as lifecycle owner, which the lint suppression on this method
-        // allows.
-        resultViewModel.getLiveExamName().observe(this, s -> applyExamName(this, s));
+        // Observed with the view's lifecycle owner, so the observers end with the view.
+        resultViewModel.getLiveExamName().observe(getViewLifecycleOwner(), s -> applyExamName(this, s));
 
 
         ResultViewModel resultViewModel2 = this.viewModel;
@@ -90,7 +89,7 @@ public final class ResultFragment extends Fragment implements ResultViewListener
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
-        resultViewModel2.getLiveResultItem().observe(this, list -> applyItemList(this, list));
+        resultViewModel2.getLiveResultItem().observe(getViewLifecycleOwner(), list -> applyItemList(this, list));
 
 
         ResultViewModel resultViewModel3 = this.viewModel;

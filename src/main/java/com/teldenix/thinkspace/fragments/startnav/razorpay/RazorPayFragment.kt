@@ -89,7 +89,7 @@ class RazorPayFragment : Fragment(), PaymentListener, RazorPayListener {
 
             // The view is looked up on every update, so a change arriving after the view is gone
             // does nothing.
-            viewModel.currentPrice.observe(this, {
+            viewModel.currentPrice.observe(viewLifecycleOwner, {
                 this.view?.findViewById<TextView>(R.id.razor_amount_payable_txt)
                     ?.text = "Amount Payable : $rupee $it"
                 hideKeyboard(this)
