@@ -83,7 +83,7 @@ public abstract class ResultItemEpoxy extends EpoxyModelWithHolder<ResultItemEpo
         Integer icon = getItem().getIcon();
         AppCompatImageView iconImage = holder.getIconImage();
        // A null icon hides the image view; otherwise the value is used as a drawable resource id.
-       if(icon == null) iconImage.setVisibility(View.GONE); else iconImage.setImageResource(icon);
+       if(icon == null) iconImage.setVisibility(View.GONE); else { iconImage.setVisibility(View.VISIBLE); iconImage.setImageResource(icon); }
     }
 
     /**
