@@ -123,7 +123,8 @@ class ChaptersSmVideosFragment : Fragment(), ChaptersVideosSmAdapter.OnChaptersC
         //Creating an object of our api interface
         val api = ApiClient.getApiClientSingleChapter().create(Api::class.java)
         val data = ChapterSm.SingleChapterPostData(id, uniqueId, dataId)
-        // Calling JSON
+        // Calling JSON; an earlier chapter's call still running is cancelled
+        if (::call.isInitialized) call.cancel()
         call = api.single_chapter_sm(data)
         //Enqueue
         if (hasNetwork()) {
@@ -132,6 +133,7 @@ class ChaptersSmVideosFragment : Fragment(), ChaptersVideosSmAdapter.OnChaptersC
                     call: Call<ChapterSm.SingleChapterResult>,
                     response: Response<ChapterSm.SingleChapterResult>
                 ) {
+                    if (call !== this@ChaptersSmVideosFragment.call) return
                     view?.findViewById<ProgressBar>(R.id.chapters_sm_videos_progressBar)?.visibility =
                         View.GONE
 
@@ -150,6 +152,7 @@ class ChaptersSmVideosFragment : Fragment(), ChaptersVideosSmAdapter.OnChaptersC
                 }
 
                 override fun onFailure(call: Call<ChapterSm.SingleChapterResult>, t: Throwable) {
+                    if (call !== this@ChaptersSmVideosFragment.call) return
                     view?.findViewById<ProgressBar>(R.id.chapters_sm_videos_progressBar)?.visibility =
                         View.GONE
                     view?.let {

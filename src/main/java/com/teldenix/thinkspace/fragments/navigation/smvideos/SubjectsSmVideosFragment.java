@@ -74,12 +74,18 @@ public final class SubjectsSmVideosFragment extends Fragment implements SubjectS
     String ssd = this.prefConfig.readSubjectSmDataId();
     Api api = ApiClient.getApiClientChaptersSm().create(Api.class);
     Call<ChapterSm.ChapterSmResult> request = api.chapter_sm(new ChapterSm.ChapterSmPostData(dfg, hjk, lmn, ssd));
+    if (this.call != null) {
+      this.call.cancel();
+    }
     // Kept so onDestroyView can cancel it.
     this.call = request;
     if (UtilsKt.hasNetwork()) {
       this.call.enqueue(new Callback<ChapterSm.ChapterSmResult>() {
         @Override
         public void onResponse(Call<ChapterSm.ChapterSmResult> call, Response<ChapterSm.ChapterSmResult> response) {
+          if (call != SubjectsSmVideosFragment.this.call) {
+            return;
+          }
           // The view may already be gone when the callback runs, so every view lookup here is
           // null-checked.
           View root = SubjectsSmVideosFragment.this.getView();
@@ -122,13 +128,16 @@ public final class SubjectsSmVideosFragment extends Fragment implements SubjectS
               return;
             }
 
-            UtilsKt.snackBar(messageView, String.valueOf(response.errorBody()));
+            UtilsKt.snackBar(messageView, String.valueOf(response.message()));
           }
 
         }
 
         @Override
         public void onFailure(Call<ChapterSm.ChapterSmResult> call, Throwable t) {
+          if (call != SubjectsSmVideosFragment.this.call) {
+            return;
+          }
           View root = SubjectsSmVideosFragment.this.getView();
           ProgressBar progressBar = (ProgressBar)(root != null ? root.findViewById(R.id.subject_sm_videos_progressBar) : null);
           if (progressBar != null) {
