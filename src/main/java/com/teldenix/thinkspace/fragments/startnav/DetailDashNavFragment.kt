@@ -112,7 +112,7 @@ class DetailDashNavFragment : Fragment(), View.OnClickListener {
 
                     }
                 } else {
-                    this@DetailDashNavFragment.view?.snackBar(response.errorBody().toString())
+                    this@DetailDashNavFragment.view?.snackBar(response.errorBody()?.string().orEmpty())
                 }
             }
             override fun onFailure(call2: Call<Authors.AuthorsResult>, t: Throwable) {
@@ -219,7 +219,7 @@ class DetailDashNavFragment : Fragment(), View.OnClickListener {
                         this@DetailDashNavFragment.view?.snackBar(response.body()?.status.toString())
                     }
                 } else {
-                    this@DetailDashNavFragment.view?.snackBar(response.errorBody().toString())
+                    this@DetailDashNavFragment.view?.snackBar(response.errorBody()?.string().orEmpty())
                 }
             }
 
