@@ -45,6 +45,7 @@ class OnBoardNavFragment: Fragment(), ViewPager.OnPageChangeListener {
 
         navController = findNavController()
         prefConfig.savePrefsData()
+        last = 0
 
         demoCollectionPagerAdapter = DemoCollectionPagerAdapter(childFragmentManager)
         requireView().findViewById<ViewPager>(R.id.onBoard_pager)?.adapter = demoCollectionPagerAdapter
