@@ -318,7 +318,8 @@ public final class PasswordResetFragment extends Fragment implements View.OnClic
                     postData
             );
 
-            // Resend is locked while the submit is running. It is unlocked again only through the
+            // Resend is locked while the submit is running. It is unlocked again when the submit
+            // completes (the timer's onTick locks it again while the countdown runs), through the
             // timer's onFinish or a failed resend.
             Button button = getView() == null ? null : getView().findViewById(R.id.forgot_password_otp_resend_btn);
             if (button != null) {
@@ -332,6 +333,11 @@ public final class PasswordResetFragment extends Fragment implements View.OnClic
                             getView().findViewById(R.id.forgot_password_reset_progressBar);
                     if (bar != null) {
                         bar.setVisibility(View.GONE);
+                    }
+
+                    Button resendButton = getView() == null ? null : getView().findViewById(R.id.forgot_password_otp_resend_btn);
+                    if (resendButton != null) {
+                        resendButton.setEnabled(true);
                     }
 
                     if (response.isSuccessful()) {
@@ -358,6 +364,10 @@ public final class PasswordResetFragment extends Fragment implements View.OnClic
                                     getView().findViewById(R.id.forgot_password_reset_progressBar);
                     if (bar != null) {
                         bar.setVisibility(View.GONE);
+                    }
+                    Button resendButton = getView() == null ? null : getView().findViewById(R.id.forgot_password_otp_resend_btn);
+                    if (resendButton != null) {
+                        resendButton.setEnabled(true);
                     }
                     View view = getView();
                     if(view != null) UtilsKt.snackBar(view, "Something went wrong. Try again after sometime.");
@@ -400,6 +410,9 @@ public final class PasswordResetFragment extends Fragment implements View.OnClic
             UtilsKt.hideKeyboard(this);
             if(call != null) {
                 call.cancel();
+            }
+            if(call2 != null) {
+                call2.cancel();
             }
             if (timer != null) {
                 timer.cancel();
