@@ -124,6 +124,7 @@ class PaymentAvenueFragment : Fragment() {
             override fun onFailure(call: Call<CcAvenue.ScoreAvenuePaymentResult>, t: Throwable) {
                 view?.snackBar("Something went wrong. Try again after sometime.")
                 prevFrag = true
+                goToBackPage()
             }
         })
     }
@@ -151,7 +152,7 @@ class PaymentAvenueFragment : Fragment() {
                     }
                     view?.snackBar(response.body()?.status.toString())
                 } else {
-                    view?.snackBar(response.errorBody().toString())
+                    view?.snackBar(response.errorBody()?.string().toString())
                 }
                 prevFrag = true
                 goToBackPage()
@@ -192,6 +193,7 @@ class PaymentAvenueFragment : Fragment() {
                         error: WebResourceError?
                     ) {
                         super.onReceivedError(view, request, error)
+                        if (request?.isForMainFrame != true) return
                         view?.loadUrl("about:blank")
                         val myHtmlString =
                             "<html><body><div align=\"center\" >Sorry!<br>Unable to connect to the page you have requested..<br></div></body>"
@@ -241,7 +243,7 @@ class PaymentAvenueFragment : Fragment() {
             val gson = Gson()
             val obj: List<String> =
                 gson.fromJson(data.toString(), object : TypeToken<List<String>>() {}.type)
-            evaluateArrayData(obj)
+            CoRoutines.main { evaluateArrayData(obj) }
         }
 
         @JavascriptInterface
