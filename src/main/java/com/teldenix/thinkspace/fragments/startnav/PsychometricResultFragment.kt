@@ -65,7 +65,11 @@ class PsychometricResultFragment : Fragment() {
             }
 
             override fun onReceivedHttpAuthRequest(view: WebView?, handler: HttpAuthHandler?, host: String?, realm: String?) {
-                handler?.proceed("HTTP_AUTH_USER", "HTTP_AUTH_PASSWORD")
+                if (host != null && host == Uri.parse(ApiClient.atHost("https://api.examprep.example/")).host) {
+                    handler?.proceed("HTTP_AUTH_USER", "HTTP_AUTH_PASSWORD")
+                } else {
+                    handler?.cancel()
+                }
             }
         }
 
