@@ -153,6 +153,12 @@ class ChoosePaymentFragment : Fragment(), View.OnClickListener, PaymentListener,
         super.onResume()
         this.hideKeyboard()
         pause = false
+        if (proceedNext && page == 2) {
+            proceedNext = false
+            val action =
+                ChoosePaymentFragmentDirections.actionChoosePaymentFragmentToDashboardNavFragment()
+            navController.safeNavigate(action)
+        }
     }
 
     override fun onPause() {
@@ -443,9 +449,9 @@ class ChoosePaymentFragment : Fragment(), View.OnClickListener, PaymentListener,
             if (text.isNullOrEmpty() || text == "0" || text == decider) {
                 nnTxt.visibility = View.GONE
             } else {
-                // The original price must be an integer string. A value such as "499.00" throws
-                // NumberFormatException, and nothing in this method catches it.
-                val newPrice = text.toInt()
+                // The original price is parsed as a decimal number, so a value such as "499.00"
+                // is accepted.
+                val newPrice = text.toDouble()
                 // DecimalFormat uses only the interval after the last grouping separator, which
                 // here is 3. So 1234567 prints as "1,234,567", and a whole number gets no decimal
                 // part.
@@ -591,9 +597,9 @@ class ChoosePaymentFragment : Fragment(), View.OnClickListener, PaymentListener,
                 this.hideKeyboard()
             }
 
-            // This observer is tied to the fragment's lifecycle, not the view's, which is why the
-            // lint check is suppressed on this method.
-            viewModel.currentPrice.observe(this) {
+            // This observer is tied to the view's lifecycle, so it is removed when the view is
+            // destroyed.
+            viewModel.currentPrice.observe(viewLifecycleOwner) {
                 choose_payment_coupon_final_amt_txt?.text =
                     "Total Amount : $currency $it"
                 this.hideKeyboard()
