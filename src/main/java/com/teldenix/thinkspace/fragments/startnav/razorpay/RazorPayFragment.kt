@@ -128,6 +128,8 @@ class RazorPayFragment : Fragment(), PaymentListener, RazorPayListener {
             options.put("amount", amount)//pass amount in currency subunits
             co.open(requireActivity(), options)
         } catch (e: Exception) {
+            view?.context?.toast("Something went wrong")
+            progressView(view?.findViewById(R.id.progress_overlay), View.GONE)
         }
     }
 
@@ -149,9 +151,11 @@ class RazorPayFragment : Fragment(), PaymentListener, RazorPayListener {
         try {
             // For example, "499.50" becomes 49950 paise; toInt drops any fraction left after
             // scaling.
-            val amount: Int = ((viewModel.generatedAmount.toFloat()) * 100).toInt()
+            val amount: Int = viewModel.generatedAmount.toString().toBigDecimal().movePointRight(2).toInt()
             startRazorPay(viewModel.generatedOrderId, amount)
         } catch (e: Exception) {
+            view?.context?.toast("Something went wrong")
+            progressView(view?.findViewById(R.id.progress_overlay), View.GONE)
         }
     }
 
