@@ -3,7 +3,6 @@ package com.teldenix.thinkspace.model.viewexamresult;
 import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 
 /**
  * cvb, cde and cxz are sent under their own names, and the rest is filled from the reply. Gson
@@ -45,7 +44,7 @@ public class ViewCandidateResult {
     @SerializedName("status")
     private String status;
     @SerializedName("time")
-    private Arrays time;
+    private ArrayList time;
     @SerializedName("time_taken")
     private String time_taken;
     @SerializedName("total")
@@ -57,7 +56,7 @@ public class ViewCandidateResult {
     @SerializedName("unanswered")
     private int unanswered;
     @SerializedName("user_answers")
-    private Arrays user_answers;
+    private ArrayList user_answers;
     @SerializedName("user_score")
     private String user_score;
     @SerializedName("wrong")
@@ -117,7 +116,7 @@ public class ViewCandidateResult {
         return status;
     }
 
-    public Arrays getTime() {
+    public ArrayList getTime() {
         return time;
     }
 
@@ -133,7 +132,7 @@ public class ViewCandidateResult {
         return unanswered;
     }
 
-    public Arrays getUser_answers() {
+    public ArrayList getUser_answers() {
         return user_answers;
     }
 
@@ -189,7 +188,7 @@ public class ViewCandidateResult {
         this.status = status;
     }
 
-    public void setTime(Arrays time) {
+    public void setTime(ArrayList time) {
         this.time = time;
     }
 
@@ -205,7 +204,7 @@ public class ViewCandidateResult {
         this.unanswered = unanswered;
     }
 
-    public void setUser_answers(Arrays user_answers) {
+    public void setUser_answers(ArrayList user_answers) {
         this.user_answers = user_answers;
     }
 
