@@ -111,7 +111,7 @@ class MyFireBaseMessagingService : FirebaseMessagingService() {
         return runBlocking {
             withContext(Dispatchers.IO) {
                 try {
-                    BitmapFactory.decodeStream(URL(imageUrl).openStream())
+                    URL(imageUrl).openStream().use { BitmapFactory.decodeStream(it) }
                 } catch (e: IOException) {
                     null
                 }
