@@ -277,7 +277,7 @@ fun getDateMonthYear(date: Date): String {
 
 fun getExamDate(date: String): Date? {
     return try {
-        SimpleDateFormat("yyyy-MM-dd hh:mm:ss", Locale.getDefault()).parse(date)
+        SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).parse(date)
     } catch (e: Exception) {
         null
     }
