@@ -249,7 +249,8 @@ public class AndroidResources {
                 String dir = rel.getName(0).toString();
                 if (dir.startsWith("navigation")) {
                     dir = "xml" + dir.substring("navigation".length());
-                    navs.add(f.getFileName().toString().replaceAll("\\.xml$", ""));
+                    String navName = f.getFileName().toString().replaceAll("\\.xml$", "");
+                    if (!navs.contains(navName)) navs.add(navName);
                 }
                 Path out = staged.resolve(dir).resolve(rel.subpath(1, rel.getNameCount()));
                 Files.createDirectories(out.getParent());
