@@ -91,4 +91,22 @@ public class AddBuddyTest {
         assertEquals(activity.getString(R.string.zm_mm_lbl_can_not_add_self_48295), error.getText().toString());
         assertEquals(Collections.emptyList(), messenger.invitedEmails);
     }
+
+    @Test
+    public void aRestrictedAddRequestReturnsTheScreenToInput() {
+        typeAndAdd("Meera@Home.example");
+        for (ZoomMessengerUI.IZoomMessengerUIListener listener : new ArrayList<>(ZoomMessengerUI.getInstance().listeners)) {
+            listener.onSearchBuddyByKey("meera@home.example", 0);
+        }
+        // The messenger refuses the invitation: too many contacts added lately (428).
+        IMProtos.SubscriptionReceivedParam refused = new IMProtos.SubscriptionReceivedParam();
+        refused.email = "meera@home.example";
+        for (ZoomMessengerUI.IZoomMessengerUIListener listener : new ArrayList<>(ZoomMessengerUI.getInstance().listeners)) {
+            listener.Notify_SubscriptionIsRestrictV3(refused, 428);
+        }
+
+        assertEquals(View.GONE, activity.findViewById(R.id.progressBar).getVisibility());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.actionText).getVisibility());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.errorText).getVisibility());
+    }
 }

@@ -8,6 +8,8 @@ import com.zipow.videobox.ptapp.IMProtos;
 import com.zipow.videobox.ptapp.PTApp;
 import com.zipow.videobox.ptapp.mm.MMFileContentMgr;
 import com.zipow.videobox.ptapp.mm.ZoomFile;
+import com.zipow.videobox.ptapp.mm.ZoomFileShareInfo;
+import com.zipow.videobox.ptapp.mm.ZoomShareAction;
 import com.zipow.videobox.view.mm.MMZoomFileView;
 
 import org.junit.After;
@@ -73,5 +75,21 @@ public class FileSearchTest {
         ArrayList<String> shared = new ArrayList<>(Collections.singletonList(row.file.webFileId));
         row.moreShareActionListener.c("physics-group", shared, null);
         assertEquals(Collections.singletonList("physics-group"), files.sharedTo.get("f2"));
+    }
+
+    @Test
+    public void aSharedFileCopiedWithoutTheMessengerKeepsItsShareTime() {
+        ZoomShareAction share = new ZoomShareAction() {
+            @Override public long getShareTime() { return 300; }
+        };
+        ZoomFile file = new ZoomFile("f3", "physics notes.pdf", 100, "asha@school.example", "s1", 100) {
+            @Override public ZoomFileShareInfo getShareInfo() {
+                return new ZoomFileShareInfo() {
+                    @Override public long getShareActionCount() { return 1; }
+                    @Override public ZoomShareAction getShareAction(long index) { return share; }
+                };
+            }
+        };
+        assertEquals(300, new FileInfo(file).getLatestShareTime());
     }
 }

@@ -23,6 +23,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.teldenix.thinkspace.R;
 import com.teldenix.thinkspace.activity.LiveClassActivity;
+import com.teldenix.thinkspace.activity.LiveClassActivityArgs;
 import com.teldenix.thinkspace.activity.StartActivity;
 import com.teldenix.thinkspace.api.Api;
 import com.teldenix.thinkspace.api.ApiClient;
@@ -31,6 +32,7 @@ import com.teldenix.thinkspace.model.zoom.ScoreZoom;
 import com.teldenix.thinkspace.preference.PrefConfig;
 import com.teldenix.thinkspace.utils.zoom.InitAuthSDKHelper;
 import com.zipow.videobox.JoinByURLActivity;
+import com.zipow.videobox.confapp.ConfMgr;
 
 import org.junit.After;
 import org.junit.Before;
@@ -48,6 +50,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -216,5 +219,35 @@ public class LiveClassTest {
             Thread.sleep(50);
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void aMeetingThatFailsWhileConnectingIsLeft() throws Exception {
+        InitAuthSDKHelper.Companion.getInstance().initSDK(RuntimeEnvironment.getApplication(), new SdkInitListener() {
+            @Override public void onZoomSDKInitializeResult(int result, int internal) { }
+            @Override public void onZoomAuthIdentityExpired() { }
+        }, "key", "secret", "zoom.us");
+        await(() -> AuthManager.getInstance().getVerifySession() != null);
+        MeetingController session = (MeetingController) AuthManager.getInstance().getVerifySession();
+        session.confUiListener.onConfStatusChanged(2);
+        // The SDK reports the meeting failed (event 58).
+        session.ptUiListener.onPTAppEvent(58, 0);
+        assertTrue(ConfMgr.getInstance().leaveRequested);
+        ConfMgr.getInstance().leaveRequested = false;
+        session.clearSession();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void aClosedLiveClassScreenNoLongerListensToTheMeeting() throws Exception {
+        Intent join = new Intent(RuntimeEnvironment.getApplication(), LiveClassActivity.class).putExtras(
+                new LiveClassActivityArgs("key", "secret", "zoom.us", "85012345678", "alg123", "Asha").toBundle());
+        ActivityController<LiveClassActivity> live = Robolectric.buildActivity(LiveClassActivity.class, join).setup();
+        await(() -> AuthManager.getInstance().getVerifySession() != null);
+        MeetingController session = (MeetingController) AuthManager.getInstance().getVerifySession();
+        assertTrue(Arrays.asList(session.statusListeners.c()).contains(live.get()));
+
+        live.pause().stop().destroy();
+        assertFalse(Arrays.asList(session.statusListeners.c()).contains(live.get()));
     }
 }

@@ -420,4 +420,13 @@ public class ConfMeetingTest {
         new ConfActivityFinishAction(activity, "finishConfActivity", 0).run(activity);
         assertTrue(activity.isFinishing());
     }
+
+    @Test
+    public void theReadyActionFinishesWithoutAConferenceContext() {
+        ConfActivityNormal activity = conference();
+        activity.getEventTaskManager().push("onConfReady", new ConfReadyAction(activity, "onConfReady", 0), true);
+        idle();
+        assertEquals(View.GONE, activity.connectingPanel.getVisibility());
+        assertEquals(View.GONE, activity.waitingPanel.getVisibility());
+    }
 }

@@ -782,4 +782,20 @@ public class InMeetingScreensTest {
                 openedChat(activity));
         assertEquals(0, new UserStatus(meeting.users.get(9L)).unreadChatCount);
     }
+
+    @Test
+    public void anAttendeeIsOfferedToRequestCameraControlWhileNoVideoSessionIsKnown() {
+        joinMeeting(false);
+        meeting.confContext.meetingSupportCameraControl = true;
+        CmmUser ravi = user(9, "Ravi");
+        ravi.supportSwitchCam = true;
+        ravi.videoStatus = new ConfAppProtos.CmmVideoStatus();
+        ravi.videoStatus.sending = true;
+        ravi.videoStatus.source = true;
+        meeting.users.put(9L, ravi);
+        ConfActivity activity = Robolectric.buildActivity(ConfActivity.class).setup().get();
+
+        assertTrue(openRavisActions(activity.getSupportFragmentManager())
+                .contains(activity.getString(com.teldenix.thinkspace.R.string.zm_fecc_btn_request)));
+    }
 }

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
@@ -172,5 +173,28 @@ public class EmergencyCallPopupTest {
         assertFalse(activity.isFinishing());
         screen.callEventListener.OnCallTerminate("e4", 0);
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void aDeniedMicrophoneOnTheIncomingScreenIsNotAskedForAgain() {
+        phoneCalls.add(incomingEmergency("e5"));
+        SipIncomeEmergencyFragment screen = openIncoming("e5");
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.RECORD_AUDIO);
+
+        // The user refused the microphone when asked.
+        screen.onRequestPermissionsResult(111, new String[]{Manifest.permission.RECORD_AUDIO}, new int[]{PackageManager.PERMISSION_DENIED});
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(activity).getLastRequestedPermission());
+    }
+
+    @Test
+    public void aDeniedMicrophoneOnThePopupIsNotAskedForAgain() {
+        phoneCalls.add(phoneCall("e6", false));
+        open(emergencyCall("e6"));
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.RECORD_AUDIO);
+
+        popup.onRequestPermissionsResult(111, new String[]{Manifest.permission.RECORD_AUDIO}, new int[]{PackageManager.PERMISSION_DENIED});
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(activity).getLastRequestedPermission());
     }
 }
