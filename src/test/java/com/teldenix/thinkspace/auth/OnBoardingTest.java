@@ -30,4 +30,20 @@ public class OnBoardingTest extends AuthTestBase {
         assertEquals(R.id.startNavFragment, nav.getCurrentDestination().getId());
         assertTrue(prefs.restorePrefData());
     }
+
+    @Test
+    public void comingBackToTheIntroItsLastPageStillOffersGetStarted() {
+        launch();
+        awaitDestination(R.id.onBoardNavFragment);
+        click(R.id.onBoard_skip_btn);
+        settle();
+        click(R.id.onBoard_get_started_btn);
+        nav.popBackStack();
+        awaitDestination(R.id.onBoardNavFragment);
+        settle();
+        ((ViewPager) screen().findViewById(R.id.onBoard_pager)).setCurrentItem(4);
+        settle();
+        assertEquals(View.VISIBLE, screen().findViewById(R.id.onBoard_get_started_btn).getVisibility());
+        assertEquals(View.GONE, screen().findViewById(R.id.onBoard_next_btn).getVisibility());
+    }
 }

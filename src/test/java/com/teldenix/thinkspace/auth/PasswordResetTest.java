@@ -1,8 +1,11 @@
 package com.teldenix.thinkspace.auth;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.TextView;
 
 import com.google.android.gms.auth.api.phone.SmsRetriever;
@@ -12,6 +15,8 @@ import com.teldenix.thinkspace.R;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 public class PasswordResetTest extends AuthTestBase {
 
@@ -45,6 +50,21 @@ public class PasswordResetTest extends AuthTestBase {
         awaitSnackbar("Incorrect password");
         logIn("asha@example.com", "asha456");
         awaitReached(R.id.dashboardNavFragment);
+    }
+
+    @Test
+    public void aWrongCodeSubmittedAfterTheCountdownLeavesResendAvailable() {
+        openLogin();
+        click(R.id.forgot_pass_btn);
+        type(R.id.forgot_password_otp_email_txt, "asha@example.com");
+        click(R.id.forgot_password_otp_submit_btn);
+        awaitDestination(R.id.passwordResetFragment);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61)); // the resend countdown runs out
+        type(R.id.forgot_password_reset_otp_txt, server.lastOtp("9000000001").equals("111111") ? "222222" : "111111");
+        type(R.id.forgot_password_reset_password_txt, "asha456");
+        click(R.id.forgot_password_reset_submit_btn);
+        await(() -> "Invalid OTP".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue("resend enabled", screen().findViewById(R.id.forgot_password_otp_resend_btn).isEnabled());
     }
 
     @Test

@@ -25,7 +25,10 @@ import com.teldenix.thinkspace.activity.dashboard.fragments.main.MainDashFragmen
 import com.teldenix.thinkspace.activity.story.StoryActivity;
 import com.teldenix.thinkspace.activity.story.StoryDisplayFragment;
 import com.teldenix.thinkspace.fragments.navigation.dashboard.DashV2GameViewEpoxy;
+import com.teldenix.thinkspace.fragments.navigation.dashboard.DashboardV2Fragment;
+import com.teldenix.thinkspace.model.dash.DashData;
 import com.teldenix.thinkspace.model.story.StoryUser;
+import com.teldenix.thinkspace.preference.PrefConfig;
 import com.smarteist.autoimageslider.SliderView;
 
 import org.junit.After;
@@ -87,6 +90,16 @@ public class DashboardScreensTest {
         assertEquals(R.id.gamesListFragment, nav.getCurrentDestination().getId());
         DashTest.await(() -> texts(activity.findViewById(R.id.games_list_recyclerView)).contains("Equation Quest"));
         assertTrue(texts(activity.findViewById(R.id.games_list_recyclerView)).contains("Equation Quest"));
+    }
+
+    @Test
+    public void aPackageWhoseIdContains101IsSelectedNotTakenForTheAddEntry() throws Exception {
+        DashTest.login(server, "asha@example.com", "asha123");
+        StartActivity activity = DashTest.launch();
+        DashTest.shown(activity, DashboardV2Fragment.class).onUserPackageClick(new DashData("1101", "Class 11 Science", "", "", "", "", "", ""));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(R.id.dashboardV2Fragment, DashTest.nav(activity).getCurrentDestination().getId());
+        assertEquals("1101", new PrefConfig(activity).readPackage_id());
     }
 
     private static MainDashFragment mainDash(DashboardActivity activity) {

@@ -89,4 +89,19 @@ public class LiveExamTest {
         assertEquals("6", run.api.attend_live_exam(new AttendExam.AttendExamPostData(run.prefs.readUser(), run.prefs.readUnique_id()))
                 .execute().body().getResult());
     }
+
+    @Test
+    public void anExamEndingAtNoonShowsNoonNotMidnight() throws Exception {
+        run = new ExamRun("1");
+        ListLiveExamApi.ListLiveExamResult exams = run.api.score_list_live_exam(new ListLiveExamApi.ListLiveExamPostData(
+                run.prefs.readUser(), run.prefs.readUnique_id(), run.prefs.readPackage_id())).execute().body();
+        run.prefs.writeLiveExamScheduleList(new Gson().toJson(exams.getData()));
+        run.launch();
+        run.open(R.id.listLiveExamFragment);
+        View expired = tab(2);
+        ExamRun.waitFor(() -> ExamRun.find(expired, "Term Live Test") != null);
+        // The seed's Term Live Test runs 10:00:00 to 12:00:00.
+        TextView time = ExamRun.row(expired, "Term Live Test").findViewById(R.id.list_live_time_txt);
+        assertEquals("Time : 10:00 AM - 12:00 PM", time.getText().toString());
+    }
 }

@@ -15,6 +15,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -93,6 +94,16 @@ public class LiveClassTest {
 
         pager.setCurrentItem(0);
         await(() -> shown().contains(RuntimeEnvironment.getApplication().getString(R.string.live_class_no_ongoing)));
+    }
+
+    @Test
+    public void theClassListOpenedASecondTimeShowsItsTabs() throws Exception {
+        openClassList();
+        NavController nav = ((NavHostFragment) start.get().getSupportFragmentManager().findFragmentById(R.id.start_nav_host_fragment)).getNavController();
+        nav.navigate(R.id.liveClassListFragment, nav.getCurrentBackStackEntry().getArguments());
+        await(() -> shown().contains(RuntimeEnvironment.getApplication().getString(R.string.live_class_no_ongoing)));
+        assertTrue(shown().contains("UpComing") && shown().contains("Expired"));
+        assertEquals(2, nav.getCurrentBackStack().getValue().stream().filter(e -> e.getDestination().getId() == R.id.liveClassListFragment).count());
     }
 
     @Test

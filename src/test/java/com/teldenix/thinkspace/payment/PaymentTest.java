@@ -134,6 +134,15 @@ public class PaymentTest {
     }
 
     @Test
+    public void anOriginalPriceWithPaiseIsShownStruckThrough() throws Exception {
+        signIn();
+        choose("12");
+        prefConfig.writePackagesDetails(prefConfig.readPackagesDetails().replace("\"p5\":\"1200\"", "\"p5\":\"1200.50\""));
+        open(R.id.choosePaymentFragment);
+        assertEquals(" ₹ 1,200.5 ", ((TextView) activity.findViewById(R.id.choose_payment_package_org_price_txt)).getText().toString());
+    }
+
+    @Test
     public void aFreePackageIsEnrolledWithoutPayment() throws Exception {
         signIn();
         choose("13");

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.os.Bundle;
+import android.webkit.HttpAuthHandler;
 import android.webkit.WebView;
 import android.widget.Button;
 
@@ -26,6 +27,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class PsychometricTest {
@@ -94,6 +98,19 @@ public class PsychometricTest {
         TestApp.idle();
         assertEquals("Test already completed", ShadowToast.getTextOfLatestToast());
         assertEquals(R.id.psychometricListFragment, app.nav.getCurrentDestination().getId());
+    }
+
+    @Test
+    public void theReportPageGivesItsLoginOnlyToItsOwnHost() {
+        app.nav.navigate(R.id.psyResultFragment);
+        app.awaitDestination(R.id.psyResultFragment);
+        WebView web = app.view(R.id.test_exam_result_WebView);
+        List<String> answers = new ArrayList<>();
+        shadowOf(web).getWebViewClient().onReceivedHttpAuthRequest(web, new HttpAuthHandler() {
+            @Override public void proceed(String user, String password) { answers.add("proceed"); }
+            @Override public void cancel() { answers.add("cancel"); }
+        }, "elsewhere.example", "Restricted");
+        assertEquals(List.of("cancel"), answers);
     }
 
     private String page(String url) throws Exception {

@@ -2,6 +2,7 @@ package com.teldenix.thinkspace.signin;
 
 import static com.teldenix.thinkspace.TestViews.shows;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -34,6 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 
 import app.chat.thread.SsoLoginDialog;
@@ -43,6 +45,7 @@ import app.conf.events.PTLoginListener;
 import app.core.base.view.ErrorDialogFragment;
 import app.login.sso.LoginErrorHandler;
 import app.login.sso.LoginSession;
+import app.login.sso.SsoLoginUtils;
 import app.signin.EmailLoginFragment;
 import app.signin.PhoneLoginFragment;
 import app.signin.LoginFragment;
@@ -141,6 +144,13 @@ public class SignInTest {
         assertTrue(errorShows(fm, activity.getString(R.string.zm_alert_auth_zoom_failed_msg)));
         assertNull(page.getParentFragmentManager().findFragmentByTag(PhoneVerifyDialog.class.getName()));
         assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void theEmailSignInSendsExactlyThePasswordsUtf8Bytes() {
+        EmailLoginFragment page = signInPage(sdkScreen(), 1, EmailLoginFragment.class);
+        page.passwordEdit.setText("abcdefghij");
+        assertArrayEquals("abcdefghij".getBytes(StandardCharsets.UTF_8), SsoLoginUtils.getPasswordUtf8Bytes(page.passwordEdit));
     }
 
     @Test

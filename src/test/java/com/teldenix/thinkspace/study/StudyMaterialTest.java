@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -80,6 +81,18 @@ public class StudyMaterialTest {
 
         assertEquals("Upgrade the package.", ShadowToast.getTextOfLatestToast());
         assertEquals(R.id.chaptersSmNavFragment, app.nav.getCurrentDestination().getId());
+    }
+
+    @Test
+    public void subjectsArrivingAfterStudyMaterialWasLeftDoNotCrashTheApp() {
+        app.nav.navigate(R.id.nav_study_material_fragment);
+        app.awaitDestination(R.id.nav_study_material_fragment);
+        int previous = app.nav.getPreviousBackStackEntry().getDestination().getId();
+        View progress = app.view(R.id.study_material_progressBar);
+        tap(R.id.study_material_recyclerView, 1, 0);
+        app.nav.popBackStack(); // back out before the server's subjects arrive
+        app.await(() -> progress.getVisibility() == View.GONE);
+        assertEquals(previous, app.nav.getCurrentDestination().getId());
     }
 
     @Test
