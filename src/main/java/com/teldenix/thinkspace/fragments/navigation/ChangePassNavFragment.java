@@ -101,16 +101,16 @@ public final class ChangePassNavFragment extends Fragment {
         if (progressBar != null) {
             progressBar.setVisibility(View.VISIBLE);
         }
-        String zxc = prefConfig.readUser();
-        String cvb = prefConfig.readUnique_id();
+        String userId = prefConfig.readUser();
+        String uniqueId = prefConfig.readUnique_id();
         EditText oldPass = root == null ? null : root.findViewById(R.id.change_pass_old_pass_txt);
-        String cpw = String.valueOf(oldPass == null ? null : oldPass.getText());
+        String oldPassword = String.valueOf(oldPass == null ? null : oldPass.getText());
         EditText newPass = root == null ? null : root.findViewById(R.id.change_pass_new_pass_txt);
-        String npw = String.valueOf(newPass == null ? null : newPass.getText());
+        String newPassword = String.valueOf(newPass == null ? null : newPass.getText());
 
         // Kept in a field so that onDestroyView can cancel a request still in flight.
         call = ApiClient.getApiClientChangePassword().create(Api.class)
-                .user_change_pass(new ChangePassword.ChangePassPostData(zxc, cvb, cpw, npw));
+                .user_change_pass(new ChangePassword.ChangePassPostData(userId, uniqueId, oldPassword, newPassword));
         call.enqueue(new Callback<ChangePassword.ChangePassResult>() {
             @Override
             public void onResponse(Call<ChangePassword.ChangePassResult> call,

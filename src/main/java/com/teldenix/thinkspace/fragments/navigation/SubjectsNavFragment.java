@@ -123,16 +123,16 @@ public final class SubjectsNavFragment
             progressBar5.setVisibility(0);
         }
 
-        String zxc = this.prefConfig.readUser();
-        String cvb = this.prefConfig.readPackage_id();
-        String yui = this.prefConfig.readUnique_id();
+        String userId = this.prefConfig.readUser();
+        String packageId = this.prefConfig.readPackage_id();
+        String uniqueId = this.prefConfig.readUnique_id();
         Api api = ApiClient.getApiClientBuyPack().create(Api.class);
         Call<BuyPackages.BuyPackagesResult> packageCall;
         // A unique id of "ID" selects the sign-up endpoint, which is sent without a unique id.
-        if (yui.equals("ID")) {
-            packageCall = api.buy_package_sign_up(new BuyPackages.BuyPackPostDataSignUp(zxc, cvb));
+        if (uniqueId.equals("ID")) {
+            packageCall = api.buy_package_sign_up(new BuyPackages.BuyPackPostDataSignUp(userId, packageId));
         } else {
-            packageCall = api.buy_package(new BuyPackages.BuyPackPostData(zxc, cvb, yui));
+            packageCall = api.buy_package(new BuyPackages.BuyPackPostData(userId, packageId, uniqueId));
         }
 
         this.call5 = packageCall;
@@ -225,9 +225,9 @@ public final class SubjectsNavFragment
             progressBar2.setVisibility(0);
         }
 
-        String abc = this.prefConfig.readUser();
-        String qwe = this.prefConfig.readUnique_id();
-        ApiClient.getApiClientListSubjectS().create(Api.class).user_list_subjects(new ListSubjects(abc, qwe)).enqueue(new Callback<ListSubjects>() {
+        String userId = this.prefConfig.readUser();
+        String uniqueId = this.prefConfig.readUnique_id();
+        ApiClient.getApiClientListSubjectS().create(Api.class).user_list_subjects(new ListSubjects(userId, uniqueId)).enqueue(new Callback<ListSubjects>() {
             @Override
             public void onResponse(Call<ListSubjects> call, Response<ListSubjects> response) {
                 View root = SubjectsNavFragment.this.getView();

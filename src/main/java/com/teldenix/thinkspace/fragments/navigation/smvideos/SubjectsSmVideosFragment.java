@@ -68,12 +68,12 @@ public final class SubjectsSmVideosFragment extends Fragment implements SubjectS
       subjectProgressBar.setVisibility(0);
     }
 
-    String dfg = this.prefConfig.readUser();
-    String hjk = this.prefConfig.readUnique_id();
-    String lmn = this.prefConfig.readAuthorsDataId();
-    String ssd = this.prefConfig.readSubjectSmDataId();
+    String userId = this.prefConfig.readUser();
+    String uniqueId = this.prefConfig.readUnique_id();
+    String authorsDataId = this.prefConfig.readAuthorsDataId();
+    String subjectSmDataId = this.prefConfig.readSubjectSmDataId();
     Api api = ApiClient.getApiClientChaptersSm().create(Api.class);
-    Call<ChapterSm.ChapterSmResult> request = api.chapter_sm(new ChapterSm.ChapterSmPostData(dfg, hjk, lmn, ssd));
+    Call<ChapterSm.ChapterSmResult> request = api.chapter_sm(new ChapterSm.ChapterSmPostData(userId, uniqueId, authorsDataId, subjectSmDataId));
     if (this.call != null) {
       this.call.cancel();
     }
