@@ -1312,8 +1312,7 @@ class ExamNavViewModel : ViewModel() {
                 } else {
                     errorMessage = "Something went wrong. Try again after sometime."
                     listener?.onFailure()
-                    val itemsCoversXXX = response.errorBody()
-                    println(itemsCoversXXX)
+                    println(response.errorBody())
                 }
             }
 
