@@ -24,7 +24,7 @@ public class DomainTextWatcher implements TextWatcher {
 
     @Override
     public void afterTextChanged(Editable s) {
-        dialog.setDomainErrorVisible(true);
+        dialog.setDomainNormal(true);
         dialog.continueButton.setEnabled(s.toString().trim().length() > 0);
     }
 }

@@ -26,7 +26,7 @@ public class EmailTextWatcher implements TextWatcher {
 
     @Override
     public void afterTextChanged(Editable s) {
-        dialog.showEmailError(true, 0);
+        dialog.setEmailNormal(true, 0);
         dialog.continueButton.setEnabled(StringUtil.isValidEmail(s.toString()));
     }
 }

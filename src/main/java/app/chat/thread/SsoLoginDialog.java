@@ -348,9 +348,9 @@ public class SsoLoginDialog extends ZMDialogFragment
      */
     public void showDomainError(int ssoErrorCode) {
         if (uiMode == UI_MODE_DOMAIN) {
-            setDomainErrorVisible(false);
+            setDomainNormal(false);
         } else {
-            showEmailError(false, ssoErrorCode);
+            setEmailNormal(false, ssoErrorCode);
         }
         continueButton.setEnabled(false);
     }
@@ -359,26 +359,26 @@ public class SsoLoginDialog extends ZMDialogFragment
      * Passing false shows the error line and error text and hides the normal line and hint.
      * Passing true restores the normal look.
      */
-    public final void setDomainErrorVisible(boolean z) {
-        domainErrorLine.setVisibility(!z ? 0 : 8);
-        domainErrorText.setVisibility(!z ? 0 : 8);
-        domainNormalLine.setVisibility(z ? 0 : 8);
-        domainHintNormal.setVisibility(!z ? 8 : 0);
+    public final void setDomainNormal(boolean normal) {
+        domainErrorLine.setVisibility(!normal ? 0 : 8);
+        domainErrorText.setVisibility(!normal ? 0 : 8);
+        domainNormalLine.setVisibility(normal ? 0 : 8);
+        domainHintNormal.setVisibility(!normal ? 8 : 0);
     }
 
     /**
-     * Same convention as setDomainErrorVisible: false shows the error. The message text is
+     * Same convention as setDomainNormal: false shows the error. The message text is
      * replaced only when the error is shown.
      */
-    public final void showEmailError(boolean z, int i) {
-        emailErrorLine.setVisibility(z ^ true ? 0 : 8);
-        emailErrorText.setVisibility(z ^ true ? 0 : 8);
-        emailNormalLine.setVisibility(z ? 0 : 8);
-        emailHintNormal.setVisibility(z ? 0 : 8);
-        if (!z) {
+    public final void setEmailNormal(boolean normal, int errorCode) {
+        emailErrorLine.setVisibility(!normal ? 0 : 8);
+        emailErrorText.setVisibility(!normal ? 0 : 8);
+        emailNormalLine.setVisibility(normal ? 0 : 8);
+        emailHintNormal.setVisibility(normal ? 0 : 8);
+        if (!normal) {
             // Error code 2014 gets the no-matching-domain message. Every other code falls back to
             // the network-error message.
-            if (i == 2014) {
+            if (errorCode == 2014) {
                 emailErrorText.setText(R.string.zm_mm_lbl_no_match_domain);
             } else {
                 emailErrorText.setText(R.string.zm_mm_lbl_net_error_try_again);
