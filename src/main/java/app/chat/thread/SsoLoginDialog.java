@@ -156,17 +156,17 @@ public class SsoLoginDialog extends ZMDialogFragment
         boolean z = false;
         if (id == R.id.btnUnknowCompanyDomain) {
             uiMode = UI_MODE_EMAIL;
-            // 8 is View.GONE and 0 is View.VISIBLE. Only one input layout is shown at a time.
-            domainInputLayout.setVisibility(8);
-            emailInputLayout.setVisibility(0);
+            // Only one input layout is shown at a time.
+            domainInputLayout.setVisibility(View.GONE);
+            emailInputLayout.setVisibility(View.VISIBLE);
             emailEdit.requestFocus();
             CommonUtil.showKeyboard(getActivity(), emailEdit, 0);
             // In email mode, Continue tracks email validity rather than emptiness.
             continueButton.setEnabled(StringUtil.isValidEmail(emailEdit.getText().toString()));
         } else if (id == R.id.btnManualyEnterDomain) {
             uiMode = UI_MODE_DOMAIN;
-            domainInputLayout.setVisibility(0);
-            emailInputLayout.setVisibility(8);
+            domainInputLayout.setVisibility(View.VISIBLE);
+            emailInputLayout.setVisibility(View.GONE);
             domainEdit.requestFocus();
             CommonUtil.showKeyboard(getActivity(), domainEdit, 0);
             Button button = continueButton;
@@ -260,14 +260,14 @@ public class SsoLoginDialog extends ZMDialogFragment
             if (!registry.uiListeners.contains(this)) {
                 registry.uiListeners.add(this);
             }
-            imageView.setVisibility(8);
+            imageView.setVisibility(View.GONE);
         } else {
             layoutParams2.height = getResources().getDimensionPixelSize(R.dimen.zm_dialog_sso_content_h);
             layoutParams.height = layoutParams2.height;
             // Without cloud switches, the vendor chooser is disabled: its drawable is removed, the
             // arrow is hidden and its click listener is cleared.
             ssoDomainText.setCompoundDrawables(null, null, null, null);
-            imageView.setVisibility(8);
+            imageView.setVisibility(View.GONE);
             ssoDomainText.setOnClickListener(null);
         }
         domainInputLayout.setLayoutParams(layoutParams);
@@ -360,10 +360,10 @@ public class SsoLoginDialog extends ZMDialogFragment
      * Passing true restores the normal look.
      */
     public final void setDomainNormal(boolean normal) {
-        domainErrorLine.setVisibility(!normal ? 0 : 8);
-        domainErrorText.setVisibility(!normal ? 0 : 8);
-        domainNormalLine.setVisibility(normal ? 0 : 8);
-        domainHintNormal.setVisibility(!normal ? 8 : 0);
+        domainErrorLine.setVisibility(!normal ? View.VISIBLE : View.GONE);
+        domainErrorText.setVisibility(!normal ? View.VISIBLE : View.GONE);
+        domainNormalLine.setVisibility(normal ? View.VISIBLE : View.GONE);
+        domainHintNormal.setVisibility(!normal ? View.GONE : View.VISIBLE);
     }
 
     /**
@@ -371,10 +371,10 @@ public class SsoLoginDialog extends ZMDialogFragment
      * replaced only when the error is shown.
      */
     public final void setEmailNormal(boolean normal, int errorCode) {
-        emailErrorLine.setVisibility(!normal ? 0 : 8);
-        emailErrorText.setVisibility(!normal ? 0 : 8);
-        emailNormalLine.setVisibility(normal ? 0 : 8);
-        emailHintNormal.setVisibility(normal ? 0 : 8);
+        emailErrorLine.setVisibility(!normal ? View.VISIBLE : View.GONE);
+        emailErrorText.setVisibility(!normal ? View.VISIBLE : View.GONE);
+        emailNormalLine.setVisibility(normal ? View.VISIBLE : View.GONE);
+        emailHintNormal.setVisibility(normal ? View.VISIBLE : View.GONE);
         if (!normal) {
             // Error code 2014 gets the no-matching-domain message. Every other code falls back to
             // the network-error message.

@@ -1,5 +1,6 @@
 package app.conf.events;
 
+import android.view.View;
 import com.zipow.videobox.ConfActivityNormal;
 import com.zipow.videobox.confapp.CmmConfContext;
 import com.zipow.videobox.confapp.ConfMgr;
@@ -47,9 +48,9 @@ public class ConfSilentModeAction extends EventAction {
             confActivityNormal.c1(ZMConfEnumViewMode.CONF_VIEW);
             ZMConfComponentMgr.getInstance().handleCmdConfSilentModeChanged();
         }
-        // This runs whichever branch was taken; 8 is View.GONE.
+        // This runs whichever branch was taken.
         if (!inSilentMode) {
-            confActivityNormal.Z.setVisibility(8);
+            confActivityNormal.Z.setVisibility(View.GONE);
         }
         VideoSceneController videoSceneController = confActivityNormal.w;
         if (videoSceneController != null) {

@@ -1,5 +1,6 @@
 package app.conf.events;
 
+import android.view.View;
 import com.zipow.videobox.ConfActivityNormal;
 
 public class HideViewTask implements Runnable {
@@ -11,7 +12,7 @@ public class HideViewTask implements Runnable {
 
     @Override
     public void run() {
-        // 8 is View.GONE, so the view also gives up its layout space.
-        this.activity.g0.setVisibility(8);
+        // GONE, so the view also gives up its layout space.
+        this.activity.g0.setVisibility(View.GONE);
     }
 }

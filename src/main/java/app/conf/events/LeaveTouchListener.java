@@ -33,9 +33,9 @@ public class LeaveTouchListener implements View.OnTouchListener {
       float x = motionEvent.getX();
       float y = motionEvent.getY();
       boolean isInLeaveCancelPanel = false;
-      // 0 is View.VISIBLE, so the panel only takes touches while it is visible. Its bounds are
-      // inclusive on all four edges.
-      if (zoomMeeting != null && zoomMeeting.getVisibility() == 0) {
+      // The panel only takes touches while it is visible. Its bounds are inclusive on all four
+      // edges.
+      if (zoomMeeting != null && zoomMeeting.getVisibility() == View.VISIBLE) {
          int top = zoomMeeting.getTop();
          int bottom = zoomMeeting.getBottom();
          int left = zoomMeeting.getLeft();
@@ -131,7 +131,7 @@ public class LeaveTouchListener implements View.OnTouchListener {
       if (fragOwner != null) {
          if (fragOwner.getShowsTip()) {
             LinearLayout tip = fragOwner.getTip();
-            if (tip != null && tip.getVisibility() == 0) {
+            if (tip != null && tip.getVisibility() == View.VISIBLE) {
                fragOwner.setTipVisible(false);
                handled = true;
             }

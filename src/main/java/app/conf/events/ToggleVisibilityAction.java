@@ -1,5 +1,6 @@
 package app.conf.events;
 
+import android.view.View;
 import androidx.annotation.NonNull;
 
 import com.zipow.videobox.WelcomeActivity;
@@ -22,14 +23,13 @@ public class ToggleVisibilityAction extends EventAction {
    public void run(@NonNull IUIElement iUIElement) {
       WelcomeActivity welcomeActivity = (WelcomeActivity) iUIElement;
       int i = (int) this.visibilityFlag;
-      // 1 or 2 hides u (8 is View.GONE) and shows v (0 is View.VISIBLE). Any other value does the
-      // reverse.
+      // 1 or 2 hides u and shows v. Any other value does the reverse.
       if (i == 1 || i == 2) {
-         welcomeActivity.u.setVisibility(8);
-         welcomeActivity.v.setVisibility(0);
+         welcomeActivity.u.setVisibility(View.GONE);
+         welcomeActivity.v.setVisibility(View.VISIBLE);
          return;
       }
-      welcomeActivity.u.setVisibility(0);
-      welcomeActivity.v.setVisibility(8);
+      welcomeActivity.u.setVisibility(View.VISIBLE);
+      welcomeActivity.v.setVisibility(View.GONE);
    }
 }

@@ -59,10 +59,9 @@ public class FeccMessageTip extends TipFragment implements View.OnClickListener 
         }
         txtMessage.setFocusable(false);
         txtMessage.setText(message);
-        // An empty or null button label hides the button (8 is View.GONE), leaving only the
-        // message.
+        // An empty or null button label hides the button, leaving only the message.
         if (StringUtil.isEmptyOrNull(buttonText)) {
-            this.button.setVisibility(8);
+            this.button.setVisibility(View.GONE);
         } else {
             this.button.setText(buttonText);
         }

@@ -90,13 +90,13 @@ public class MeetingInfoFragment extends BaseBottomSheetFragment implements View
         txtMeetingID.setContentDescription(CommonUtil.insertDigitSpaces(txtMeetingID.getText()));
         txtHostTitle.setText(R.string.zm_lbl_waiting_room_chat_title_host);
         txtHost.setText(ConfCallUtil.getMeetingHostName());
-        // View-only meetings hide the participant id and invite link (8 is GONE, 0 is VISIBLE).
+        // View-only meetings hide the participant id and invite link.
         if (ConfMgr.getInstance().isViewOnlyMeeting()) {
-            participantIdContainer.setVisibility(8);
-            inviteLinkContainer.setVisibility(8);
+            participantIdContainer.setVisibility(View.GONE);
+            inviteLinkContainer.setVisibility(View.GONE);
         } else {
-            participantIdContainer.setVisibility(0);
-            inviteLinkContainer.setVisibility(0);
+            participantIdContainer.setVisibility(View.VISIBLE);
+            inviteLinkContainer.setVisibility(View.VISIBLE);
             String invitelinkForInvite = "";
             CmmConfContext confContext2 = ConfMgr.getInstance().getConfContext();
             if (confContext2 != null) {
@@ -126,9 +126,9 @@ public class MeetingInfoFragment extends BaseBottomSheetFragment implements View
             }
         }
         if (StringUtil.isEmptyOrNull(password)) {
-            passwordContainer.setVisibility(8);
+            passwordContainer.setVisibility(View.GONE);
         } else {
-            passwordContainer.setVisibility(0);
+            passwordContainer.setVisibility(View.VISIBLE);
             txtPassword.setText(password);
             txtPassword.setContentDescription(CommonUtil.insertDigitSpaces(txtPassword.getText()));
         }
@@ -136,7 +136,7 @@ public class MeetingInfoFragment extends BaseBottomSheetFragment implements View
         // Without a conference context, the encryption row is hidden and the icon steps below are
         // skipped.
         if (confContext3 == null) {
-            encryptionContainer.setVisibility(8);
+            encryptionContainer.setVisibility(View.GONE);
             return;
         }
         // Mode 1 shows the ECB label and mode 2 the GCM label, each with its dark icon. Any other
@@ -149,7 +149,7 @@ public class MeetingInfoFragment extends BaseBottomSheetFragment implements View
             txtEncryption.setText(R.string.zm_lbl_encryption_gcm_155209);
             imgEncryption.setImageResource(R.drawable.ic_encryption_gcm_on_dark);
         } else {
-            encryptionContainer.setVisibility(8);
+            encryptionContainer.setVisibility(View.GONE);
         }
         // In light mode the icon is replaced by the light variant. This must run after the block
         // above so it overrides the dark icon.
@@ -178,13 +178,13 @@ public class MeetingInfoFragment extends BaseBottomSheetFragment implements View
             if (confContext != null) {
                 // Visibility is set before the type check, so a line hidden earlier reappears for
                 // types 2, 3 and unknown ones.
-                this.dataCenterText.setVisibility(0);
+                this.dataCenterText.setVisibility(View.VISIBLE);
                 int msgType = confContext.getDcRegionMsgType();
                 if (msgType != 0) {
                     if (msgType == 1) {
                         String region = confContext.getDcRegionMsgString(0);
                         if (StringUtil.isEmptyOrNull(region)) {
-                            this.dataCenterText.setVisibility(8);
+                            this.dataCenterText.setVisibility(View.GONE);
                             return;
                         }
                         this.dataCenterText.setText(getString(R.string.zm_lbl_in_meeting_info_data_center_zoom_network_151960, region));
@@ -197,7 +197,7 @@ public class MeetingInfoFragment extends BaseBottomSheetFragment implements View
                         this.dataCenterText.setText(R.string.zm_lbl_in_meeting_info_data_center_hybrid_network_151960);
                     }
                 } else {
-                    this.dataCenterText.setVisibility(8);
+                    this.dataCenterText.setVisibility(View.GONE);
                 }
             }
         }

@@ -346,8 +346,8 @@ public final class MeetingTextUtils {
 
     @NonNull
     public static String getAccessibleTime(@Nullable TextView text) {
-        // Visibility 0 is View.VISIBLE; hidden or gone views read as empty.
-        if (text == null || text.getVisibility() != 0) {
+        // Hidden or gone views read as empty.
+        if (text == null || text.getVisibility() != View.VISIBLE) {
             return "";
         }
         String duration = text.getText().toString();

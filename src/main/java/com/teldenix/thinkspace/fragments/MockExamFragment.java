@@ -247,8 +247,8 @@ public final class MockExamFragment extends Fragment {
         View findViewById = view2 == null ? null : view2.findViewById(R.id.backFragMock);
         Button button = (Button) findViewById;
         if (button != null) {
-            // 8 is View.GONE. There is no earlier question to go back to from the first one.
-            button.setVisibility(8);
+            // There is no earlier question to go back to from the first one.
+            button.setVisibility(View.GONE);
         }
         final ScoreMathJaxView mathJax = (ScoreMathJaxView) mathjax;
 
@@ -412,7 +412,7 @@ public final class MockExamFragment extends Fragment {
                     return;
                 }
                 // The spinner stays visible until the first question has been filled in.
-                bar.setVisibility(8);
+                bar.setVisibility(View.GONE);
             }
         });
     }
@@ -464,7 +464,7 @@ public final class MockExamFragment extends Fragment {
             }
         }
         // Back is hidden on the first question, which keeps onBackClicked from moving position
-        // below 0. 0 is View.VISIBLE.
+        // below 0.
         if (this.position == 0) {
             View view4 = getView();
 			View findViewById3;
@@ -475,7 +475,7 @@ public final class MockExamFragment extends Fragment {
             }
 			Button button3 = (Button) findViewById3;
 			if (button3 != null) {
-                button3.setVisibility(8);
+                button3.setVisibility(View.GONE);
             }
         } else {
             View view5 = getView();
@@ -488,7 +488,7 @@ public final class MockExamFragment extends Fragment {
 
 			Button button4 = (Button) findViewById4;
 			if (button4 != null) {
-                button4.setVisibility(0);
+                button4.setVisibility(View.VISIBLE);
             }
         }
         StringBuilder append = new StringBuilder().append("Question ").append(this.position + 1).append(" of ");
@@ -630,7 +630,7 @@ public final class MockExamFragment extends Fragment {
         if (bar == null) {
             return;
         }
-        bar.setVisibility(8);
+        bar.setVisibility(View.GONE);
     }
 
     // Sends the collected questions, answers and times to the server.
@@ -647,7 +647,7 @@ public final class MockExamFragment extends Fragment {
 		ProgressBar progressBar = (ProgressBar) findViewById;
 
         if (progressBar != null){
-            progressBar.setVisibility(0);
+            progressBar.setVisibility(View.VISIBLE);
         }
         Api api = ApiClient.getApiClientTestExamSubmission().create(Api.class);
         // Sends the three parallel lists built during the exam, together with the user, unique id
@@ -671,7 +671,7 @@ public final class MockExamFragment extends Fragment {
 				ProgressBar bar = (ProgressBar) findViewById2;
 
                 if (bar != null){
-                    bar.setVisibility(8);
+                    bar.setVisibility(View.GONE);
                 }
 
 				String result;
@@ -720,7 +720,7 @@ public final class MockExamFragment extends Fragment {
                 if (bar == null) {
                     return;
                 }
-                bar.setVisibility(8);
+                bar.setVisibility(View.GONE);
             }
         });
     }
@@ -762,7 +762,7 @@ public final class MockExamFragment extends Fragment {
 
 			ProgressBar progressBar = (ProgressBar) findViewById;
             if (progressBar != null) {
-                progressBar.setVisibility(0);
+                progressBar.setVisibility(View.VISIBLE);
             }
             // position must change before newQuestionFrag runs, because the redraw reads it.
             fragment.position++;
@@ -785,7 +785,7 @@ public final class MockExamFragment extends Fragment {
 
         ProgressBar progressBar = (ProgressBar) findViewById;
         if (progressBar != null) {
-            progressBar.setVisibility(0);
+            progressBar.setVisibility(View.VISIBLE);
         }
         fragment.position--;
         fragment.newQuestionFrag();

@@ -512,8 +512,8 @@ public final class EditProfileNavFragment extends Fragment {
         View view = getView();
         ProgressBar progressBar = (ProgressBar) (view == null ? null : view.findViewById(R.id.edit_profile_frag_progressBar));
         if (progressBar != null) {
-            // 0 is View.VISIBLE. The callbacks below use 8, which is View.GONE.
-            progressBar.setVisibility(0);
+            // The callbacks below hide it again.
+            progressBar.setVisibility(View.VISIBLE);
         }
         String str = this.userName;
         if (str != null) {
@@ -601,7 +601,7 @@ public final class EditProfileNavFragment extends Fragment {
                                                             View rootView = EditProfileNavFragment.this.getView();
                                                             ProgressBar bar = (ProgressBar) (rootView == null ? null : rootView.findViewById(R.id.edit_profile_frag_progressBar));
                                                             if (bar != null) {
-                                                                bar.setVisibility(8);
+                                                                bar.setVisibility(View.GONE);
                                                             }
                                                             messageView = EditProfileNavFragment.this.getView();
                                                             if (messageView == null) {
@@ -612,7 +612,7 @@ public final class EditProfileNavFragment extends Fragment {
                                                             View rootView = EditProfileNavFragment.this.getView();
                                                             ProgressBar bar = (ProgressBar) (rootView == null ? null : rootView.findViewById(R.id.edit_profile_frag_progressBar));
                                                             if (bar != null) {
-                                                                bar.setVisibility(8);
+                                                                bar.setVisibility(View.GONE);
                                                             }
                                                             messageView = EditProfileNavFragment.this.getView();
                                                             if (messageView == null) {
@@ -625,7 +625,7 @@ public final class EditProfileNavFragment extends Fragment {
                                                         View rootView = EditProfileNavFragment.this.getView();
                                                         ProgressBar bar = (ProgressBar) (rootView != null ? rootView.findViewById(R.id.edit_profile_frag_progressBar) : null);
                                                         if (bar != null) {
-                                                            bar.setVisibility(8);
+                                                            bar.setVisibility(View.GONE);
                                                         }
                                                         messageView = EditProfileNavFragment.this.getView();
                                                         if (messageView == null) {
@@ -646,7 +646,7 @@ public final class EditProfileNavFragment extends Fragment {
                                                     View rootView = EditProfileNavFragment.this.getView();
                                                     ProgressBar bar = (ProgressBar) (rootView == null ? null : rootView.findViewById(R.id.edit_profile_frag_progressBar));
                                                     if (bar != null) {
-                                                        bar.setVisibility(8);
+                                                        bar.setVisibility(View.GONE);
                                                     }
                                                     View messageView = EditProfileNavFragment.this.getView();
                                                     if (messageView != null) {
@@ -702,7 +702,7 @@ public final class EditProfileNavFragment extends Fragment {
                     View rootView = EditProfileNavFragment.this.getView();
                     ProgressBar bar = (ProgressBar) (rootView == null ? null : rootView.findViewById(R.id.edit_profile_frag_progressBar));
                     if (bar != null) {
-                        bar.setVisibility(8);
+                        bar.setVisibility(View.GONE);
                     }
                     if (response.isSuccessful()) {
                         UserProfile result = response.body();
@@ -746,7 +746,7 @@ public final class EditProfileNavFragment extends Fragment {
                     View rootView = EditProfileNavFragment.this.getView();
                     ProgressBar bar = (ProgressBar) (rootView == null ? null : rootView.findViewById(R.id.edit_profile_frag_progressBar));
                     if (bar != null) {
-                        bar.setVisibility(8);
+                        bar.setVisibility(View.GONE);
                     }
                     View messageView = EditProfileNavFragment.this.getView();
                     if (messageView != null) {

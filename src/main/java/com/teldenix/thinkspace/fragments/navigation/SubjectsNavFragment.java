@@ -80,7 +80,6 @@ public final class SubjectsNavFragment
 
     /**
      * Each step looks the RecyclerView up again and skips itself when the view is already gone.
-     * Visibility 0 is View.VISIBLE.
      */
     private final void subjectAdapter() {
         String demo = this.prefConfig.readDemo();
@@ -107,7 +106,7 @@ public final class SubjectsNavFragment
         root = this.getView();
         rvSubject = root != null ? (RecyclerView)root.findViewById(R.id.subject_frag_recyclerView) : null;
         if (rvSubject != null) {
-            rvSubject.setVisibility(0);
+            rvSubject.setVisibility(View.VISIBLE);
         }
 
     }
@@ -120,7 +119,7 @@ public final class SubjectsNavFragment
         View root = this.getView();
         ProgressBar progressBar5 = root != null ? (ProgressBar)root.findViewById(R.id.subject_frag_progressBar) : null;
         if (progressBar5 != null) {
-            progressBar5.setVisibility(0);
+            progressBar5.setVisibility(View.VISIBLE);
         }
 
         String userId = this.prefConfig.readUser();
@@ -142,9 +141,8 @@ public final class SubjectsNavFragment
                 View root = SubjectsNavFragment.this.getView();
                 ProgressBar progressBar6 = root != null ? (ProgressBar)root.findViewById(R.id.subject_frag_progressBar) : null;
                 if (progressBar6 != null) {
-                    // Visibility 8 is View.GONE. The progress bar is hidden before any result is
-                    // handled.
-                    progressBar6.setVisibility(8);
+                    // The progress bar is hidden before any result is handled.
+                    progressBar6.setVisibility(View.GONE);
                 }
 
                 View snackView;
@@ -202,7 +200,7 @@ public final class SubjectsNavFragment
                 View root = SubjectsNavFragment.this.getView();
                 ProgressBar progressBar6 = root != null ? (ProgressBar)root.findViewById(R.id.subject_frag_progressBar) : null;
                 if (progressBar6 != null) {
-                    progressBar6.setVisibility(8);
+                    progressBar6.setVisibility(View.GONE);
                 }
 
                 root = SubjectsNavFragment.this.getView();
@@ -222,7 +220,7 @@ public final class SubjectsNavFragment
         View root = this.getView();
         ProgressBar progressBar2 = root != null ? (ProgressBar)root.findViewById(R.id.subject_frag_progressBar) : null;
         if (progressBar2 != null) {
-            progressBar2.setVisibility(0);
+            progressBar2.setVisibility(View.VISIBLE);
         }
 
         String userId = this.prefConfig.readUser();
@@ -233,7 +231,7 @@ public final class SubjectsNavFragment
                 View root = SubjectsNavFragment.this.getView();
                 ProgressBar progressBar3 = root != null ? (ProgressBar)root.findViewById(R.id.subject_frag_progressBar) : null;
                 if (progressBar3 != null) {
-                    progressBar3.setVisibility(8);
+                    progressBar3.setVisibility(View.GONE);
                 }
 
                 View snackView;
@@ -274,7 +272,7 @@ public final class SubjectsNavFragment
                 View root = SubjectsNavFragment.this.getView();
                 ProgressBar progressBar3 = root != null ? (ProgressBar)root.findViewById(R.id.subject_frag_progressBar) : null;
                 if (progressBar3 != null) {
-                    progressBar3.setVisibility(8);
+                    progressBar3.setVisibility(View.GONE);
                 }
 
                 root = SubjectsNavFragment.this.getView();
@@ -295,7 +293,7 @@ public final class SubjectsNavFragment
         View root = this.getView();
         ProgressBar progressBar3 = root != null ? (ProgressBar)root.findViewById(R.id.subject_frag_progressBar) : null;
         if (progressBar3 != null) {
-            progressBar3.setVisibility(0);
+            progressBar3.setVisibility(View.VISIBLE);
         }
 
         String jkl = this.prefConfig.readUser();
@@ -310,7 +308,7 @@ public final class SubjectsNavFragment
                 View root = SubjectsNavFragment.this.getView();
                 ProgressBar progressBar4 = root != null ? (ProgressBar)root.findViewById(R.id.subject_frag_progressBar) : null;
                 if (progressBar4 != null) {
-                    progressBar4.setVisibility(8);
+                    progressBar4.setVisibility(View.GONE);
                 }
 
                 View snackView;
@@ -360,7 +358,7 @@ public final class SubjectsNavFragment
                 View root = SubjectsNavFragment.this.getView();
                 ProgressBar progressBar4 = root != null ? (ProgressBar)root.findViewById(R.id.subject_frag_progressBar) : null;
                 if (progressBar4 != null) {
-                    progressBar4.setVisibility(8);
+                    progressBar4.setVisibility(View.GONE);
                 }
 
                 root = SubjectsNavFragment.this.getView();

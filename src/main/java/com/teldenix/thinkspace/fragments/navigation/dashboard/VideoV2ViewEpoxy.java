@@ -77,23 +77,23 @@ public final class VideoV2ViewEpoxy extends ConstraintLayout {
         }
         AppCompatImageView appCompatImageView = (AppCompatImageView) findViewById(R.id.video_layout_title_icon_img);
         if (appCompatImageView != null) {
-            appCompatImageView.setVisibility(0);
+            appCompatImageView.setVisibility(View.VISIBLE);
         }
-        // The lock icon is shown (0) for locked items and set to gone (8) otherwise, so a reused
+        // The lock icon is shown for locked items and set to gone otherwise, so a reused
         // view does not keep the previous item's lock state.
         if (videoHome.is_locked()) {
             AppCompatImageView appCompatImageView2 = (AppCompatImageView) findViewById(R.id.video_layout_lock_icon_img);
             if (appCompatImageView2 == null) {
                 return;
             }
-            appCompatImageView2.setVisibility(0);
+            appCompatImageView2.setVisibility(View.VISIBLE);
             return;
         }
         AppCompatImageView appCompatImageView3 = (AppCompatImageView) findViewById(R.id.video_layout_lock_icon_img);
         if (appCompatImageView3 == null) {
             return;
         }
-        appCompatImageView3.setVisibility(8);
+        appCompatImageView3.setVisibility(View.GONE);
     }
 
     // Fills in default arguments for the bits set in mask.

@@ -91,19 +91,19 @@ public final class VideoViewEpoxy extends ConstraintLayout {
         }
         ImageView imageView = (AppCompatImageView)this.findViewById(R.id.video_layout_title_icon_img);
         if (imageView != null) {
-            imageView.setVisibility(0);
+            imageView.setVisibility(View.VISIBLE);
         }
         // The lock icon is set in both branches (0 is VISIBLE, 8 is GONE), so a reused view does
         // not keep the previous item's state.
         if (videoHome.is_locked()) {
             imageView = (AppCompatImageView)this.findViewById(R.id.video_layout_lock_icon_img);
             if (imageView != null) {
-                imageView.setVisibility(0);
+                imageView.setVisibility(View.VISIBLE);
             }
         } else {
             imageView = (AppCompatImageView)this.findViewById(R.id.video_layout_lock_icon_img);
             if (imageView != null) {
-                imageView.setVisibility(8);
+                imageView.setVisibility(View.GONE);
             }
         }
     }

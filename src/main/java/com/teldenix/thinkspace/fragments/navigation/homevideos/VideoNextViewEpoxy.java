@@ -87,8 +87,8 @@ public abstract class VideoNextViewEpoxy extends EpoxyModelWithHolder<VideoNextV
         } else {
             Glide.with(holder.getThumbnailImage()).clear(holder.getThumbnailImage());
         }
-        // 8 is View.GONE. The icon is hidden first and shown again below only for a locked item.
-        holder.getIconImage().setVisibility(8);
+        // The icon is hidden first and shown again below only for a locked item.
+        holder.getIconImage().setVisibility(View.GONE);
         holder.getTitleText().setText(getItem().getTitle());
         holder.getMainLayout().setOnClickListener(new View.OnClickListener() {
             @Override
@@ -100,10 +100,10 @@ public abstract class VideoNextViewEpoxy extends EpoxyModelWithHolder<VideoNextV
         });
         boolean is_locked = getItem().is_locked();
         if (is_locked) {
-            // 0 is View.VISIBLE, so the icon marks a locked video.
-            holder.getIconImage().setVisibility(0);
+            // The icon marks a locked video.
+            holder.getIconImage().setVisibility(View.VISIBLE);
         } else if (!is_locked) {
-            holder.getIconImage().setVisibility(8);
+            holder.getIconImage().setVisibility(View.GONE);
         }
     }
 

@@ -65,7 +65,7 @@ public final class SubjectsSmVideosFragment extends Fragment implements SubjectS
     View root = this.getView();
     ProgressBar subjectProgressBar = root != null ? (ProgressBar) root.findViewById(R.id.subject_sm_videos_progressBar) : null;
     if (subjectProgressBar != null) {
-      subjectProgressBar.setVisibility(0);
+      subjectProgressBar.setVisibility(View.VISIBLE);
     }
 
     String userId = this.prefConfig.readUser();
@@ -91,7 +91,7 @@ public final class SubjectsSmVideosFragment extends Fragment implements SubjectS
           View root = SubjectsSmVideosFragment.this.getView();
           ProgressBar progressBar = (ProgressBar)(root != null ? root.findViewById(R.id.subject_sm_videos_progressBar) : null);
           if (progressBar != null) {
-            progressBar.setVisibility(8);
+            progressBar.setVisibility(View.GONE);
           }
 
           if (response.isSuccessful()) {
@@ -141,7 +141,7 @@ public final class SubjectsSmVideosFragment extends Fragment implements SubjectS
           View root = SubjectsSmVideosFragment.this.getView();
           ProgressBar progressBar = (ProgressBar)(root != null ? root.findViewById(R.id.subject_sm_videos_progressBar) : null);
           if (progressBar != null) {
-            progressBar.setVisibility(8);
+            progressBar.setVisibility(View.GONE);
           }
 
           root = SubjectsSmVideosFragment.this.getView();
