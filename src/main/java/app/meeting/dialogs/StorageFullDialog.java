@@ -51,8 +51,7 @@ public class StorageFullDialog extends ZMDialogFragment implements View.OnClickL
             CmmConfContext confContext = ConfMgr.getInstance().getConfContext();
             if (confContext != null) {
                 boolean originalHost = confContext.getOrginalHost();
-                // 0 and 8 are View.VISIBLE and View.GONE.
-                int visibility = 0;
+                int visibility = View.VISIBLE;
                 if (originalHost) {
                     // Roles 0 and 1 get the plain host message; any other role gets the
                     // cannot-upgrade wording.
@@ -61,7 +60,7 @@ public class StorageFullDialog extends ZMDialogFragment implements View.OnClickL
                 } else {
                     // Anyone but the original host loses the go-to-web row, so close becomes the
                     // last row and takes the bottom-corner background.
-                    visibility = 8;
+                    visibility = View.GONE;
                     txtSubTitle.setText(R.string.zm_msg_cmr_storage_full_reminder_attendee_5537);
                     llClose.setBackgroundResource(R.drawable.zm_btn_dialog_bg_bottom_corner);
                 }
