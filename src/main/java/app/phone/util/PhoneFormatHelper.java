@@ -148,12 +148,12 @@ public class PhoneFormatHelper {
      * Does nothing for an empty number or a null context. Start failures are only logged, so the
      * caller gets no signal.
      */
-    public static void addPhoneToContacts(Context ctx, String number, boolean isNewContact) {
+    public static void addPhoneToContacts(Context ctx, String number, boolean addToExisting) {
         if (!StringUtil.isEmptyOrNull(number) && ctx != null) {
             Intent intent = new Intent();
             intent.putExtra("phone", number);
             intent.putExtra("phone_type", 2);
-            if (isNewContact) {
+            if (addToExisting) {
                 intent.setAction("android.intent.action.INSERT_OR_EDIT");
                 intent.setType("vnd.android.cursor.item/contact");
                 ZoomLogEventTracking.eventTrackAddToContactsList();
