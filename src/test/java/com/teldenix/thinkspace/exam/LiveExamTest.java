@@ -62,6 +62,9 @@ public class LiveExamTest {
         assertNull(ExamRun.find(upcoming, "Weekly Live Test"));
         View expired = tab(2);
         ExamRun.waitFor(() -> ExamRun.find(expired, "Term Live Test") != null);
+        // The seed's Term Live Test runs 10:00:00 to 12:00:00: noon shows as PM, not midnight.
+        TextView time = ExamRun.row(expired, "Term Live Test").findViewById(R.id.list_live_time_txt);
+        assertEquals("Time : 10:00 AM - 12:00 PM", time.getText().toString());
         View ongoing = tab(0);
         ExamRun.waitFor(() -> ExamRun.find(ongoing, "Weekly Live Test") != null);
         assertNull(ExamRun.find(ongoing, "Monthly Live Test"));
@@ -90,18 +93,4 @@ public class LiveExamTest {
                 .execute().body().getResult());
     }
 
-    @Test
-    public void anExamEndingAtNoonShowsNoonNotMidnight() throws Exception {
-        run = new ExamRun("1");
-        ListLiveExamApi.ListLiveExamResult exams = run.api.score_list_live_exam(new ListLiveExamApi.ListLiveExamPostData(
-                run.prefs.readUser(), run.prefs.readUnique_id(), run.prefs.readPackage_id())).execute().body();
-        run.prefs.writeLiveExamScheduleList(new Gson().toJson(exams.getData()));
-        run.launch();
-        run.open(R.id.listLiveExamFragment);
-        View expired = tab(2);
-        ExamRun.waitFor(() -> ExamRun.find(expired, "Term Live Test") != null);
-        // The seed's Term Live Test runs 10:00:00 to 12:00:00.
-        TextView time = ExamRun.row(expired, "Term Live Test").findViewById(R.id.list_live_time_txt);
-        assertEquals("Time : 10:00 AM - 12:00 PM", time.getText().toString());
-    }
 }
