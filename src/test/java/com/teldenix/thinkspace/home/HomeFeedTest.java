@@ -95,6 +95,8 @@ public class HomeFeedTest {
     @After
     public void stop() {
         server.stop();
+        // the sockets of the feed's failed image and video loads are closed only when collected
+        System.gc();
     }
 
     /** What the dashboard stores for the package the user taps (its authors included), before it opens the feed. */
