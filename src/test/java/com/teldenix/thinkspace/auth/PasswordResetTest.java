@@ -29,13 +29,15 @@ public class PasswordResetTest extends AuthTestBase {
         awaitDestination(R.id.passwordResetFragment);
         assertEquals("1001", nav.getCurrentBackStackEntry().getArguments().getString("userId"));
 
-        // A wrong code is turned down by the server.
+        // A wrong code, sent after the resend countdown ran out, is turned down by the server and leaves resend open.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
         String sent = server.lastOtp("9000000001");
         type(R.id.forgot_password_reset_otp_txt, sent.equals("111111") ? "222222" : "111111");
         type(R.id.forgot_password_reset_password_txt, "asha456");
         click(R.id.forgot_password_reset_submit_btn);
         await(() -> "Invalid OTP".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(R.id.passwordResetFragment, nav.getCurrentDestination().getId());
+        assertTrue("resend enabled", screen().findViewById(R.id.forgot_password_otp_resend_btn).isEnabled());
 
         // The SMS retriever hands the texted code to the screen's receiver.
         activity.sendBroadcast(new Intent(SmsRetriever.SMS_RETRIEVED_ACTION)
@@ -50,21 +52,6 @@ public class PasswordResetTest extends AuthTestBase {
         awaitSnackbar("Incorrect password");
         logIn("asha@example.com", "asha456");
         awaitReached(R.id.dashboardNavFragment);
-    }
-
-    @Test
-    public void aWrongCodeSubmittedAfterTheCountdownLeavesResendAvailable() {
-        openLogin();
-        click(R.id.forgot_pass_btn);
-        type(R.id.forgot_password_otp_email_txt, "asha@example.com");
-        click(R.id.forgot_password_otp_submit_btn);
-        awaitDestination(R.id.passwordResetFragment);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61)); // the resend countdown runs out
-        type(R.id.forgot_password_reset_otp_txt, server.lastOtp("9000000001").equals("111111") ? "222222" : "111111");
-        type(R.id.forgot_password_reset_password_txt, "asha456");
-        click(R.id.forgot_password_reset_submit_btn);
-        await(() -> "Invalid OTP".equals(ShadowToast.getTextOfLatestToast()));
-        assertTrue("resend enabled", screen().findViewById(R.id.forgot_password_otp_resend_btn).isEnabled());
     }
 
     @Test
