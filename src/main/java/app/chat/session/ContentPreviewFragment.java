@@ -509,15 +509,15 @@ public class ContentPreviewFragment extends ZMDialogFragment implements View.OnC
         String fileName = attachment.fileName;
         fileNameText.setText(fileName);
         long sendtime = attachment.timestamp;
-        // Only a difference of exactly 1 uses the "today" string. Any other value, including 0,
-        // gets the month-day form plus the time.
+        // A file sent on today's local day (a difference of 0) uses the "today" string. Any other
+        // day gets the month-day form plus the time.
         int diffDays = CommonUtil.daysBetween(sendtime, System.currentTimeMillis());
         String timeForm = "h:mm a";
         // "h:mm a" is locale-aware; in English 14:05 formats as "2:05 PM".
         SimpleDateFormat tf = new SimpleDateFormat(timeForm, CommonUtil.getCurrentLocale());
         Date d = new Date(sendtime);
         String fileTimeStr = tf.format(d);
-        if (diffDays == 1) {
+        if (diffDays == 0) {
             fileTimeStr = getString(R.string.zm_lbl_content_time_today_format, fileTimeStr);
         } else {
             String dayForm = "MMM d";

@@ -172,11 +172,11 @@ public class PhoneFormatHelper {
     public static void dialViaPbx(@NonNull String accessCode, @Nullable String phoneNumber) {
         AppContextHolder context = AppContextHolder.getInstance();
         LinkRouter router = LinkRouter.getInstance();
-        // Routes only when the router accepts the app context.
+        // Routes only when the router accepts the app context: the access code, then the number.
         if (!router.canRoute(context)) {
             return;
         }
-        router.route(context);
+        router.route(context, phoneNumber == null ? accessCode : accessCode + phoneNumber);
     }
 
     @Nullable

@@ -81,7 +81,7 @@ public class CallHistoryItem extends HistoryItem {
 			}
 
 			if (TextUtils.isEmpty(item.displayName)) {
-				item.displayName = PhoneNumberSearch.getDisplayNameByNumber(null);
+				item.displayName = PhoneNumberSearch.getDisplayNameByNumber(item.phoneNumber);
 			}
 
 			// An empty name becomes null, so the caller view shows no text.
@@ -95,7 +95,7 @@ public class CallHistoryItem extends HistoryItem {
 			// Holders are recycled, so the chronometer is stopped, given a new base and restarted
 			// on every bind. This keeps a reused row from carrying over the previous row's timer.
 			durationView.stop();
-			long base = SystemClock.elapsedRealtime() - (System.currentTimeMillis() - 0L);
+			long base = SystemClock.elapsedRealtime() - (System.currentTimeMillis() - item.startTime * 1000L);
 			durationView.setBase(base);
 			durationView.start();
 

@@ -25,13 +25,15 @@ import us.google.protobuf.InvalidProtocolBufferException;
 import us.zoom.androidlib.util.ZMLog;
 
 /**
- * History list entry for a call row, always reported as view type 1. Only listenOnly is kept from
- * the constructor arguments.
+ * History list entry for a call row, always reported as view type 1. The call's id and listenOnly
+ * are kept from the constructor arguments.
  */
 public class SipCallListAdapterItem extends HistoryItem {
     public boolean listenOnly;
+    public String callId;
 
     public SipCallListAdapterItem(@NonNull SharedCall callItem, boolean listenOnly) {
+        this.callId = callItem.id;
         this.listenOnly = listenOnly;
     }
 
@@ -57,13 +59,13 @@ public class SipCallListAdapterItem extends HistoryItem {
     }
 
     public SharedCall getCurrentCall() {
-        return LineMgrEventHub.getInstance().getMember(null);
+        return LineMgrEventHub.getInstance().getMember(callId);
     }
 
     @Nullable
     public String getCurrentSid() {
-        getCurrentCall();
-        return null;
+        SharedCall call = getCurrentCall();
+        return call == null ? null : call.id;
     }
 
     public static class SipCallViewHolder extends BaseViewHolder {
@@ -86,7 +88,8 @@ public class SipCallListAdapterItem extends HistoryItem {
         public final void updateDuration() {
             LineMgrEventHub lineMgr = LineMgrEventHub.getInstance();
             PTAppProtos.CmmSIPLineCallItem call = null;
-            if (!StringUtil.isEmpty(null)) {
+            String sid = adapter.getCurrentSid();
+            if (!StringUtil.isEmpty(sid)) {
                 ISIPLineMgrAPI lineAPI = lineMgr.getLineMgrApi();
                 if (lineAPI != null) {
                     long nativeHandle = lineAPI.a;
@@ -94,7 +97,7 @@ public class SipCallListAdapterItem extends HistoryItem {
                     if (nativeHandle != 0L) {
                         // read the line call item from the native line API as a serialized proto
                         try {
-                            byte[] itemBytes = lineAPI.getLineCallItemProtoByIDImpl(nativeHandle, "");
+                            byte[] itemBytes = lineAPI.getLineCallItemProtoByIDImpl(nativeHandle, sid);
                             if (itemBytes != null && itemBytes.length > 0) {
                                 call = PTAppProtos.CmmSIPLineCallItem.parseFrom(itemBytes);
                             }

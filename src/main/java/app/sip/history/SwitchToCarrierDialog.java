@@ -209,10 +209,12 @@ public class SwitchToCarrierDialog extends ZMDialogFragment {
         builder.negativeButtonText = builder.context.getString(R.string.zm_btn_cancel);
         builder.negativeButtonListener = new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
-                // Only the keyboard is hidden here; closing is left to the dialog.
+                // The keyboard is hidden, then the dialog closes: it does not close on its own
+                // buttons (autoDismiss is off).
                 if (SwitchToCarrierDialog.this.dialog != null) {
                     CommonUtil.hideKeyboard(getActivity(), SwitchToCarrierDialog.this.dialog.getCurrentFocus(), 0);
                 }
+                SwitchToCarrierDialog.this.dismiss();
             }
         };
         builder.positiveButtonListener = new DialogInterface.OnClickListener() {

@@ -40,8 +40,8 @@ public abstract class BaseListAdapter<T> extends RecyclerView.Adapter<BaseListAd
       this.items.clear();
       if (items != null) {
          this.items.addAll(items);
-         this.notifyDataSetChanged();
       }
+      this.notifyDataSetChanged();
    }
 
    @Nullable

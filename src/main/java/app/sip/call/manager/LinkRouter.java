@@ -52,6 +52,11 @@ public class LinkRouter {
         ActivityStartHelper.startActivityForeground(context, new Intent(Intent.ACTION_DIAL));
     }
 
+    /** Brings up the dial pad with the number to call. */
+    public void route(Context context, String number) {
+        ActivityStartHelper.startActivityForeground(context, new Intent(Intent.ACTION_DIAL, Uri.fromParts("tel", number, null)));
+    }
+
     /** Whether the phone system's call stack is there at all. */
     public static boolean isAvailable() {
         return PTApp.getInstance().getSipCallAPI() != null;

@@ -250,6 +250,11 @@ public final class MockExamFragment extends Fragment {
             // There is no earlier question to go back to from the first one.
             button.setVisibility(View.GONE);
         }
+        // In a one-question exam the first question is the last, so Next reads SUBMIT from the start.
+        Button nextButton = view2 == null ? null : view2.findViewById(R.id.nextFragMock);
+        if (nextButton != null && qaSize != null && this.position == qaSize - 1) {
+            nextButton.setText("SUBMIT");
+        }
         final ScoreMathJaxView mathJax = (ScoreMathJaxView) mathjax;
 
         mathJax.setWebViewClient(new WebViewClient() {

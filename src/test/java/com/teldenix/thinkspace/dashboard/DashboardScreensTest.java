@@ -37,6 +37,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -70,6 +72,9 @@ public class DashboardScreensTest {
     @Test
     public void afterLoginDashboardV2ShowsTheServersPackagesAndGames() throws Exception {
         DashTest.login(server, "asha@example.com", "asha123");
+        // A profile without a referral code: the share text is made at once from the server's message and link.
+        PrefConfig prefs = new PrefConfig(RuntimeEnvironment.getApplication());
+        prefs.writeUserArray(prefs.readUserArray().replace("\"u10\":\"TS1001\"", "\"u10\":\"\""));
         StartActivity activity = DashTest.launch();
         NavController nav = DashTest.nav(activity);
         assertEquals(R.id.dashboardV2Fragment, nav.getCurrentDestination().getId());
@@ -80,6 +85,8 @@ public class DashboardScreensTest {
         list.layout(0, 0, 480, 4000);
         String shown = texts(list);
         assertTrue(shown, shown.contains("My Packages") && shown.contains("Class 10 Science"));
+        assertEquals("Learn with me on ThinkSpace!\n\nhttps://example.com/app?register=TS1001",
+                DashTest.shown(activity, DashboardV2Fragment.class).getViewModel().getLiveShare().getValue().getRefer_share_txt());
 
         View games = null;
         for (int i = 0; i < list.getChildCount(); i++) {
@@ -111,6 +118,19 @@ public class DashboardScreensTest {
         DashboardActivity activity = Robolectric.buildActivity(DashboardActivity.class).setup().get();
         DashTest.await(() -> activity.findViewById(R.id.imageSlider) != null && activity.findViewById(R.id.stories_recyclerView) != null);
         return activity;
+    }
+
+    @Test
+    public void aReplyThatComesAfterTheDashboardClosedIsDropped() throws Exception {
+        // Closed right after it asked for the home data, before the main thread took the reply.
+        ActivityController<DashboardActivity> controller = Robolectric.buildActivity(DashboardActivity.class).create().start();
+        MainDashFragment main = mainDash(controller.get());
+        controller.stop().destroy();
+        for (int i = 0; i < 200 && shadowOf(Looper.getMainLooper()).isIdle(); i++) {
+            Thread.sleep(50); // until the home data reply is handed to the main thread
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("", main.getErrorMessage());
     }
 
     @Test

@@ -12,6 +12,7 @@ import com.google.gson.Gson;
 import com.teldenix.thinkspace.R;
 import com.teldenix.thinkspace.fragments.MockExamFragment;
 import com.teldenix.thinkspace.fragments.TestExamFragment;
+import com.teldenix.thinkspace.model.attendmock.AttendMock;
 import com.teldenix.thinkspace.model.listmock.ListMocks;
 import com.teldenix.thinkspace.model.listmodules.ListModules;
 import com.teldenix.thinkspace.model.results.ViewResult;
@@ -81,6 +82,27 @@ public class ExamTest {
         assertEquals("7", result.getUser_score());
         assertEquals("2", result.getCorrect());
         assertEquals("1", result.getWrong());
+    }
+
+    @Test
+    public void aOneQuestionMockOffersSubmitOnItsOnlyQuestion() throws Exception {
+        run = new ExamRun("1");
+        // The mock as the mocks list stores it on a tap, cut to its first question.
+        AttendMock mock = run.api.user_attend_mocks(new AttendMock(run.prefs.readUser(), run.prefs.readUnique_id(), "301")).execute().body();
+        run.prefs.writeMockQuestionArray(new Gson().toJson(mock.getQuestion().subList(0, 1)));
+        run.prefs.writeMockExamId(mock.getExam_id());
+        run.launch();
+        run.open(R.id.mockExamFragment);
+
+        MockExamFragment.JavaScriptInterface option = (MockExamFragment.JavaScriptInterface)
+                shadowOf(page(R.id.mathjaxMockFrag)).getJavascriptInterface("Option");
+        Button next = run.root().findViewById(R.id.nextFragMock);
+        assertEquals("SUBMIT", next.getText().toString());
+        option.updateOptionSelected("2");
+        next.performClick();
+        View progress = run.root().findViewById(R.id.progressBarMock);
+        ExamRun.waitFor(() -> progress.getVisibility() == View.GONE);
+        assertEquals("4", serverResult("301").getUser_score());
     }
 
     @Test

@@ -131,6 +131,8 @@ public class PaymentTest {
         applyCoupon(root, "FLAT200"); // valid for package 11 only
         waitUntil(() -> "Invalid Coupon Code".contentEquals(result.getText()));
         assertEquals(View.GONE, total.getVisibility());
+        // The new code was checked from the original price, so no discount is left in the total.
+        assertEquals("Total Amount : ₹ 1178.82", total.getText().toString());
     }
 
     @Test

@@ -15,6 +15,7 @@ import com.app.core.sip.call.LineMgrEventHub;
 import com.app.core.sip.call.SipCallItem;
 import com.teldenix.thinkspace.R;
 import com.zipow.videobox.SimpleActivity;
+import com.zipow.videobox.ptapp.ABContactsCache;
 import com.zipow.videobox.ptapp.PTApp;
 import com.zipow.videobox.ptapp.PTAppProtos;
 import com.zipow.videobox.ptapp.mm.ZoomMessenger;
@@ -63,15 +64,22 @@ public class SharedLinesTest {
         LineMgrEventHub hub = LineMgrEventHub.getInstance();
         hub.calls.put("c1", new SharedCall("c1"));
         hub.memberGroups.put("c1", "u2");
+        // The parked call comes without a name: the row finds it in the address book by the number.
         SipCallItem parked = new SipCallItem();
         parked.sid = "p1";
-        parked.displayName = "Meera";
+        parked.phoneNumber = "4155550123";
+        parked.startTime = System.currentTimeMillis() / 1000 - 65;
         hub.parkedCalls.put("p1", parked);
+        ABContactsCache.Contact meera = new ABContactsCache.Contact();
+        meera.displayName = "Meera";
+        meera.number = "4155550123";
+        ABContactsCache.getInstance().contacts.add(meera);
     }
 
     @After
     public void signOut() {
         LineMgrEventHub.getInstance().reset();
+        ABContactsCache.getInstance().contacts.clear();
         PTApp.getInstance().sipLineMgrAPI = null;
         PTApp.getInstance().zoomMessenger = null;
     }
@@ -117,7 +125,22 @@ public class SharedLinesTest {
 
         View parked = list.getChildAt(3);
         assertEquals("Meera", text(parked, R.id.tv_caller_user_name));
+        // Its timer counts from when the call began.
+        assertEquals("01:05", text(parked, R.id.tv_duration));
         assertEquals(View.VISIBLE, parked.findViewById(R.id.tv_group_name).getVisibility());
+    }
+
+    @Test
+    public void aDurationUpdateShowsTheTimeOfTheRowsOwnCall() {
+        PTAppProtos.CmmSIPLineCallItem talking = new PTAppProtos.CmmSIPLineCallItem();
+        talking.status = 3;
+        talking.durationTime = 125;
+        PTApp.getInstance().sipLineMgrAPI.lineCallItems.put("c1", talking);
+        RecyclerView list = openTab();
+
+        tab.sharedLineAdapter.notifyItemChanged(2, "UPDATE_CALL_DURATION");
+        PhoneViews.layOut(activity);
+        assertEquals("02:05", text(list.getChildAt(2), R.id.tv_duration));
     }
 
     @Test

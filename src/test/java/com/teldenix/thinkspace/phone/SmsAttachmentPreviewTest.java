@@ -4,6 +4,7 @@ import static com.teldenix.thinkspace.TestViews.findText;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Bundle;
@@ -116,5 +117,8 @@ public class SmsAttachmentPreviewTest {
         assertEquals(View.VISIBLE, view.findViewById(R.id.panelNormalFile).getVisibility());
         assertEquals(View.GONE, view.findViewById(R.id.btnViewFile).getVisibility());
         assertEquals(View.GONE, view.findViewById(R.id.btnMore).getVisibility());
+        // Sent just now: the time is given as today's.
+        String description = ((TextView) view.findViewById(R.id.txtFileDes)).getText().toString();
+        assertTrue(description, description.contains(",Today "));
     }
 }

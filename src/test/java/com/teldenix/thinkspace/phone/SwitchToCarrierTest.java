@@ -82,5 +82,10 @@ public class SwitchToCarrierTest {
 
         number.setText("4155550111");
         assertTrue(dialog.dialog.getButton(DialogInterface.BUTTON_POSITIVE).isEnabled());
+
+        // Cancel closes the entry.
+        dialog.dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(dialog.dialog.isShowing());
     }
 }

@@ -208,6 +208,10 @@ public final class PTAppProtos {
             return durationTime;
         }
 
+        public byte[] toByteArray() {
+            return toBytes(this);
+        }
+
         public static CmmSIPLineCallItem parseFrom(byte[] data) throws us.google.protobuf.InvalidProtocolBufferException {
             return fromBytes(data, CmmSIPLineCallItem.class);
         }

@@ -360,7 +360,7 @@ class DashboardV2Fragment : Fragment(), HomeController.HomeCallbacks, DashV2List
                 val dataSpec = DataSpec(url1, 0, 500 * 1024L, null)
                 val factory: DataSource.Factory = DefaultDataSourceFactory(
                     viewModel.appContext,
-                    Util.getUserAgent(viewModel.appContext, getString(R.string.app_name)))
+                    Util.getUserAgent(viewModel.appContext, viewModel.appContext.getString(R.string.app_name)))
 
                 val dataSource: DataSource = factory.createDataSource()
                 val progressListener =

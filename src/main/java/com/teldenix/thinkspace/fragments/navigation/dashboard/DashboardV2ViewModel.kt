@@ -356,8 +356,8 @@ class DashboardV2ViewModel : ViewModel() {
 
                         result?.banners?.let{setBanner(it)}
 
-                        setAppShare(result.refferal_message, result.refferal_link)
                         result.refferal_message?.let{setAppShare(it)}
+                        setAppShare(result.refferal_message, result.refferal_link)
 
                         result.testimonial_title?.let{mutableTestimonialText.value = it}
 

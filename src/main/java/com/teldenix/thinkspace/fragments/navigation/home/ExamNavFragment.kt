@@ -382,7 +382,7 @@ class ExamNavFragment : Fragment(),
                 val dataSpec = DataSpec(videoUri, 0L, 500 * 1024L, null) //500KB
 
                 val factory = DefaultDataSourceFactory(
-                    viewModel.appContext, Util.getUserAgent(viewModel.appContext, getString(R.string.app_name))
+                    viewModel.appContext, Util.getUserAgent(viewModel.appContext, viewModel.appContext.getString(R.string.app_name))
                 )
                 val cacheDataSource = factory.createDataSource()
                 try {

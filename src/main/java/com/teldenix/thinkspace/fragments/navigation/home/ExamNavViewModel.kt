@@ -894,7 +894,7 @@ class ExamNavViewModel : ViewModel() {
             return
         }
 
-        val url = "http://player.vimeo.com/video/$id/"
+        val url = "https://player.vimeo.com/video/$id/"
 
         listener?.onStarted()
         CoRoutines.main {

@@ -54,6 +54,7 @@ import com.google.gson.reflect.TypeToken
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.YouTubePlayerCallback
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.YouTubePlayerFullScreenListener
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.utils.YouTubePlayerTracker
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.utils.loadOrCueVideo
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView
 import com.teldenix.thinkspace.MainApplication
@@ -94,6 +95,10 @@ class HomeVideoFragment : Fragment(), HomeVideoController.HomeVideoCallbacks, Vi
     private lateinit var navController: NavController
     private var youTubePlayerView: YouTubePlayerView? = null
     private lateinit var uTubePlayer: YouTubePlayer
+    // The player view uTubePlayer belongs to: a recreated view gets a player of its own.
+    private var uTubePlayerView: View? = null
+    // Where the video stands, so that loading it again on start and resume goes on from there.
+    private val ytbTracker = YouTubePlayerTracker()
     private val prefConfig = PrefConfig(MainApplication.appContext)
 
     companion object {
@@ -518,10 +523,10 @@ class HomeVideoFragment : Fragment(), HomeVideoController.HomeVideoCallbacks, Vi
     }
 
     private fun setWebView() {
-        if (this::uTubePlayer.isInitialized) {
+        if (this::uTubePlayer.isInitialized && uTubePlayerView === view?.findViewById(R.id.youtube_player_view)) {
 
             uTubePlayer.loadOrCueVideo(lifecycle, viewModel.mVideoId,
-                0f)
+                if (ytbTracker.videoId == viewModel.mVideoId) ytbTracker.currentSecond else 0f)
 
         } else {
 
@@ -534,6 +539,8 @@ class HomeVideoFragment : Fragment(), HomeVideoController.HomeVideoCallbacks, Vi
                     override fun onYouTubePlayer(youTubePlayer: YouTubePlayer)
                     {
                         uTubePlayer = youTubePlayer
+                        uTubePlayerView = view?.findViewById(R.id.youtube_player_view)
+                        youTubePlayer.addListener(ytbTracker)
                         youTubePlayer.loadOrCueVideo(lifecycle, viewModel.mVideoId,
                             0f)
                         addFullScreenListenerToPlayer()

@@ -61,7 +61,7 @@ class ChaptersSmVideosFragment : Fragment(), ChaptersVideosSmAdapter.OnChaptersC
         }
         val videoId = list[0].c10
         if (videoId != null) {
-            val vimeo = "http://player.vimeo.com/video/" + videoId + "/"
+            val vimeo = "https://player.vimeo.com/video/" + videoId + "/"
             progressView(view?.findViewById(R.id.chapters_sm_videos_progressBar), 0)
             CoRoutines.main {
                 try {

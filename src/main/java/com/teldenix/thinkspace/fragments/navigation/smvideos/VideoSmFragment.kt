@@ -52,6 +52,7 @@ import com.google.gson.reflect.TypeToken
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.YouTubePlayerCallback
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.YouTubePlayerFullScreenListener
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.utils.YouTubePlayerTracker
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.utils.loadOrCueVideo
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView
 import com.teldenix.thinkspace.MainApplication
@@ -111,6 +112,10 @@ class VideoSmFragment : Fragment(), VideosSmPrevAdapter.OnPrevVideoClickListener
         ArrayList<ChapterSm.ScData>()
     private var youTubePlayerView: YouTubePlayerView? = null
     private lateinit var uTubePlayer: YouTubePlayer
+    // The player view uTubePlayer belongs to: a recreated view gets a player of its own.
+    private var uTubePlayerView: View? = null
+    // Where the video stands, so that loading it again on start and resume goes on from there.
+    private val ytbTracker = YouTubePlayerTracker()
     private var videoList: List<ChapterSm.Data> = ArrayList()
     private var nextVideoList: List<ChapterSm.Data> = ArrayList()
     private var prevVideoList: List<ChapterSm.Data> = ArrayList()
@@ -736,8 +741,9 @@ class VideoSmFragment : Fragment(), VideosSmPrevAdapter.OnPrevVideoClickListener
         val chapterTitle = chapterData[0].c3.toString().replace("-", " ").trim()
         view?.findViewById<TextView>(R.id.video_sm_player_video_chapter_no_txt)?.text = chapterNum
         view?.findViewById<TextView>(R.id.video_sm_player_video_title_txt)?.text = chapterTitle
-        if (::uTubePlayer.isInitialized) {
-            uTubePlayer.loadOrCueVideo(lifecycle, chapterData[0].c10.toString(), 0f)
+        if (::uTubePlayer.isInitialized && uTubePlayerView === view?.findViewById(R.id.video_sm_youtube_player_view)) {
+            val videoId = chapterData[0].c10.toString()
+            uTubePlayer.loadOrCueVideo(lifecycle, videoId, if (ytbTracker.videoId == videoId) ytbTracker.currentSecond else 0f)
         } else {
             lifecycle.addObserver(view?.findViewById<View>(R.id.video_sm_youtube_player_view) as YouTubePlayerView)
             initYtbFullscreenDialog()
@@ -745,6 +751,8 @@ class VideoSmFragment : Fragment(), VideosSmPrevAdapter.OnPrevVideoClickListener
                 (it as YouTubePlayerView).getYouTubePlayerWhenReady(object : YouTubePlayerCallback {
                     override fun onYouTubePlayer(youTubePlayer: YouTubePlayer) {
                         uTubePlayer = youTubePlayer
+                        uTubePlayerView = it
+                        youTubePlayer.addListener(ytbTracker)
                         youTubePlayer.loadOrCueVideo(lifecycle, chapterData[0].c10.toString(), 0f)
                         addFullScreenListenerToPlayer()
                     }

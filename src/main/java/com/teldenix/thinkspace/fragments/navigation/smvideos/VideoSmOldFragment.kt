@@ -508,60 +508,60 @@ class VideoSmOldFragment : Fragment(), VideosSmPrevAdapter.OnPrevVideoClickListe
             videoList.add(list[position])
             when (position) {
                 0 -> {
-                    videoList.add(list[(position + 1)])
-                    videoList.add(list[(position + 2)])
-                    videoList.add(list[(position + 3)])
-                    videoList.add(list[(position + 4)])
+                    if (position + 1 in list.indices) videoList.add(list[(position + 1)])
+                    if (position + 2 in list.indices) videoList.add(list[(position + 2)])
+                    if (position + 3 in list.indices) videoList.add(list[(position + 3)])
+                    if (position + 4 in list.indices) videoList.add(list[(position + 4)])
 
-                    nextVideoList.add(list[(position + 1)])
-                    nextVideoList.add(list[(position + 2)])
+                    if (position + 1 in list.indices) nextVideoList.add(list[(position + 1)])
+                    if (position + 2 in list.indices) nextVideoList.add(list[(position + 2)])
                     case = "0"
                 }
                 1 -> {
-                    videoList.add(list[(position - 1)])
-                    videoList.add(list[(position + 1)])
-                    videoList.add(list[(position + 2)])
-                    videoList.add(list[(position + 3)])
+                    if (position - 1 in list.indices) videoList.add(list[(position - 1)])
+                    if (position + 1 in list.indices) videoList.add(list[(position + 1)])
+                    if (position + 2 in list.indices) videoList.add(list[(position + 2)])
+                    if (position + 3 in list.indices) videoList.add(list[(position + 3)])
 
-                    nextVideoList.add(list[(position + 1)])
-                    nextVideoList.add(list[(position + 2)])
+                    if (position + 1 in list.indices) nextVideoList.add(list[(position + 1)])
+                    if (position + 2 in list.indices) nextVideoList.add(list[(position + 2)])
 
-                    prevVideoList.add(list[(position - 1)])
+                    if (position - 1 in list.indices) prevVideoList.add(list[(position - 1)])
                     case = "1"
                 }
                 size - 2 -> {
-                    videoList.add(list[(size - 5)])
-                    videoList.add(list[(size - 4)])
-                    videoList.add(list[(size - 3)])
-                    videoList.add(list[(size - 1)])
+                    if (size - 5 in list.indices) videoList.add(list[(size - 5)])
+                    if (size - 4 in list.indices) videoList.add(list[(size - 4)])
+                    if (size - 3 in list.indices) videoList.add(list[(size - 3)])
+                    if (size - 1 in list.indices) videoList.add(list[(size - 1)])
 
-                    nextVideoList.add(list[(size - 1)])
+                    if (size - 1 in list.indices) nextVideoList.add(list[(size - 1)])
 
-                    prevVideoList.add(list[(size - 3)])
-                    prevVideoList.add(list[(size - 4)])
+                    if (size - 3 in list.indices) prevVideoList.add(list[(size - 3)])
+                    if (size - 4 in list.indices) prevVideoList.add(list[(size - 4)])
                     case = "3"
                 }
                 size - 1 -> {
-                    videoList.add(list[(size - 5)])
-                    videoList.add(list[(size - 4)])
-                    videoList.add(list[(size - 3)])
-                    videoList.add(list[(size - 2)])
+                    if (size - 5 in list.indices) videoList.add(list[(size - 5)])
+                    if (size - 4 in list.indices) videoList.add(list[(size - 4)])
+                    if (size - 3 in list.indices) videoList.add(list[(size - 3)])
+                    if (size - 2 in list.indices) videoList.add(list[(size - 2)])
 
-                    prevVideoList.add(list[(size - 2)])
-                    prevVideoList.add(list[(size - 3)])
+                    if (size - 2 in list.indices) prevVideoList.add(list[(size - 2)])
+                    if (size - 3 in list.indices) prevVideoList.add(list[(size - 3)])
                     case = "4"
                 }
                 else -> {
-                    videoList.add(list[(position - 2)])
-                    videoList.add(list[(position - 1)])
-                    videoList.add(list[(position + 1)])
-                    videoList.add(list[(position + 2)])
+                    if (position - 2 in list.indices) videoList.add(list[(position - 2)])
+                    if (position - 1 in list.indices) videoList.add(list[(position - 1)])
+                    if (position + 1 in list.indices) videoList.add(list[(position + 1)])
+                    if (position + 2 in list.indices) videoList.add(list[(position + 2)])
 
-                    nextVideoList.add(list[(position + 1)])
-                    nextVideoList.add(list[(position + 2)])
+                    if (position + 1 in list.indices) nextVideoList.add(list[(position + 1)])
+                    if (position + 2 in list.indices) nextVideoList.add(list[(position + 2)])
 
-                    prevVideoList.add(list[(position - 1)])
-                    prevVideoList.add(list[(position - 2)])
+                    if (position - 1 in list.indices) prevVideoList.add(list[(position - 1)])
+                    if (position - 2 in list.indices) prevVideoList.add(list[(position - 2)])
                     case = "2"
                 }
             }

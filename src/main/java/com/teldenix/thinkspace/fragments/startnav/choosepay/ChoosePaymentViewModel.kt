@@ -230,7 +230,7 @@ class ChoosePaymentViewModel : ViewModel() {
     fun resetAmount() {
         val prevAmount =
             originalPrice.value
-        discountAmount = format2Decimal(price)
+        discountAmount = format2Decimal(prevAmount.toString().toFloat())
         currentPrice.value = discountAmount
         isCoupon = "0"
         discountAmount = ""

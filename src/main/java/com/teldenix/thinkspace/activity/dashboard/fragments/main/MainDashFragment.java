@@ -98,6 +98,10 @@ public final class MainDashFragment extends Fragment {
                 public void onResponse(Call<DashV2Api.DashV2Result> call, Response<DashV2Api.DashV2Result> response) {
                     String message;
                     MainDashFragment fragment;
+                    // A reply that comes after the screen has gone has nowhere to show.
+                    if (MainDashFragment.this.getView() == null) {
+                        return;
+                    }
                     if (AppHelpers.checkCallSuccess(call, "call", response, "response")) {
                         DashV2Api.DashV2Result result = response.body();
                         if (Intrinsics.areEqual(result != null ? result.getResult() : null, "")) {
