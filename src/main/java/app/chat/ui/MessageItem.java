@@ -5,6 +5,7 @@ import android.content.Context;
 import com.zipow.videobox.ptapp.PTApp;
 import com.zipow.videobox.ptapp.mm.MMFileContentMgr;
 import com.zipow.videobox.ptapp.mm.ZoomChatSession;
+import com.zipow.videobox.ptapp.mm.ZoomFile;
 import com.zipow.videobox.ptapp.mm.ZoomMessage;
 import com.zipow.videobox.ptapp.mm.ZoomMessenger;
 import com.zipow.videobox.view.IMAddrBookItem;
@@ -48,6 +49,13 @@ public class MessageItem {
         item.serverSideTime = message.getServerSideTime();
         item.isGroup = isGroup;
         item.isSelf = isMyMessage;
+        ZoomFile file = fileContentMgr == null ? null : fileContentMgr.getFileWithMessageID(sessionId, item.messageXMPPId);
+        if (file != null) {
+            item.fileName = file.getFileName();
+            item.localFilePath = file.getLocalPath();
+            item.webFileId = file.getWebFileID();
+        }
+        item.giphyId = message.getGiphyID();
         return item;
     }
 

@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
@@ -19,6 +20,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.teldenix.thinkspace.R;
 import com.zipow.videobox.SimpleActivity;
+import com.zipow.videobox.sip.server.CmmSIPAudioFileItemBean;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,6 +28,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.nio.file.Files;
 
 import app.phone.sip.call.model.CallRecord;
 import app.sip.history.BlockNumberDialogFragment;
@@ -174,5 +179,26 @@ public class CallHistoryTest {
         assertTrue(PBXBlockManager.getInstance().isBlocked("4155550101"));
         assertEquals("Spam calls", PBXBlockManager.getInstance().getBlockReason("4155550101"));
         assertFalse(PBXBlockManager.getInstance().isBlocked("4155550102"));
+    }
+
+    @Test
+    public void aDownloadedRecordingGoesToThePlayerAsAFileItMayRead() throws Exception {
+        openWithTwoCalls();
+        CallRecord call = call("c3", "4155550103", "Meera", false, false);
+        File recording = new File(RuntimeEnvironment.getApplication().getFilesDir(), "c3.mp3");
+        Files.write(recording.toPath(), new byte[] {1});
+        call.hasRecording = true;
+        call.audioFile = new CmmSIPAudioFileItemBean();
+        call.audioFile.j = true;
+        call.audioFile.k = recording.getPath();
+        page.listView.r.items.add(call);
+        page.listView.k();
+        relayout();
+
+        row("Meera").findViewById(R.id.recordingPanel).performClick();
+        Intent played = shadowOf(activity).getNextStartedActivity();
+        assertEquals("content", played.getData().getScheme());
+        assertEquals("audio/*", played.getType());
+        assertTrue((played.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
     }
 }

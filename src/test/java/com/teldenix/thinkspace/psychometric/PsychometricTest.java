@@ -9,6 +9,7 @@ import android.os.Bundle;
 import android.webkit.HttpAuthHandler;
 import android.webkit.WebView;
 import android.widget.Button;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -159,6 +160,10 @@ public class PsychometricTest {
         PsychometricNavFragment.JavaScriptInterface page = (PsychometricNavFragment.JavaScriptInterface)
                 shadowOf((WebView) app.view(R.id.mathjaxFrag)).getJavascriptInterface("Option");
         page.updateOptionSelected("1");
+        // The questions button opens the overview, with each statement answered.
+        app.view(R.id.bottomModelFrag).performClick();
+        TestApp.idle();
+        assertEquals(String.valueOf(questions.size()), ((TextView) app.view(R.id.bottom_sheet_exam_attempt_txt)).getText().toString());
         app.view(R.id.bottom_sheet_exam_end_exam_bn).performClick();
         TestApp.idle();
         ((Button) ShadowDialog.getLatestDialog().findViewById(R.id.test_exam_submit_bn)).performClick();

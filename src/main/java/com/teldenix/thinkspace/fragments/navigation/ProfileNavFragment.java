@@ -279,7 +279,7 @@ public final class ProfileNavFragment extends Fragment {
         builder.setLongLink(Uri.parse(shareLinkText));
         builder.buildShortDynamicLink()
                 .addOnCompleteListener(task -> {
-                    if (task.isSuccessful()) {
+                    if (task.isSuccessful() && isAdded()) {
 
                         ShortDynamicLink shortLink = task.getResult();
                         Uri url = shortLink == null ? null : shortLink.getShortLink();

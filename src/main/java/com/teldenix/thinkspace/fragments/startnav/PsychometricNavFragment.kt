@@ -359,7 +359,8 @@ class PsychometricNavFragment : Fragment(), View.OnClickListener, BottomModalExa
         when (v?.id) {
             R.id.nextFrag -> nextFragClick()
             R.id.backFrag -> backFragClick()
-            R.id.bottom_sheet_exam_end_exam_bn, R.id.bottomModelFrag -> endTestExam()
+            R.id.bottom_sheet_exam_end_exam_bn -> endTestExam()
+            R.id.bottomModelFrag -> bottomModalFragClick()
             R.id.bottom_sheet_exam_arrow_down_img -> bottomSheetBehavior.state =
                 BottomSheetBehavior.STATE_COLLAPSED
             R.id.test_exam_resume_bn -> endDialog.dismiss()

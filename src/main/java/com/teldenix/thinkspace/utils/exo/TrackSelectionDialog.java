@@ -23,6 +23,11 @@ public final class TrackSelectionDialog extends DialogFragment {
     private int rendererIndex;
     private DialogInterface.OnDismissListener onDismissListener;
 
+    public TrackSelectionDialog() {
+        // Kept across the activity's re-creation, so that the restored dialog still has its selector and listener.
+        setRetainInstance(true);
+    }
+
     /** Whether the player's current tracks offer a choice the dialog can show. */
     public static boolean willHaveContent(DefaultTrackSelector trackSelector) {
         return trackSelector != null && rendererToShow(trackSelector.getCurrentMappedTrackInfo()) != C.INDEX_UNSET;

@@ -257,7 +257,7 @@ class DashboardV2ViewModel : ViewModel() {
     private fun setupStory(storyList : List<HomeStory.StoryList>){
 
         val stories = ArrayList<StoryUser>()
-        mutableStoryUser.value = stories
+        mutableStoryUser.value = ArrayList()
         var i = 0
 
         for (list in storyList) {

@@ -430,7 +430,7 @@ class ExamNavViewModel : ViewModel() {
         val items = ArrayList<StoryUser>()
         // An empty list is published first, so observers see the stories cleared before the
         // rebuilt list arrives at the end of this method.
-        mutableStoryUser.value = items
+        mutableStoryUser.value = ArrayList()
 
         var index = 0
 

@@ -721,6 +721,7 @@ class HomeVideoFragment : Fragment(), HomeVideoController.HomeVideoCallbacks, Vi
                 R.id.home_ytb_video_main_media_frame
             )?.visibility =
                 View.GONE
+            if (this::uTubePlayer.isInitialized) uTubePlayer.pause()
 
             initExoPlayer()
         } else {

@@ -165,12 +165,14 @@ class VideoSmFragment : Fragment(), VideosSmPrevAdapter.OnPrevVideoClickListener
                 view?.findViewById<FrameLayout>(R.id.video_sm_main_media_frame)?.visibility = View.VISIBLE
                 view?.findViewById<FrameLayout>(R.id.video_sm_ytb_main_media_frame)?.visibility =
                     View.GONE
+                if (::uTubePlayer.isInitialized) uTubePlayer.pause()
                 playNextVideo()
             }
             "2" -> {
                 view?.findViewById<FrameLayout>(R.id.video_sm_main_media_frame)?.visibility = View.VISIBLE
                 view?.findViewById<FrameLayout>(R.id.video_sm_ytb_main_media_frame)?.visibility =
                     View.GONE
+                if (::uTubePlayer.isInitialized) uTubePlayer.pause()
                 getVimeo(chapterData[0].c10)
             }
             "3" -> {
@@ -684,16 +686,16 @@ class VideoSmFragment : Fragment(), VideosSmPrevAdapter.OnPrevVideoClickListener
 
     override fun onNextVideoClick(position: Int, item: ChapterSm.Data) {
         player?.playWhenReady = false
-        prefConfig.writeChaptersSmDataId(item.c1)
         val dataPosition = getPosition(
             position,
             1
         )
-        prefConfig.writeTestExamArrayPosition(dataPosition)
         if (hasNetwork()) {
             if (prefConfig.readDemo().equals("1") && item.c7 != "") {
                 prefConfig.displayToast("Upgrade the package.")
             } else {
+                prefConfig.writeChaptersSmDataId(item.c1)
+                prefConfig.writeTestExamArrayPosition(dataPosition)
                 jsonChapter()
             }
         } else {
@@ -703,16 +705,16 @@ class VideoSmFragment : Fragment(), VideosSmPrevAdapter.OnPrevVideoClickListener
 
     override fun onPrevVideoClick(position: Int, item: ChapterSm.Data) {
         player?.playWhenReady = false
-        prefConfig.writeChaptersSmDataId(item.c1)
         val dataPosition = getPosition(
             position,
             0
         )
-        prefConfig.writeTestExamArrayPosition(dataPosition)
         if (hasNetwork()) {
             if (prefConfig.readDemo().equals("1") && item.c7 != "") {
                 prefConfig.displayToast("Upgrade the package.")
             } else {
+                prefConfig.writeChaptersSmDataId(item.c1)
+                prefConfig.writeTestExamArrayPosition(dataPosition)
                 jsonChapter()
             }
         } else {
