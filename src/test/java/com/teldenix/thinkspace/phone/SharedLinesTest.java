@@ -2,6 +2,7 @@ package com.teldenix.thinkspace.phone;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -125,8 +126,11 @@ public class SharedLinesTest {
 
         View parked = list.getChildAt(3);
         assertEquals("Meera", text(parked, R.id.tv_caller_user_name));
-        // Its timer counts from when the call began.
-        assertEquals("01:05", text(parked, R.id.tv_duration));
+        // Its timer counts from when the call began, 65 s before the tab opened, whatever time the opening took.
+        String[] shown = text(parked, R.id.tv_duration).split(":");
+        long seconds = Long.parseLong(shown[0]) * 60 + Long.parseLong(shown[1]);
+        long began = LineMgrEventHub.getInstance().parkedCalls.get("p1").startTime;
+        assertTrue(seconds + " s", seconds >= 65 && seconds <= System.currentTimeMillis() / 1000 - began);
         assertEquals(View.VISIBLE, parked.findViewById(R.id.tv_group_name).getVisibility());
     }
 
